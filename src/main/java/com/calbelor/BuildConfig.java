@@ -1,0 +1,5 @@
+package com.calbelor;
+
+public final class BuildConfig {
+  public static final Boolean CRASHLYTICS = true;
+}

@@ -1,0 +1,6 @@
+package com.calbelor.analytics.app.di
+
+/**
+ * Has no members; the factory receives it but builds AppAnalytics only from its providers.
+ */
+class AppAnalyticsModule

@@ -1,0 +1,13 @@
+package com.calbelor.api
+
+import com.calbelor.api.model.mapper.AccountReportMapper
+import com.calbelor.api.proto.ActivityReportContainer
+import io.reactivex.functions.Function
+
+/**
+ * Stateless singleton, so it can be shared across Rx chains.
+ */
+object CreateGdprReportFunction : Function<ActivityReportContainer, AccountReport> {
+
+    override fun apply(it: ActivityReportContainer): AccountReport = AccountReportMapper.map(it)
+}

@@ -1,0 +1,16 @@
+package com.calbelor.api.di
+
+import com.calbelor.api.DeeplinkDecoder
+import com.calbelor.api.CalbelorApi
+import com.calbelor.api.UrlShortener
+import okhttp3.OkHttpClient
+
+/**
+ * Network-side objects exposed to other components; implemented by NetworkComponent.
+ */
+interface NetworkApi {
+    fun calbelorApi(): CalbelorApi
+    fun urlShortener(): UrlShortener
+    fun deeplinkDecoder(): DeeplinkDecoder
+    fun defaultOkHttpClient(): OkHttpClient
+}

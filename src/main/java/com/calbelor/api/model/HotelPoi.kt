@@ -1,0 +1,10 @@
+package com.calbelor.api.model
+
+/**
+ * Data-class equality compares title, distance and coordinates together.
+ */
+data class HotelPoi(
+    @JvmField val title: String,
+    @JvmField val distance: Int,
+    @JvmField val coordinates: Coordinates
+)

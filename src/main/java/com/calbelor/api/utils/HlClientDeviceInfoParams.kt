@@ -1,0 +1,30 @@
+package com.calbelor.api.utils
+
+import android.content.Context
+import com.calbelor.api.di.provider.AnalyticsIdsProvider
+import com.ixdelia.utils.BuildInfo
+import com.ixdelia.utils.network.ClientDeviceInfoParams
+
+class HlClientDeviceInfoParams(
+    context: Context,
+    appVersion: String?,
+    appType: BuildInfo.AppType,
+    token: String,
+    private val host: String,
+    private val analyticsIdsProvider: AnalyticsIdsProvider
+) : ClientDeviceInfoParams(
+    context,
+    appVersion,
+    appType,
+    token
+) {
+
+    override fun getParams(locale: String?): Map<String, String> {
+        // With map plus, right-hand entries win on a key clash, so host and firebase_instance_id
+        // replace any base values with the same key.
+        return super.getParams(locale) + mapOf(
+            "host" to host,
+            "firebase_instance_id" to analyticsIdsProvider.firebaseUserId()
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.calbelor.app
+
+import android.app.Application
+import android.content.res.Resources
+
+import com.calbelor.app.helper.AppLaunchTracker
+import com.calbelor.app.preferences.AppPreferences
+import com.ixdelia.memoryleaks.MemoryLeaksTracker
+import com.ixdelia.navigation.AppRouter
+import com.ixdelia.permissions.MrButler
+import com.ixdelia.permissions.PermissionsActivityDelegate
+import com.ixdelia.utils.BuildInfo
+
+/**
+ * ApplicationComponent implements this interface, and ApplicationComponent.get() returns the graph
+ * typed as it.
+ */
+interface ApplicationApi {
+
+    fun application(): Application
+
+    fun resources(): Resources
+
+    fun buildInfo(): BuildInfo
+
+    fun appVersion(): String
+
+    fun appVersionCode(): Int
+
+    fun appRouter(): AppRouter
+
+    fun permissionsDelegate(): PermissionsActivityDelegate
+
+    fun mrButler(): MrButler
+
+    fun memoryLeaksTracker(): MemoryLeaksTracker
+
+    fun appPreferences(): AppPreferences
+
+    fun appLaunchTracker(): AppLaunchTracker
+
+}

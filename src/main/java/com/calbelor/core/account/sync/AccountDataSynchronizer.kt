@@ -1,0 +1,11 @@
+package com.calbelor.core.account.sync
+
+import io.reactivex.Completable
+
+/**
+ * Keeps account settings in ProfilePreferences in step with the server.
+ */
+interface AccountDataSynchronizer {
+    fun startSync()
+    fun synchronizeInitialAccountSettings(): Completable
+}

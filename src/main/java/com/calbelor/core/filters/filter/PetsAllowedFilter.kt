@@ -1,0 +1,12 @@
+package com.calbelor.core.filters.filter
+
+import com.calbelor.sdk.model.GodHotel
+
+class PetsAllowedFilter(
+    items: List<GodHotel>,
+) : HotelAmenityFilter(
+    hotelAmenityShorts = listOf("pets"),
+    godHotels = items,
+) {
+    override val tag = "PETS_ALLOWED_FILTER"
+}

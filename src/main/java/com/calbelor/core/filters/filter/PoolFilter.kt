@@ -1,0 +1,12 @@
+package com.calbelor.core.filters.filter
+
+import com.calbelor.sdk.model.GodHotel
+
+class PoolFilter(
+    items: List<GodHotel>,
+) : HotelAmenityFilter(
+    hotelAmenityShorts = listOf("pool"),
+    godHotels = items
+) {
+    override val tag = "POOL_FILTER"
+}

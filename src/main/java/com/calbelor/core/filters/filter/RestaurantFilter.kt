@@ -1,0 +1,16 @@
+package com.calbelor.core.filters.filter
+
+import com.calbelor.sdk.model.GodHotel
+
+/**
+ * The amenity key is passed as a literal string, so its spelling decides what matches.
+ */
+internal class RestaurantFilter(
+    items: List<GodHotel>
+) : HotelAmenityFilter(
+    neededAmenities = listOf("restaurant"),
+    items = items
+){
+
+    override val tag: String = "RESTAURANT_FILTER"
+}

@@ -1,0 +1,17 @@
+package com.calbelor.core.filters.filter
+
+import com.calbelor.api.model.Proposal
+import com.calbelor.sdk.model.GodHotel
+
+internal class TvFilter(
+    items: List<Pair<Proposal, GodHotel>>
+) : RoomAmenityFilter(items) {
+
+    override val tag: String = "TV_FILTER"
+
+    /**
+     * This reads hotel-level amenities, so every proposal of one hotel gets the same result.
+     */
+    override fun match(item: Pair<Proposal, GodHotel>): Double =
+        if (item.second.hotel.amenitiesShort.hasAmenity("tv")) 1.0 else 0.0
+}

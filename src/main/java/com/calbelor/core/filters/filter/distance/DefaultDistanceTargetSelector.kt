@@ -1,0 +1,43 @@
+package com.calbelor.core.filters.filter.distance
+
+import com.calbelor.api.model.City
+import com.calbelor.api.model.Season
+import com.calbelor.core.filters.DistanceTarget
+import com.calbelor.sdk.model.params.DestinationData
+
+class DefaultDistanceTargetSelector {
+
+    fun select(
+        destinationData: DestinationData,
+        poiMap: Map<City, List<Season>>?
+    ): DistanceTarget {
+        // No else branch, so every destination type must be handled here.
+        return when (destinationData.type) {
+            DestinationData.Type.CITY ->
+                // Seasonal POIs of the destination city, falling back to the city center
+                poiMap?.entries
+                    ?.find { it.key.id == destinationData.cityId }
+                    ?.value
+                    ?.firstOrNull()
+                    ?.let { season ->
+                        DistanceTarget.MultipleLocations(Season.SEASON_TO_POIS.getValue(season.category))
+                    }
+                    ?: DistanceTarget.SingleLocation.CityCenter(destinationData.location)
+            // The cast throws if a HOTEL-typed destination is not a DestinationData.Hotel.
+            DestinationData.Type.HOTEL ->
+                DistanceTarget.SingleLocation.Hotel((destinationData as DestinationData.Hotel).hotel)
+            DestinationData.Type.CURRENT_POINT ->
+                DistanceTarget.SingleLocation.UserLocation(destinationData.location)
+            DestinationData.Type.MAP_POINT ->
+                DistanceTarget.SingleLocation.MapPoint(destinationData.location)
+            DestinationData.Type.POI ->
+                DistanceTarget.SingleLocation.Poi((destinationData as DestinationData.Poi).poiData)
+            // SEARCH_POINT must carry a location name; checkNotNull throws without one.
+            DestinationData.Type.SEARCH_POINT ->
+                DistanceTarget.SingleLocation.Airport(
+                    destinationData.location,
+                    checkNotNull(destinationData.locationName)
+                )
+        }
+    }
+}

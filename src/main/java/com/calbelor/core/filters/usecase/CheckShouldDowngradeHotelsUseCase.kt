@@ -1,0 +1,3 @@
+package com.calbelor.core.filters.usecase
+
+class CheckShouldDowngradeHotelsUseCase

@@ -1,0 +1,37 @@
+package com.calbelor.core.search.di
+
+import com.calbelor.core.search.CoreSearchApi
+
+import dagger.Component
+
+import javax.inject.Singleton
+
+@Singleton
+@Component(
+    modules = [
+        CoreSearchModule::class
+    ],
+    dependencies = [
+        CoreSearchDependencies::class
+    ]
+)
+interface CoreSearchComponent : CoreSearchApi {
+
+    companion object {
+        private lateinit var instance: CoreSearchComponent
+
+        /**
+         * Must run before get(), or the lateinit access throws. A second call replaces the graph
+         * and its singletons.
+         */
+        fun init(searchFeatureDependencies: CoreSearchDependencies) {
+            instance = DaggerCoreSearchComponent.builder()
+                .coreSearchDependencies(searchFeatureDependencies)
+                .build()
+        }
+
+        fun get(): CoreSearchApi {
+            return instance
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.calbelor.core.search.priceformatter
+
+interface CurrencySignFormatter {
+
+    /**
+     * Returns a currency sign for prices.
+     */
+    fun getSign(currency: String, useCurrency: Boolean): String
+}

@@ -1,0 +1,17 @@
+package com.calbelor.core.search.priceformatter
+
+interface PriceFormatter {
+
+    /**
+     * Formats a price as text with a currency sign, optionally abbreviated.
+     */
+    fun format(
+            price: Double,
+            currency: String,
+            abbreviate: Boolean,
+            useCurrency: Boolean,
+            maxFractionDigits: Int
+    ): String
+
+    fun formatForBookingConfirm(price: Double, currency: String): String
+}

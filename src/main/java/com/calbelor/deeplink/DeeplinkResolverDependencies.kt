@@ -1,0 +1,37 @@
+package com.calbelor.deeplink
+
+import com.calbelor.api.DeeplinkDecoder
+import com.calbelor.api.CalbelorApi
+import com.calbelor.core.db.DestinationHistoryRepository
+import com.calbelor.core.profile.preferences.ProfilePreferences
+import com.calbelor.sdk.SearchPreferences
+import com.calbelor.sdk.SearchRepository
+import com.ixdelia.navigation.AppRouter
+import com.ixdelia.utils.BuildInfo
+import com.ixdelia.utils.rx.RxSchedulers
+
+/**
+ * Objects the host app must supply. As a Dagger component dependency, each method here becomes
+ * injectable inside the deeplink graph.
+ */
+interface DeeplinkResolverDependencies {
+
+    fun appRouter(): AppRouter
+
+    fun buildInfo(): BuildInfo
+
+    fun deeplinkDecoder(): DeeplinkDecoder
+
+    fun destinationHistoryRepository(): DestinationHistoryRepository
+
+    fun calbelorApi(): CalbelorApi
+
+    fun profilePreferences(): ProfilePreferences
+
+    fun rxSchedulers(): RxSchedulers
+
+    fun searchPreferences(): SearchPreferences
+
+    fun searchRepository(): SearchRepository
+
+}

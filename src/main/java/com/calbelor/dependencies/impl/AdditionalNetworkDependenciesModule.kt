@@ -1,0 +1,47 @@
+package com.calbelor.dependencies.impl
+
+import com.calbelor.analytics.app.AppAnalytics
+import com.calbelor.analytics.app.AppAnalyticsEvent
+import com.calbelor.analytics.network.AmplitudeTracker
+import com.calbelor.analytics.network.FirebaseTracker
+import com.calbelor.api.di.provider.AnalyticsIdsProvider
+import com.calbelor.api.error.ApiRequestError
+import com.calbelor.api.error.NetworkErrorHandler
+import dagger.Module
+import dagger.Provides
+import timber.log.Timber
+
+/**
+ * Has a no-arg constructor, so a component listing it can create it without being handed an
+ * instance.
+ */
+@Module
+class AdditionalNetworkDependenciesModule {
+
+    /**
+     * Unscoped, so each request gets a new object. Each ID is read from its tracker on every call
+     * rather than captured once.
+     */
+    @Provides
+    fun provideAnalyticsIdsProvider(
+        amplitudeTracker: AmplitudeTracker,
+        firebaseTracker: FirebaseTracker
+    ) = object : AnalyticsIdsProvider {
+
+        override fun firebaseUserId(): String =
+            firebaseTracker.appInstanceId()
+
+        override fun amplitudeDeviceId(): String =
+            amplitudeTracker.deviceId()
+    }
+
+    @Provides
+    fun provideNetworkErrorHandler(appAnalytics: AppAnalytics) = object : NetworkErrorHandler {
+        // The analytics event is sent before the warning is logged, so if sendEvent throws,
+        // nothing is logged.
+        override fun handleApiError(error: ApiRequestError) {
+            appAnalytics.sendEvent(AppAnalyticsEvent.OnApiRequestError(error))
+            Timber.w(error.exception)
+        }
+    }
+}

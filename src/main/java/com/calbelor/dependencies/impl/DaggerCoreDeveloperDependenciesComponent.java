@@ -1,0 +1,25 @@
+package com.calbelor.dependencies.impl;
+
+import android.app.Application;
+
+import com.calbelor.app.ApplicationApi;
+import com.calbelor.core.developer.di.CoreDeveloperDependencies;
+
+import java.util.Objects;
+
+/**
+ * Supplies only the Application, read from applicationApi on each call. A null result throws a
+ * NullPointerException.
+ */
+public final class DaggerCoreDeveloperDependenciesComponent implements CoreDeveloperDependencies {
+  public final ApplicationApi applicationApi;
+
+  public DaggerCoreDeveloperDependenciesComponent(ApplicationApi applicationApi) {
+    this.applicationApi = applicationApi;
+  }
+
+  @Override
+  public Application application() {
+    return Objects.requireNonNull(applicationApi.application(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,31 @@
+package com.calbelor.dependencies.impl
+
+import com.calbelor.analytics.app.AppAnalyticsApi
+import com.calbelor.analytics.favorites.FavoritesAnalyticsApi
+import com.calbelor.app.ApplicationApi
+import com.calbelor.core.db.CoreDatabaseApi
+import com.calbelor.core.profile.CoreProfileApi
+import com.calbelor.dependencies.navigator.FeatureNavigatorApi
+import com.calbelor.sdk.CalbelorSdkApi
+import com.calbelor.ui.screen.favorite.FavoritesFeatureDependencies
+import com.calbelor.utils.di.CoreUtilsApi
+
+import dagger.Component
+
+/**
+ * Unscoped, so each request calls the listed API's provision method again. Dropping an API fails
+ * compilation while FavoritesFeatureDependencies still needs one of its types.
+ */
+@Component(
+    dependencies = [
+        AppAnalyticsApi::class,
+        ApplicationApi::class,
+        CoreProfileApi::class,
+        CoreUtilsApi::class,
+        CoreDatabaseApi::class,
+        FavoritesAnalyticsApi::class,
+        FeatureNavigatorApi::class,
+        CalbelorSdkApi::class
+    ]
+)
+interface FavoritesFeatureDependenciesComponent : FavoritesFeatureDependencies

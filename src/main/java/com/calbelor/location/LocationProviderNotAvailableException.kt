@@ -1,0 +1,6 @@
+package com.calbelor.location
+
+/**
+ * Extends RuntimeException, so callers are not forced to declare or catch it.
+ */
+class LocationProviderNotAvailableException(message: String) : RuntimeException(message)

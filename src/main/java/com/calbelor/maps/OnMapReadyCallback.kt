@@ -1,0 +1,10 @@
+package com.calbelor.maps
+
+/**
+ * Gets the wrapped map; JetMapView never calls it after onDestroy.
+ */
+interface OnMapReadyCallback {
+
+    fun onMapReady(map: JetMap)
+
+}

@@ -1,0 +1,10 @@
+package com.calbelor.maps.clustering.quadtree
+
+import com.calbelor.maps.model.LatLng
+
+interface QuadTreePoint {
+    /**
+     * Decides where the item sits in the tree and which query rects match it.
+     */
+    val position: LatLng
+}

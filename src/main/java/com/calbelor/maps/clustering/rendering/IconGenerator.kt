@@ -1,0 +1,12 @@
+package com.calbelor.maps.clustering.rendering
+
+import com.calbelor.maps.clustering.quadtree.QuadTreePoint
+import com.calbelor.maps.model.BitmapDescriptor
+
+/**
+ * One item gets the item icon; more than one gets the cluster icon.
+ */
+public interface IconGenerator<T : QuadTreePoint> {
+    public fun getClusterItemIcon(item: T): BitmapDescriptor
+    public fun getClusterIcon(items: List<T>): BitmapDescriptor
+}

@@ -1,0 +1,29 @@
+package com.calbelor.sdk.di
+
+import com.calbelor.api.CalbelorApi
+import com.calbelor.sdk.impl.CurrencyRepositoryImpl
+import javax.inject.Provider
+
+class CalbelorSdkModule_ProvideCurrencyRepositoryFactory : Provider<CurrencyRepositoryImpl> {
+  @JvmField
+  val module: CalbelorSdkModule
+
+  @JvmField
+  val calbelorApiProvider: Provider<CalbelorApi>
+
+  constructor(
+    module: CalbelorSdkModule,
+    calbelorApiProvider: Provider<CalbelorApi>
+  ) {
+    this.module = module
+    this.calbelorApiProvider = calbelorApiProvider
+  }
+
+  /**
+   * Builds a new repository on every call with a CalbelorApi taken from its provider; nothing is
+   * cached here.
+   */
+  override fun get(): CurrencyRepositoryImpl {
+    return CurrencyRepositoryImpl(calbelorApiProvider.get())
+  }
+}

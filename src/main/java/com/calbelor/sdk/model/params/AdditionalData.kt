@@ -1,0 +1,9 @@
+package com.calbelor.sdk.model.params
+
+/**
+ * selection defaults to null, which a caller can tell apart from an empty list.
+ */
+internal data class AdditionalData(
+    val currency: String,
+    val selection: List<Int>? = null,
+)

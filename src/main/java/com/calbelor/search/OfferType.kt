@@ -1,0 +1,7 @@
+package com.calbelor.search
+
+enum class OfferType {
+    DEFAULT,
+    DISCOUNT,
+    SPECIAL_OFFER
+}

@@ -1,0 +1,189 @@
+package com.calbelor.ui
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import cyvatix.common.ui.util.DoubleClickPreventer
+import com.calbelor.R
+import com.calbelor.ui.dialog.OnDismissDialogListener
+import com.calbelor.ui.dialog.OneButtonDialogContent
+import com.calbelor.ui.dialog.OneButtonDialogFactory
+import com.calbelor.ui.dialog.TwoButtonDialogContent
+import com.calbelor.ui.dialog.TwoButtonDialogFactory
+import com.calbelor.ui.fragment.AlertDialogFragment
+import com.ixdelia.utils.BuildInfo
+import java.util.concurrent.TimeUnit
+import timber.log.Timber
+
+object Dialogs {
+
+    /**
+     * Shared by every OnDismissDialogListener, so the 300 ms window applies across all dialogs'
+     * buttons, not per button.
+     */
+    val DIALOG_CLICK_PREVENTER = DoubleClickPreventer(300, TimeUnit.MILLISECONDS)
+
+    fun showLocationPermissionDialog(
+        activity: FragmentActivity,
+        info: BuildInfo,
+        dismissListener: OnDismissDialogListener = OnDismissDialogListener(),
+        openSettingsListener: OnDismissDialogListener = OnDismissDialogListener()
+    ) {
+        val dialog = if (!info.isInstant) {
+            TwoButtonDialogFactory(activity).createDialog(
+                TwoButtonDialogContent(
+                    titleRes = R.string.hl_your_location,
+                    cancelBtnRes = R.string.hl_dialog_cancel,
+                    confirmBtnRes = R.string.hl_dialog_to_settings,
+                    cancelBtnListener = dismissListener,
+                    confirmBtnListener = openSettingsListener,
+                    message = activity.getString(R.string.hl_location_permission_message, info.appName)
+
+                )
+            )
+        } else {
+            // Instant apps get a single-button notice instead of the settings prompt
+            OneButtonDialogFactory(activity).createDialog(
+                OneButtonDialogContent(
+                    titleRes = R.string.hl_your_location,
+                    messageRes = R.string.hl_location_permission_instant_app_message,
+                    confirmBtnRes = R.string.hl_dialog_ok,
+                    confirmBtnListener = dismissListener
+                )
+            )
+        }
+        // The listeners are built before the dialog exists, so the dialog is attached afterwards;
+        // without this a click runs the callback but leaves the dialog open.
+        dismissListener.setDialog(dialog)
+        openSettingsListener.setDialog(dialog)
+        val fragment = AlertDialogFragment.create(dialog)
+        show(
+            fragment = fragment,
+            fragmentManager = activity.supportFragmentManager,
+            tag = "REQUEST_LOCATION_TAG"
+        )
+    }
+
+    /**
+     * Commits synchronously and tolerates already-saved state. If the commit throws, the dialog is
+     * just not shown and only a debug log records it; callers still receive their fragment.
+     */
+    fun show(fragment: DialogFragment, fragmentManager: FragmentManager, tag: String) {
+        val transaction = fragmentManager.beginTransaction()
+        transaction.add(fragment, tag)
+        try {
+            transaction.commitNowAllowingStateLoss()
+        } catch (e: Exception) {
+            Timber.d("Cant open dialog %s", fragment::class.java.simpleName)
+        }
+    }
+
+    fun showDatesPickerPreviousDayNoticeDialog(activity: FragmentActivity, cancelAction: () -> Unit) {
+        val cancelBtnListener = OnDismissDialogListener()
+        val confirmBtnListener = OnDismissDialogListener(
+            callback = {
+                cancelAction()
+            }
+        )
+        val dialog = TwoButtonDialogFactory(activity)
+            .createDialog(
+                TwoButtonDialogContent(
+                    titleRes = R.string.hl_dialog_dates_picker_previous_day_notice_title,
+                    messageRes = R.string.hl_dialog_dates_picker_previous_day_notice_message,
+                    cancelBtnRes = R.string.hl_dialog_dates_picker_previous_day_notice_btn_cancel,
+                    confirmBtnRes = R.string.hl_dialog_dates_picker_previous_day_notice_btn_confirm,
+                    cancelBtnListener = confirmBtnListener,
+                    confirmBtnListener = cancelBtnListener
+                )
+            )
+        cancelBtnListener.setDialog(dialog)
+        confirmBtnListener.setDialog(dialog)
+        // Cancelling the dialog through the fragment also runs cancelAction.
+        val fragment = AlertDialogFragment.create(
+            dialog = dialog,
+            cancellationListener = {
+                cancelAction()
+            }
+        )
+        show(
+            fragment = fragment,
+            fragmentManager = activity.supportFragmentManager,
+            tag = "DATE_PICKER_TAG"
+        )
+    }
+
+    fun showDeleteFromFavoritesDialog(
+        activity: FragmentActivity,
+        hotelName: String,
+        onConfirm: () -> Unit
+    ) {
+        val cancelBtnListener = OnDismissDialogListener()
+        // onConfirm runs after the dialog has been dismissed.
+        val onConfirmListener = OnDismissDialogListener(onConfirm)
+        val dialog = TwoButtonDialogFactory(activity)
+            .createDialog(
+                TwoButtonDialogContent(
+                    titleRes = R.string.hl_favorites_remove_hotel_dialog_title,
+                    cancelBtnRes = R.string.hl_dialog_cancel,
+                    confirmBtnRes = R.string.hl_dialog_remove,
+                    cancelBtnListener = cancelBtnListener,
+                    confirmBtnListener = onConfirmListener,
+                    message = activity.getString(R.string.hl_favorites_remove_hotel_dialog_message, hotelName)
+                )
+            )
+        cancelBtnListener.setDialog(dialog)
+        onConfirmListener.setDialog(dialog)
+        val fragment = AlertDialogFragment.create(dialog)
+        show(
+            fragment = fragment,
+            fragmentManager = activity.supportFragmentManager,
+            tag = "DELETE_FROM_FAVORITES_DIALOG_TAG"
+        )
+    }
+
+    fun showNetworkErrorDialog(
+        activity: FragmentActivity,
+        content: OneButtonDialogContent,
+        confirmBtnListener: OnDismissDialogListener,
+        onKeyListener: DialogInterface.OnKeyListener
+    ): AlertDialogFragment {
+        val dialog = OneButtonDialogFactory(activity).createDialog(content)
+        confirmBtnListener.setDialog(dialog)
+        // An outside touch must not dismiss this dialog. Key events, such as back, are left to the
+        // caller's onKeyListener.
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnKeyListener(onKeyListener)
+        val fragment = AlertDialogFragment.create(dialog)
+        show(
+            fragment = fragment,
+            fragmentManager = activity.supportFragmentManager,
+            tag = "ERROR_DIALOG"
+        )
+        // Returned so the caller can dismiss it itself, since the dialog may stay open.
+        return fragment
+    }
+
+    fun showShareWaitingDialog(activity: FragmentActivity): AlertDialogFragment {
+        val dialogBuilder = AlertDialog.Builder(activity)
+        val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // A null root is passed because the dialog supplies the parent once setView is applied.
+        val dialogView = inflater.inflate(R.layout.hl_dialog_loading, null)
+        dialogView.findViewById<TextView>(R.id.message).setText(R.string.hl_waiting_message)
+        dialogBuilder.setView(dialogView)
+        val dialog = dialogBuilder.create()
+        val fragment = AlertDialogFragment.create(dialog)
+        show(
+            fragment = fragment,
+            fragmentManager = activity.supportFragmentManager,
+            tag = "SHARE_WAITING_DIALOG_TAG"
+        )
+        // This dialog has no buttons, so the caller must dismiss the returned fragment when
+        // sharing finishes.
+        return fragment
+    }
+}

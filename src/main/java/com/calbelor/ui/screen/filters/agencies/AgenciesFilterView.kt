@@ -1,0 +1,41 @@
+package com.calbelor.ui.screen.filters.agencies
+
+import android.content.Context
+import android.util.AttributeSet
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.navigation.getString
+import com.calbelor.R
+import com.calbelor.ui.screen.filters.FiltersItemModel
+import com.calbelor.ui.screen.filters.agencies.choice.AgenciesPickerFragment
+import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterMvpView
+
+internal class AgenciesFilterView(
+    context: Context,
+    attrs: AttributeSet,
+) : MultiChoiceFilterMvpView(context, attrs), AgenciesFilterContract.View {
+
+    override val title = getString(R.string.hl_filter_agencies)
+
+    /**
+     * Must be set before createPresenter runs, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var component: AgenciesFilterComponent
+
+    /**
+     * The item model is ignored here. Content comes from the presenter's stream.
+     */
+    override fun bindTo(model: FiltersItemModel.AgenciesFilter) = Unit
+
+    override fun createPresenter(): MvpPresenter<*> {
+        return component.agenciesFilterPresenter()
+    }
+
+    override fun onClick() {
+        // The cast holds only while createPresenter returns the component's
+        // AgenciesFilterPresenter.
+        val presenter = presenter as AgenciesFilterPresenter
+        presenter.router.appRouter.openOverlay(AgenciesPickerFragment())
+    }
+
+}

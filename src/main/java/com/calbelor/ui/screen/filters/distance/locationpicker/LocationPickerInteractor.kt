@@ -1,0 +1,55 @@
+package com.calbelor.ui.screen.filters.distance.locationpicker
+
+import com.calbelor.core.email.R
+import com.calbelor.core.filters.Filters
+import com.calbelor.core.filters.Sort
+import com.calbelor.core.profile.preferences.ProfilePreferences
+import com.calbelor.sdk.SearchRepository
+import com.calbelor.sdk.model.GodHotel
+import com.calbelor.sdk.model.Search
+import com.calbelor.utils.DistanceFormatter
+import com.calbelor.utils.R as UtilsR
+import com.ixdelia.maps.clustering.algorithm.SpacePartitioningAlgorithm
+import com.ixdelia.maps.clustering.quadtree.QuadTree
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import java.util.concurrent.atomic.AtomicReference
+
+class LocationPickerInteractor(
+    val openSource: LocationPickerOpenSource,
+    val searchRepository: SearchRepository,
+    val distanceFormatter: DistanceFormatter,
+    val profilePreferences: ProfilePreferences,
+    val filters: Filters,
+    val sort: Sort
+) {
+    /**
+     * Shared with MapItemsFunction, which clusters whatever the tree holds when it runs. The tree
+     * is filled only while filteredResults is subscribed.
+     */
+    val quadTree = QuadTree<LocationPickerView.MapItem>(4)
+    val clusteringAlgorithm = SpacePartitioningAlgorithm<LocationPickerView.MapItem>(1)
+    val filteredResults: Observable<List<GodHotel>>
+
+    init {
+        // apply every filter except the distance one and rebuild the quad tree whenever the results change
+        filteredResults = searchRepository.searchStream.ofType(Search.Results::class.java)
+            .map { R.string.applyFilters(it.hotels, filters.childFilters - filters.distanceFilter) }
+            .doOnNext(object : Consumer<List<GodHotel>> {
+                // One Consumer instance backs the whole stream, so the last list is remembered
+                // across emissions and across subscribers.
+                val historyRef = AtomicReference<List<GodHotel>>()
+
+                override fun accept(items: List<GodHotel>) {
+                    val history = historyRef.get()
+                    // Lists compare by content, so a repeated equal result skips the rebuild.
+                    if (history == null || history != items) {
+                        // Clearing first keeps hotels from earlier results off the map.
+                        quadTree.clear()
+                        items.forEach { quadTree.insert(LocationPickerView.MapItem(UtilsR.string.toLatLng(it.hotel.coordinates), it.minPriceOffer?.price)) }
+                        historyRef.lazySet(items)
+                    }
+                }
+            })
+    }
+}

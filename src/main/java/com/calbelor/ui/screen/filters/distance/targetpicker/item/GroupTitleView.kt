@@ -1,0 +1,20 @@
+package com.calbelor.ui.screen.filters.distance.targetpicker.item
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import com.calbelor.R
+import com.calbelor.ui.screen.filters.distance.targetpicker.DistanceTargetPickerItemModel
+import com.calbelor.ui.view.recycler.ItemView
+
+class GroupTitleView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
+    ItemView<DistanceTargetPickerItemModel.GroupTitle> {
+    /**
+     * Headers only show text and get no click listener, so tapping them sends no action.
+     */
+    override fun bindTo(model: DistanceTargetPickerItemModel.GroupTitle) {
+        findViewById<TextView>(R.id.title).text = model.title
+    }
+}

@@ -1,0 +1,35 @@
+package com.calbelor.ui.screen.filters.districts
+
+import android.content.Context
+import android.util.AttributeSet
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.navigation.getString
+import com.calbelor.R
+import com.calbelor.ui.screen.filters.FiltersItemModel
+import com.calbelor.ui.screen.filters.districts.choice.DistrictsPickerFragment
+import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterMvpView
+
+class DistrictsFilterView(context: Context, attrs: AttributeSet) : MultiChoiceFilterMvpView(context, attrs),
+    DistrictsFilterContract.View {
+
+    lateinit var component: DistrictsFilterComponent
+
+    override fun createPresenter(): MvpPresenter<*> {
+        // component must be assigned before the presenter is created, or the lateinit access
+        // throws. The cast requires the generated Dagger implementation.
+        return (component as DaggerDistrictsFilterComponent).districtsFilterPresenterProvider.get()
+    }
+
+    /**
+     * The title is resolved once, when the view is constructed.
+     */
+    override val title: String = getString(R.string.hl_filter_districts)
+
+    override fun onClick() {
+        // The cast assumes createPresenter supplied a DistrictsFilterPresenter.
+        val router = (presenter as DistrictsFilterPresenter).router
+        router.appRouter.openOverlay(DistrictsPickerFragment())
+    }
+
+    override fun bindTo(model: FiltersItemModel.DistrictsFilter) = Unit
+}

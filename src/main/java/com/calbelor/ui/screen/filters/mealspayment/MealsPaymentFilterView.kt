@@ -1,0 +1,73 @@
+package com.calbelor.ui.screen.filters.mealspayment
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.MotionEvent
+import android.widget.Toast
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.view.layout.MvpConstraintLayout
+import cyvatix.common.ui.widget.shimmer.ShimmerLayout
+import com.calbelor.R
+import com.calbelor.ui.screen.filters.widget.toggle.ToggleGroup
+import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
+import io.reactivex.Observable
+
+internal class MealsPaymentFilterView(
+    context: Context,
+    attrs: AttributeSet
+) : MvpConstraintLayout(context, attrs), MealsPaymentFilterContract.View {
+
+    /**
+     * This must be assigned before createPresenter runs.
+     */
+    lateinit var component: MealsPaymentFilterComponent
+
+    override fun createPresenter(): MvpPresenter<MealsPaymentFilterContract.View> {
+        return component.mealsPaymentFilterPresenter
+    }
+
+    /**
+     * While disabled, any touch shows the toast. The event is still passed to super, so
+     * interception itself is unchanged.
+     */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (!isEnabled) {
+            Toast.makeText(
+                context.applicationContext,
+                context.getString(R.string.hl_error_uncompleted_search_filters),
+                Toast.LENGTH_SHORT
+            ).apply {
+                setGravity(Gravity.CENTER, 0, 0)
+                show()
+            }
+        }
+
+        return super.onInterceptTouchEvent(ev)
+    }
+
+    override fun toggleItem(): Observable<String> {
+        // Emitted strings are item keys, which the interactor parses back to integers.
+        return findViewById<ToggleGroup>(R.id.togglesGroup).togglesStream
+    }
+
+    override fun bindTo(model: MealsPaymentFilterViewModel) {
+        with(model) {
+            findViewById<ToggleGroup>(R.id.togglesGroup).setItems(
+                items.map { item ->
+                    ToggleItemModel.TextItem(
+                        key = item.key,
+                        checked = item.checked,
+                        enabled = state == MealsPaymentFilterViewModel.State.ENABLED,
+                        text = item.title
+                    )
+                }
+            )
+
+            // The shimmer runs only in the LOADING state.
+            findViewById<ShimmerLayout>(R.id.shimmerLayout).setActive(state == MealsPaymentFilterViewModel.State.LOADING)
+            // This flag drives the toast in onInterceptTouchEvent, so only ENABLED suppresses it.
+            isEnabled = state == MealsPaymentFilterViewModel.State.ENABLED
+        }
+    }
+}

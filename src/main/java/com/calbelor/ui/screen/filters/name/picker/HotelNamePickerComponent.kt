@@ -1,0 +1,17 @@
+package com.calbelor.ui.screen.filters.name.picker
+
+import com.calbelor.ui.screen.filters.FiltersComponent
+import dagger.Component
+
+/**
+ * FiltersModule is included next to the picker bindings. Everything else comes from
+ * HotelNamePickerDependencies.
+ */
+@Component(
+    modules = [HotelNamePickerModule::class, FiltersComponent.FiltersModule::class],
+    dependencies = [HotelNamePickerDependencies::class],
+)
+internal interface HotelNamePickerComponent {
+
+    fun presenter(): HotelNamePickerPresenter
+}

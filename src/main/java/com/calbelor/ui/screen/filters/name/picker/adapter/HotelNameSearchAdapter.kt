@@ -1,0 +1,64 @@
+package com.calbelor.ui.screen.filters.name.picker.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.calbelor.R
+import com.calbelor.ui.screen.filters.name.picker.HotelNamePickerViewModel
+import com.calbelor.ui.screen.filters.name.picker.item.HotelNameItemView
+import com.calbelor.ui.screen.filters.name.picker.item.HotelNameTitleItemView
+import com.calbelor.ui.view.recycler.delegate.BaseAdapterDelegate
+import com.jakewharton.rxrelay2.PublishRelay
+
+/**
+ * Rows are a mixed list: each String renders as a title and each SearchItem as a hotel row. The
+ * delegate is chosen by item type.
+ */
+class HotelNameSearchAdapter : ListDelegationAdapter<List<Any>>() {
+
+    /**
+     * Emits the SearchItem of a clicked row. A PublishRelay never terminates and delivers only to
+     * current subscribers.
+     */
+    val clicksRelay: PublishRelay<HotelNamePickerViewModel.Search.SearchItem> = PublishRelay.create()
+
+    init {
+        delegatesManager.addDelegate(ItemDelegate(clicksRelay))
+        delegatesManager.addDelegate(TitleDelegate())
+        // This must run before any observer registers, because RecyclerView throws if stable ids
+        // change while observed.
+        setHasStableIds(true)
+    }
+
+    // Position 0 holds the title; search items follow it, shifted by one.
+    override fun getItemId(position: Int): Long =
+        if (position == 0) 0L else (items[position - 1] as? HotelNamePickerViewModel.Search.SearchItem)?.id
+                ?: 0L
+
+    companion object {
+
+        class TitleDelegate : BaseAdapterDelegate() {
+
+            override fun isForViewType(item: Any) = item is String
+
+            override fun createView(parent: ViewGroup): View {
+                val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                // The cast fails if the root of this layout stops being HotelNameTitleItemView.
+                return inflater.inflate(R.layout.hl_view_hotel_name_title, parent, false) as HotelNameTitleItemView
+            }
+        }
+
+        class ItemDelegate(clickRelay: PublishRelay<HotelNamePickerViewModel.Search.SearchItem>) :
+            BaseAdapterDelegate(clickRelay) {
+
+            override fun isForViewType(item: Any) = item is HotelNamePickerViewModel.Search.SearchItem
+
+            override fun createView(parent: ViewGroup): View {
+                val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                return inflater.inflate(R.layout.hl_hotel_name_list_item, parent, false) as HotelNameItemView
+            }
+        }
+    }
+}

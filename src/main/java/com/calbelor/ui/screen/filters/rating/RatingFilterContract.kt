@@ -1,0 +1,29 @@
+package com.calbelor.ui.screen.filters.rating
+
+import com.calbelor.utils.recycler.ItemView
+import com.ixdelia.mvp.MvpView
+import io.reactivex.Observable
+
+internal interface RatingFilterContract {
+
+    interface View : MvpView, ItemView<Any> {
+
+        fun bindTo(model: RatingFilterViewModel)
+
+        fun ratingLabelClicks(): Observable<Unit>
+
+        /**
+         * Emits the chosen minimum rating as an Int, as Interactor.changeMinRating expects.
+         */
+        fun minRatingChanges(): Observable<Int>
+    }
+
+    interface Interactor {
+
+        fun viewModel(): Observable<RatingFilterViewModel>
+
+        fun changeMinRating(rating: Int)
+
+        fun resetRatingFilter()
+    }
+}

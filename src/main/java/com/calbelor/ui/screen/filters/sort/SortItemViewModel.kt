@@ -1,0 +1,18 @@
+package com.calbelor.ui.screen.filters.sort
+
+internal sealed class SortItemViewModel {
+
+    data class Initialized(
+        val title: String,
+        val enabled: Boolean,
+        val showLocationPin: Boolean
+    ) : SortItemViewModel()
+
+    /**
+     * isLoading drives the shimmer. It is true only for non-final search results.
+     */
+    data class NotInitialized(
+        val title: String,
+        val isLoading: Boolean
+    ) : SortItemViewModel()
+}

@@ -1,0 +1,7 @@
+package com.calbelor.ui.screen.filters.vibe
+
+/**
+ * Has no members. VibeFilterView casts it to DaggerVibeFilterComponent to get the presenter.
+ */
+internal interface VibeFilterComponent {
+}

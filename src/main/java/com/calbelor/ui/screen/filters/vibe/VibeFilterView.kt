@@ -1,0 +1,54 @@
+package com.calbelor.ui.screen.filters.vibe
+
+import android.content.Context
+import android.util.AttributeSet
+
+import cyvatix.common.mvp.view.layout.MvpLinearLayout
+
+import com.calbelor.R
+import com.calbelor.ui.screen.filters.FiltersItemModel
+import com.calbelor.ui.screen.filters.widget.toggle.ToggleGroup
+import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
+
+import io.reactivex.Observable
+
+internal class VibeFilterView(
+    context: Context,
+    attrs: AttributeSet
+) : MvpLinearLayout<VibeFilterContract.View, VibeFilterPresenter>(context, attrs), VibeFilterContract.View {
+
+    /**
+     * Must be set before createPresenter runs, or reading it throws.
+     */
+    lateinit var component: VibeFilterComponent
+
+    override fun createPresenter(): VibeFilterPresenter {
+        // Any other implementation fails this cast with ClassCastException.
+        val vibeFilterComponent = component as DaggerVibeFilterComponent
+        return vibeFilterComponent.vibeFilterPresenterProvider.get() as VibeFilterPresenter
+    }
+
+    /**
+     * Emits the keys set in bindTo, which are the badge codes.
+     */
+    override fun toggleItem(): Observable<String> {
+        return findViewById<ToggleGroup<String>>(R.id.togglesGroup).togglesStream
+    }
+
+    override fun bindTo(viewModel: VibeFilterViewModel) {
+        // Replaces every toggle item with the ones from the new model.
+        findViewById<ToggleGroup<String>>(R.id.togglesGroup).setItems(
+            viewModel.items.map { item ->
+                ToggleItemModel.TextItem(item.key, item.checked, true, item.title)
+            }
+        )
+    }
+
+    /**
+     * Does nothing. Toggles are filled only from VibeFilterViewModel.
+     */
+    override fun bindTo(
+        model: FiltersItemModel.VibeFilter
+    ) {
+    }
+}

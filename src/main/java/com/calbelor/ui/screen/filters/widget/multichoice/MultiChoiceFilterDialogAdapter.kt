@@ -1,0 +1,25 @@
+package com.calbelor.ui.screen.filters.widget.multichoice
+
+import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter
+import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterDelegate.MultiChoiceFilterGroupDelegate
+import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterDelegate.MultiChoiceFilterItemDelegate
+
+class MultiChoiceFilterDialogAdapter : ListDelegationAdapter<List<*>>() {
+
+    init {
+        // Stable ids rely on getItemId returning the same value for the same item.
+        setHasStableIds(true)
+        delegatesManager.apply {
+            addDelegate(MultiChoiceFilterItemDelegate())
+            addDelegate(MultiChoiceFilterGroupDelegate())
+        }
+        // Starts empty so that the !! in getItemId never meets a null list.
+        items = listOf<Any>()
+    }
+
+    // Item hash codes serve as stable ids
+    override fun getItemId(position: Int): Long {
+        // Equal items get the same id.
+        return items!![position].hashCode().toLong()
+    }
+}

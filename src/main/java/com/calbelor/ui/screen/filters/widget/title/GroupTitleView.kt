@@ -1,0 +1,28 @@
+package com.calbelor.ui.screen.filters.widget.title
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.calbelor.ui.screen.filters.FiltersItemModel
+import com.calbelor.ui.view.recycler.ItemView
+
+class GroupTitleView : AppCompatTextView, ItemView {
+
+    override fun bindTo(model: Any) {
+        // Throws ClassCastException for any model that is not a GroupTitle, so only group titles
+        // may be routed to this view.
+        model as FiltersItemModel.GroupTitle
+        text = model.title
+    }
+
+    override fun bindTo(model: Any, payloads: List<Any>) {
+        // The cast comes first so a wrong model type fails here, before the inherited bindTo runs.
+        model as FiltersItemModel.GroupTitle
+        super.bindTo(model, payloads)
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(
+        context,
+        attrs
+    )
+}

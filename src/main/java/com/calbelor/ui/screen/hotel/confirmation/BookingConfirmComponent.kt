@@ -1,0 +1,18 @@
+package com.calbelor.ui.screen.hotel.confirmation
+
+import com.calbelor.ui.screen.hotel.HotelScreenRouter
+
+/**
+ * Supplies the presenter and router that the confirmation fragment uses.
+ */
+internal interface BookingConfirmComponent {
+
+    fun presenter(): BookingConfirmPresenter
+    fun router(): HotelScreenRouter
+
+    interface Builder
+
+    class BookingConfirmModule(
+        val bookingConfirmData: BookingConfirmInitialData
+    )
+}

@@ -1,0 +1,29 @@
+package com.calbelor.ui.screen.hotel.confirmation.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.calbelor.R
+import com.calbelor.ui.screen.hotel.confirmation.BookingConfirmViewModel
+import com.calbelor.ui.view.recycler.ItemView
+
+class BookingConfirmFreeCancelView(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs), ItemView<BookingConfirmViewModel.FreeCancelViewModel> {
+
+    /**
+     * Any model other than Content leaves the hint text as it was.
+     */
+    override fun bindTo(model: BookingConfirmViewModel.FreeCancelViewModel) {
+        when (model) {
+            is BookingConfirmViewModel.FreeCancelViewModel.Content -> {
+                findViewById<View>(R.id.freeCancelHintContainer)
+                    .findViewById<TextView>(R.id.hintDescription).text = model.text
+            }
+        }
+    }
+
+}

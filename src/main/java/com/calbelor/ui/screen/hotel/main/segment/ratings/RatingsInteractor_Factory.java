@@ -1,0 +1,22 @@
+package com.calbelor.ui.screen.hotel.main.segment.ratings;
+
+import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new RatingsInteractor on each get, reading the info repository provider at that
+ * moment.
+ */
+public final class RatingsInteractor_Factory implements Provider {
+   public final Provider<HotelInfoRepository> infoRepoProvider;
+
+   public RatingsInteractor_Factory(Provider<HotelInfoRepository> infoRepoProvider) {
+      this.infoRepoProvider = infoRepoProvider;
+   }
+
+   @Override
+   public Object get() {
+      return new RatingsInteractor(this.infoRepoProvider.get());
+   }
+}

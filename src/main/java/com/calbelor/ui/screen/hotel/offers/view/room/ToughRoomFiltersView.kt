@@ -1,0 +1,46 @@
+package com.calbelor.ui.screen.hotel.offers.view.room
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import cyvatix.common.ui.util.MonkeySafeClickListener
+import com.calbelor.R
+import com.calbelor.ui.screen.hotel.offers.ListItem
+import com.calbelor.ui.screen.hotel.offers.OffersUiAction
+import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.recycler.ItemView
+import com.jakewharton.rxrelay2.PublishRelay
+
+/**
+ * The AttributeSet may be null, so this view accepts construction without XML attributes.
+ */
+class ToughRoomFiltersView(
+    context: Context,
+    set: AttributeSet?
+) : LinearLayout(context, set), ItemView {
+
+    /**
+     * Must be assigned before the reset button is clicked, or the lateinit read throws.
+     */
+    lateinit var uiActions: PublishRelay<OffersUiAction>
+
+    override fun bindTo(item: Any) {
+        item as ListItem.ToughFiltersListItem
+
+        // The item is not used by the listener, so every bind emits the same reset action.
+        findViewById<TextView>(R.id.resetFiltersButton).setOnClickListener(
+            object : MonkeySafeClickListener() {
+                override fun onSafeClick(v: View) {
+                    uiActions.accept(OffersUiAction.OnResetFiltersClick)
+                }
+            }
+        )
+    }
+
+    override fun bindTo(item: Any, payloads: MutableList<Any>) {
+        item as ListItem.ToughFiltersListItem
+        layout.bindTo(this, item, payloads)
+    }
+}

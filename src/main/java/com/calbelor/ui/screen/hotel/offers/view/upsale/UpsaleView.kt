@@ -1,0 +1,39 @@
+package com.calbelor.ui.screen.hotel.offers.view.upsale
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import androidx.core.text.inSpans
+import cyvatix.common.navigation.R as NavigationR
+import com.calbelor.R
+import com.jakewharton.rxrelay2.PublishRelay
+
+class UpsaleView(
+        context: Context,
+        attrs: AttributeSet
+) : LinearLayout(context, attrs) {
+
+    /**
+     * A relay never terminates and does not replay, so subscribers get only the toggles made after
+     * they subscribe.
+     */
+    val checkedChangesStream: PublishRelay<UpsaleModel> = PublishRelay.create()
+
+    /**
+     * Builds "title: +price" with the label in the secondary color and the price in the accent
+     * color. For example, "Breakfast" and "5 €" give "Breakfast: +5 €".
+     */
+    fun buildTitleSpannable(title: String, price: String): SpannableStringBuilder {
+        return SpannableStringBuilder().apply {
+            val labelForegroundSpan =
+                    ForegroundColorSpan(NavigationR.id.getColor(this@UpsaleView, R.color.hl_text_secondary))
+            inSpans(labelForegroundSpan) { append("$title: ") }
+
+            val priceForegroundSpan =
+                    ForegroundColorSpan(NavigationR.id.getColor(this@UpsaleView, R.color.hl_accent))
+            inSpans(priceForegroundSpan) { append("+$price") }
+        }
+    }
+}

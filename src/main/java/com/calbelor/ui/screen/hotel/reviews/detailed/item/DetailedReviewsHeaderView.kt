@@ -1,0 +1,31 @@
+package com.calbelor.ui.screen.hotel.reviews.detailed.item
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import cyvatix.common.navigation.getQuantityString
+import cyvatix.common.navigation.getString
+import com.calbelor.R
+import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsModel.ViewModel.Item
+import com.calbelor.ui.view.recycler.ItemView
+
+internal class DetailedReviewsHeaderView(
+    context: Context,
+    attrs: AttributeSet
+) : LinearLayout(context, attrs), ItemView<Item.Header> {
+
+    override fun bindTo(model: Item.Header) {
+        with(findViewById<TextView>(R.id.subtitle)) {
+            // With a count of zero or less the subtitle is hidden, though its text is still set.
+            visibility = if (model.summaryData.reviewCount > 0) View.VISIBLE else View.GONE
+            // The count selects the plural form and also fills it. For 5, the form for 5 is used,
+            // then a space and the secondary string.
+            text = with(model.summaryData.reviewCount) {
+                "${this@DetailedReviewsHeaderView.getQuantityString(R.plurals.hl_hotel_reviews_detailed_header_subtitle_primary, this, this)} " +
+                    this@DetailedReviewsHeaderView.getString(R.string.hl_hotel_reviews_detailed_header_subtitle_secondary)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.calbelor.ui.screen.hotel.reviews.gateselector
+
+import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsModel
+
+internal interface ReviewGateSelectorComponent {
+
+    fun presenter(): ReviewGateSelectorPresenter
+
+    interface Builder
+
+    /**
+     * Holds the gate selector item the presenter binds on attach.
+     */
+    data class InitialData(
+        val data: DetailedReviewsModel.ViewModel.Item.GateSelector
+    )
+
+    class DataModule(val initialData: InitialData)
+}

@@ -1,0 +1,20 @@
+package com.calbelor.ui.screen.hotel.sharing.custom
+
+import com.calbelor.ui.screen.hotel.sharing.SharingIntents
+
+interface SharingBottomSheetComponent {
+
+    /**
+     * Callers get the presenter from the component.
+     */
+    fun presenter(): SharingBottomSheetPresenter
+
+    interface Builder
+
+    /**
+     * Holds the SharingIntents instance passed in at construction.
+     */
+    class SharingIntentsModule(
+        val sharingIntents: SharingIntents,
+    )
+}

@@ -1,0 +1,22 @@
+package com.calbelor.ui.screen.search.gates
+
+import android.content.Context
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.calbelor.ui.screen.search.gates.item.GatesListItemDelegates.GateItemDelegate
+import com.calbelor.ui.screen.search.gates.item.GatesListItemDelegates.HeaderDelegate
+
+class GatesAdapter(
+    context: Context,
+    items: List<Any>,
+) : ListDelegationAdapter<List<Any>>() {
+
+    /**
+     * Header and gate delegates handle the header placeholder and the gate rows mixed in one items
+     * list.
+     */
+    init {
+        delegatesManager.addDelegate(HeaderDelegate())
+        delegatesManager.addDelegate(GateItemDelegate(context))
+        this.items = items
+    }
+}

@@ -1,0 +1,23 @@
+package com.calbelor.ui.screen.search.list.card.tough
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.calbelor.ui.screen.search.list.ResultsItemModel
+import com.calbelor.ui.view.recycler.ItemView
+
+/**
+ * Only the constructor taking non-null attributes exists, so this card comes from layout XML.
+ */
+class AdjustFiltersCardView(context: Context, attrs: AttributeSet)
+    : LinearLayout(context, attrs), ItemView<ResultsItemModel.AdjustFilters> {
+
+    // Static card: the model carries nothing to display.
+    override fun bindTo(model: ResultsItemModel.AdjustFilters) {
+    }
+
+    /**
+     * Payload binds go to the ItemView default, since this card has no partial state to refresh.
+     */
+    override fun bindTo(model: ResultsItemModel.AdjustFilters, payloads: List<Any>) = super.bindTo(model, payloads)
+}

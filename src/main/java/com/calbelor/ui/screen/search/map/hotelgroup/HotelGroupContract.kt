@@ -1,0 +1,16 @@
+package com.calbelor.ui.screen.search.map.hotelgroup
+
+import com.calbelor.ui.screen.search.list.ResultsItemModel
+import com.ixdelia.mvp.MvpView
+import io.reactivex.Observable
+
+interface HotelGroupContract {
+    interface View : MvpView {
+        fun observeViewActions(): Observable<HotelGroupModel.ViewAction>
+        /**
+         * Only shows the prompt. A confirmed removal comes back as OnRemoveFromFavoritesConfirm.
+         */
+        fun showDeleteFromFavoritesDialog(model: ResultsItemModel.HotelListItemModel)
+        fun bindTo(model: HotelGroupModel.ViewModel)
+    }
+}

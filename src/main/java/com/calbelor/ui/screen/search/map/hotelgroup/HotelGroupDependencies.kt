@@ -1,0 +1,31 @@
+package com.calbelor.ui.screen.search.map.hotelgroup
+
+import com.calbelor.analytics.app.AppAnalyticsData
+import com.calbelor.analytics.favorites.FavoritesAnalytics
+import com.calbelor.analytics.search.SearchAnalyticsInteractor
+import com.calbelor.core.favorites.repo.FavoritesRepository
+import com.calbelor.core.filters.FiltersRepository
+import com.calbelor.core.profile.preferences.ProfilePreferences
+import com.calbelor.sdk.SearchRepository
+import com.calbelor.sdk.model.SearchParams
+import com.calbelor.ui.screen.search.SearchRouter
+import com.ixdelia.utils.BuildInfo
+import com.ixdelia.utils.rx.RxSchedulers
+
+/**
+ * Plain holder of what the hotel group screen takes from its host; it does no work itself.
+ * searchParams is fixed at construction, so a different search needs a new instance.
+ */
+class HotelGroupDependencies(
+        val appAnalyticsData: AppAnalyticsData,
+        val buildInfo: BuildInfo,
+        val favoritesAnalytics: FavoritesAnalytics,
+        val favoritesRepository: FavoritesRepository,
+        val filtersRepository: FiltersRepository,
+        val profilePreferences: ProfilePreferences,
+        val router: SearchRouter,
+        val rxSchedulers: RxSchedulers,
+        val searchAnalyticsInteractor: SearchAnalyticsInteractor,
+        val searchParams: SearchParams,
+        val searchRepository: SearchRepository,
+)

@@ -1,0 +1,19 @@
+package com.calbelor.ui.view
+
+import android.content.Context
+import android.support.v7.widget.AppCompatTextView
+import android.util.AttributeSet
+import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterModel.Group
+import com.calbelor.utils.recycler.ItemView
+
+/**
+ * Item view for Group rows in a recycler list built on ItemView.
+ */
+class GroupItemView(
+        context: Context,
+        attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs), ItemView<Group> {
+
+    override fun bindTo(model: Group) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.calbelor.ui.view;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+public class SafeScrollToRecyclerView extends RecyclerView {
+
+    public SafeScrollToRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Absolute scrollTo calls are dropped on purpose. Scrolling must go through scrollBy or
+     * scrollToPosition.
+     */
+    @Override
+    public void scrollTo(int x, int y) {
+    }
+}

@@ -1,0 +1,76 @@
+package com.calbelor.ui.view.choice
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatRadioButton
+import cyvatix.common.ui.util.MonkeySafeClickListener
+import com.calbelor.R
+import com.calbelor.ui.view.R.styleable
+import kotlin.properties.Delegates
+
+class SingleChoiceRadioButton(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+
+    private var layoutId: Int = R.layout.hl_view_sort_choice_radio_button
+
+    private lateinit var titleText: String
+
+    /**
+     * Keeps the title's selected state and the inner radio button in step with this flag, which
+     * starts false.
+     */
+    internal var isChecked: Boolean by Delegates.observable(false) { _, _, newValue ->
+        findViewById<TextView>(R.id.title).isSelected = newValue
+        findViewById<AppCompatRadioButton>(R.id.radioBtn).isChecked = newValue
+    }
+
+    var onItemCheckedListener: (Int) -> Unit = {}
+
+    init {
+        val typedArray = context.theme.obtainStyledAttributes(
+            attrs,
+            styleable.SingleChoiceRadioButton,
+            0,
+            0
+        )
+        // Styleable indices: 1 is the title text, 0 is the layout resource
+        with(typedArray) {
+            titleText = getText(1).toString()
+            // Falls back to the default layout when the attribute is not set.
+            layoutId =
+                getResourceId(0, layoutId)
+        }
+        typedArray.recycle()
+
+        (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
+            layoutId,
+            this,
+            true
+        )
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // The children exist only after the inflate in init, so the title is applied here.
+        findViewById<TextView>(R.id.title).text = titleText
+
+        findViewById<View>(R.id.clickable).setOnClickListener(object : MonkeySafeClickListener() {
+            override fun onSafeClick(v: View) {
+                findViewById<AppCompatRadioButton>(R.id.radioBtn).isChecked = true
+                // Reports this view's id so the group can tell which button was picked.
+                onItemCheckedListener.invoke(id)
+            }
+        })
+    }
+
+    fun setText(text: CharSequence) {
+        findViewById<TextView>(R.id.title).text = text
+    }
+
+    fun setChecked(checked: Boolean) {
+        isChecked = checked
+    }
+}

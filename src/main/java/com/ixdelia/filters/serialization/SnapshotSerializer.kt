@@ -1,0 +1,12 @@
+package com.ixdelia.filters.serialization
+
+import com.ixdelia.filters.serialization.strategy.SerializationStrategy
+
+/**
+ * Both directions go to strategy, which decides the string format.
+ */
+class SnapshotSerializer(val strategy: SerializationStrategy) {
+    fun serialize(snapshot: Map<String, Any>) = strategy.serialize(snapshot)
+
+    fun deserialize(serialized: String): Map<String, Any> = strategy.deserialize(serialized)
+}

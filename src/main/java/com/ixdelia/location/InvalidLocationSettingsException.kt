@@ -1,0 +1,6 @@
+package com.ixdelia.location
+
+/**
+ * Signals about invalid location settings.
+ */
+class InvalidLocationSettingsException : RuntimeException()

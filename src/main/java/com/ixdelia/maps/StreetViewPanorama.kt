@@ -1,0 +1,6 @@
+package com.ixdelia.maps
+
+/**
+ * Empty marker; setPosition exists only on JetStreetViewPanorama, not this type.
+ */
+interface StreetViewPanorama

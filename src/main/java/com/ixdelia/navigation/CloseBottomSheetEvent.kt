@@ -1,0 +1,6 @@
+package com.ixdelia.navigation
+
+/**
+ * Data class, so events naming the same class compare equal.
+ */
+data class CloseBottomSheetEvent(val fragment: Class<*>) : NavigationEvent()

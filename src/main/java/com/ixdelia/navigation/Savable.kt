@@ -1,0 +1,6 @@
+package com.ixdelia.navigation
+
+/**
+ * Marker interface with no members.
+ */
+interface Savable {}

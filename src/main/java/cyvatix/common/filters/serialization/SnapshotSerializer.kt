@@ -1,0 +1,8 @@
+package cyvatix.common.filters.serialization
+
+import cyvatix.common.filters.serialization.strategy.SerializationStrategy
+
+internal class SnapshotSerializer(
+    private val strategy: SerializationStrategy,
+) {
+}

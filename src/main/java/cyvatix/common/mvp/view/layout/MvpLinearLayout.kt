@@ -1,0 +1,32 @@
+package cyvatix.common.mvp.view.layout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.MvpView
+
+abstract class MvpLinearLayout<V : MvpView, P : MvpPresenter<in V>>
+constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), MvpView {
+
+    /**
+     * Created on first use and kept across detach and reattach.
+     */
+    val presenter: P by lazy { createPresenter() }
+
+    open val mvpView: V
+        get() = this as V
+
+    abstract fun createPresenter(): P
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Skipped in the layout editor preview, so nothing is attached there.
+        if (!isInEditMode) presenter.attachView(mvpView)
+    }
+
+    override fun onDetachedFromWindow() {
+        if (!isInEditMode) presenter.detachView()
+        super.onDetachedFromWindow()
+    }
+}

@@ -1,0 +1,10 @@
+package cyvatix.common.ui.util
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Kept in a ViewModel so the stored instance survives configuration changes.
+ */
+class NonConfigurationInstanceHolder<T> : ViewModel() {
+    var nonConfigurationInstance: T? = null
+}
