@@ -11,7 +11,7 @@ target=$(cd "$target" && pwd)
 
 rm -rf "$target/main-src"
 cp -a "$root/src/main/java" "$target/main-src"
-grep -v '^\s*#' "$root/sources-left-out.txt" | awk 'NF {print $1}' | while read -r path; do
+grep -v '^\s*#' "${LEFT_OUT:-$root/sources-left-out.txt}" | awk 'NF {print $1}' | while read -r path; do
   rm -rf "$target/main-src/${path#src/main/java/}"
 done
 
