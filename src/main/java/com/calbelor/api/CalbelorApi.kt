@@ -4,10 +4,16 @@ import com.calbelor.api.model.Airport
 import com.calbelor.api.model.AutocompleteResponse
 import com.calbelor.api.model.City
 import com.calbelor.api.model.Coordinates
-import com.calbelor.api.model.HotelInfo
+import com.calbelor.api.model.Currency
+import com.calbelor.api.model.GateAdditionalInfo
+import com.calbelor.api.model.Hotel
 import com.calbelor.api.model.HotelSuggestion
 import com.calbelor.api.model.Poi
+import com.calbelor.api.model.PoiZone
+import com.calbelor.api.model.SearchInfo
 import com.calbelor.api.model.mapper.CityMapper
+import com.calbelor.api.model.mapper.DeeplinkInfoMapper
+import com.calbelor.api.model.mapper.HotelInfoMapper
 import com.calbelor.api.model.mapper.HotelMapper
 import com.ixdelia.utils.BuildInfo
 import io.reactivex.Single
@@ -29,6 +35,7 @@ private const val HOTEL_DETAILS_INCLUDES =
  */
 private const val BADGES = ",badges"
 private const val POI_SCORES = ",poi_scores"
+private const val CURRENCY_INCLUDES = "meta,rates"
 
 class CalbelorApi(
     retrofit: Retrofit,
@@ -49,6 +56,12 @@ class CalbelorApi(
     @JvmField
     val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
+    /**
+     * Maps the click response of service.searchClick to the booking link.
+     */
+    @JvmField
+    val deeplinkInfoMapper = DeeplinkInfoMapper
+
     fun autocomplete(
         term: String,
         engine: String,
@@ -64,8 +77,8 @@ class CalbelorApi(
                     },
                     hotels = HotelMapper.map(
                         hotels = response.hotelsList,
-                        locations = response.locationsMap,
-                        hotelsWithBreakfast = response.metaSearchRequiredItemsInfo.hotelsIdsList
+                        locationsMap = response.locationsMap,
+                        metaSearchRequiredIds = response.metaSearchRequiredItemsInfo.hotelsIdsList
                     ),
                     pois = response.poisList.map {
                         // Category strings repeat across many POIs, so they are interned to share
@@ -104,23 +117,23 @@ class CalbelorApi(
 
     fun hotelInfo(
         hotelId: Int,
-        currency: String,
+        engine: String?,
         withDetails: Boolean = true,
         withPhotos: Boolean = true
-    ): Single<HotelInfo> =
+    ): Single<Hotel> =
         service.hotelInfo(
             listOf(hotelId),
-            all = withDetails,
-            photos = withPhotos,
-            rooms = true,
-            locale = locale(),
-            lookups = when (appType) {
+            withDetails,
+            withPhotos,
+            true,
+            locale(),
+            when (appType) {
                 // SDK builds drop badges. Other builds request HOTEL_DETAILS_INCLUDES followed by
                 // ",badges,poi_scores".
                 BuildInfo.AppType.SDK -> HOTEL_DETAILS_INCLUDES + POI_SCORES
                 else -> HOTEL_DETAILS_INCLUDES + BADGES + POI_SCORES
             },
-            currency = currency
+            engine
         ).map { HotelInfoMapper.map(it) }
 
     /**
@@ -139,7 +152,7 @@ class CalbelorApi(
             checkOut.format(dateFormatter),
             limit,
             currency
-        ).map { HotelSuggestionsMapper.map(it) }
+        ).map(HotelSuggestionsFunction)
 
     /**
      * A null userLocation sends null for both its id and its name.
@@ -156,7 +169,53 @@ class CalbelorApi(
             coordinates.latitude.toFloat(),
             coordinates.longitude.toFloat(),
             engine
-        ).map(NearbyCitiesMapper)
+        ).map(NearbyCitiesFunction)
+
+    /**
+     * The city with this id, from the location info call.
+     */
+    fun cityInfo(locationId: Int, engine: String): Single<City> =
+        service.locationInfo(null, null, listOf(locationId), null, true, true, locale(), "locations", engine)
+            .map(CitiesMapper)
+            .map(CityInfoMapper)
+
+    /**
+     * Creates the search on the server. The request goes out as the wire body (dates through
+     * dateFormatter, one room per entry) with this client's host and token.
+     */
+    fun createSearch(request: com.calbelor.api.model.SearchCreateRequest): Single<SearchInfo> =
+        service.createSearch(
+            SearchCreateRequest(
+                request.hotelIds,
+                request.locationIds,
+                request.checkIn.format(dateFormatter),
+                request.checkOut.format(dateFormatter),
+                request.currency,
+                request.marker,
+                host,
+                token,
+                null,
+                null,
+                request.rooms.map { room -> SearchCreateRequest.Room(room.adultsCount, room.kids.map { it.age }) },
+                request.flags,
+                0,
+                null,
+                locale(),
+                request.targetLocationId ?: 0,
+                request.targetHotelId ?: 0,
+                SearchCreateRequest.Coords(request.location.latitude, request.location.longitude),
+                null
+            )
+        ).map(SearchInfoMapper(request))
+
+    fun currencyList(): Single<List<Currency>> =
+        service.currencyInfo(locale(), CURRENCY_INCLUDES).map(CurrencyListMapper)
+
+    fun gatesAdditionalInfo(): Single<List<GateAdditionalInfo>> =
+        service.gatesAdsFiltrationDependencies().map(GatesAdditionalInfoFunction)
+
+    fun poiZones(latitude: Double, longitude: Double): Single<List<PoiZone>> =
+        service.poiZones(latitude.toFloat(), longitude.toFloat(), locale()).map(PoiZonesFunction)
 
     /**
      * This is read on every call, so a change to the default locale applies to the next request.

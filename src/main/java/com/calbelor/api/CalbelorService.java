@@ -37,7 +37,8 @@ import retrofit2.http.QueryMap;
 /**
  * Retrofit interface for the Calbelor API. Each call returns a Single that emits one parsed
  * response or an error. Paths start with "/", so Retrofit resolves them from the host of the base
- * URL and drops any path the base URL has.
+ * URL and drops any path the base URL has. A trailing engine parameter is the hotels search mode
+ * ("booking" or "meta") of the caller; a null one is left out.
  */
 public interface CalbelorService {
 
@@ -55,7 +56,8 @@ public interface CalbelorService {
             @Query("hide_pois_without_name") boolean hidePoisWithoutName,
             @Query("user_knows_english") boolean userKnowsEnglish,
             @Query("locale") String locale,
-            @Query("fields") String fields);
+            @Query("fields") String fields,
+            @Query("engine") String engine);
 
     @GET("/minprice/calendar")
     Single<MinpriceCalendarResponse> minPriceInfo(
@@ -87,7 +89,8 @@ public interface CalbelorService {
             @Query("location_object.id") Integer locationObjectId,
             @Query("location_object.type") String locationObjectType,
             @Query("coords.lat") float coordsLat,
-            @Query("coords.lon") float coordsLon);
+            @Query("coords.lon") float coordsLon,
+            @Query("engine") String engine);
 
     /**
      * The request object is serialized as the body by the configured converter. This call and
@@ -113,7 +116,8 @@ public interface CalbelorService {
     Single<SearchDisplayDataResponse> searchDisplayData(
             @Query("search_id") String searchId,
             @Query("force_ab_mobile") boolean forceABMobile,
-            @Query("fields") String fields);
+            @Query("fields") String fields,
+            @Query("engine") String engine);
 
     @GET("/search/click")
     Single<ClickResponse> searchClick(
@@ -134,7 +138,8 @@ public interface CalbelorService {
             @Query("user_knows_english") boolean userEnglish,
             @Query("locale") String localeRegion,
             @Query("search_id") String searchId,
-            @Query("fields") String fields);
+            @Query("fields") String fields,
+            @Query("engine") String engine);
 
     @GET("/gates/ads_filtration_dependencies")
     Single<GatesAdsFiltrationDependenciesResponse> gatesAdsFiltrationDependencies();
@@ -149,18 +154,20 @@ public interface CalbelorService {
     @GET("/hotel/info")
     Single<HotelInfoResponse> hotelInfo(
             @Query("hotels_ids") List<Integer> hotelIds,
-            @Query("use_trustyou_rating") boolean useTrustyouRating,
-            @Query("hide_pois_without_name") boolean hidePoisWithoutName,
-            @Query("user_knows_english") boolean userEnglish,
+            @Query("all") boolean all,
+            @Query("photos") boolean photos,
+            @Query("rooms") boolean rooms,
             @Query("locale") String localeRegion,
-            @Query("fields") String fields);
+            @Query("lookups") String lookups,
+            @Query("engine") String engine);
 
     @GET("/complete/search")
     Single<CompleteResponse> autocomplete(
             @Query("term") String query,
             @Query("limit") int limit,
             @Query("locale") String localeIso,
-            @Query("fields") String fields);
+            @Query("fields") String fields,
+            @Query("engine") String engine);
 
     @GET("/currency/info")
     Single<CurrencyInfoResponse> currencyInfo(

@@ -19,7 +19,7 @@ internal object CurrencyListMapper : Function<CurrencyInfoResponse, List<Currenc
             name = meta.name,
             popular = meta.popular,
             sign = meta.sign,
-            ratePivot = response.ratesMap.getValue(meta.code),
+            rate = response.ratesMap.getValue(meta.code),
             abbreviation = meta.abbreviation.takeIf { meta.hasAbbreviation() }?.let { protoAbbreviation ->
                 Currency.Abbreviation(
                     divider = protoAbbreviation.divider,

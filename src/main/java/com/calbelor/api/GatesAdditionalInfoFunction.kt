@@ -14,10 +14,10 @@ internal object GatesAdditionalInfoFunction : Function<GatesAdsFiltrationDepende
         return response.dependenciesList.map {
             GateAdditionalInfo(
                 id = it.gateId,
-                confirmationUrlRegexps = it.confirmationUrlIcuRegexpsList,
-                randomBlockCssSelectors = it.adblockJsList + it.bookingJsList,
-                randomBlockJsCode = it.adblockJsList + it.reviewsJsList,
-                clickTriggeringJsCode = it.adblockJsList
+                confirmationRegexps = it.confirmationUrlIcuRegexpsList,
+                bookingJs = it.adblockJsList + it.bookingJsList,
+                reviewsJs = it.adblockJsList + it.reviewsJsList,
+                roomSelectJs = it.adblockJsList
             )
         }
     }

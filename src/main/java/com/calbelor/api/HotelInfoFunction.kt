@@ -13,14 +13,14 @@ internal object HotelInfoFunction : Function<HotelInfoResponse, Hotel> {
             // result, makes first() throw NoSuchElementException.
             HotelMapper
                 .map(
-                    hotelsResponse = listOf(hotelsMap.values.first()),
-                    locationsResponse = locationsMap,
-                    poisResponse = poisMap,
-                    trustYouResponse = trustyouMap,
-                    districtsResponse = districtsMap,
-                    badgesResponse = badgesMap,
-                    hotelsAmenitiesInfoResponse = hotelsAmenitiesMap,
-                    poisScoreResponse = poiScoresMap
+                    hotels = listOf(hotelsMap.values.first()),
+                    locationsMap = locationsMap,
+                    poisMap = poisMap,
+                    trustYouMap = trustyouMap,
+                    districtsMap = districtsMap,
+                    badgesMap = badgesMap,
+                    amenitiesMap = hotelsAmenitiesMap,
+                    poiScoresMap = poiScoresMap
                 )
                 .first()
         }

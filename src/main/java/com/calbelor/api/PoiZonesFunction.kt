@@ -12,10 +12,10 @@ internal object PoiZonesFunction : Function<PoiZoneResponse, List<PoiZone>> {
         // in displayOrderList, so index 2 gives 2, and an absent id gives null.
         poiZonesMap.map { (id, city) ->
             PoiZone(
-                name = city.localizedTitle,
-                polygons = city.levelsList.map { level ->
+                title = city.localizedTitle,
+                levels = city.levelsList.map { level ->
                     PoiZone.Level(
-                        title = level.depth.intern(),
+                        depth = level.depth.intern(),
                         polygons = level.polygonsList.map { polygon ->
                             PoiZone.Polygon(
                                 coordinates = polygon.coordsList.map { coordinates ->
@@ -28,7 +28,7 @@ internal object PoiZonesFunction : Function<PoiZoneResponse, List<PoiZone>> {
                         }
                     )
                 },
-                cityId = id,
+                category = id,
                 order = displayOrderList.indexOf(id).takeIf { it != -1 }
             )
         }

@@ -1,7 +1,6 @@
 package com.calbelor.api
 
 import android.graphics.Color
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.calbelor.api.model.Badge
 import com.calbelor.api.model.SearchDisplayData
 import com.calbelor.api.proto.SearchDisplayDataResponse
@@ -11,6 +10,8 @@ import io.reactivex.functions.Function
  * Maps one response per apply call, so it can serve as an RxJava map function.
  */
 object SearchDisplayDataMapper : Function<SearchDisplayDataResponse, SearchDisplayData>{
+    fun map(response: SearchDisplayDataResponse): SearchDisplayData = apply(response)
+
     override fun apply(response: SearchDisplayDataResponse): SearchDisplayData {
         // Reuses one badge instance per code, label and search card visibility
         val interner = mutableMapOf<Int, Badge>()
@@ -26,7 +27,7 @@ object SearchDisplayDataMapper : Function<SearchDisplayDataResponse, SearchDispl
                         response.badgesInfo.badgesMap[settings.code]?.run {
                             // The interner lives only for this call, so instances are shared
                             // within one response, never across responses.
-                            interner.getOrPut(GeneratedOutlineSupport.outline5(settings.code, label.hashCode() * 37, 31) + settings.showOnSearchCard.hashCode()) {
+                            interner.getOrPut((settings.code.hashCode() + label.hashCode() * 37) * 31 + settings.showOnSearchCard.hashCode()) {
                                 // Color.parseColor throws IllegalArgumentException on an
                                 // unparseable color, failing the whole mapping.
                                 Badge(
@@ -47,7 +48,7 @@ object SearchDisplayDataMapper : Function<SearchDisplayDataResponse, SearchDispl
             response.badgesInfo.badgesMap[vibeTag]?.run {
                 // Keyed with false, so a vibe tag reuses a search badge with the same code and
                 // label that is hidden on the search card.
-                interner.getOrPut(GeneratedOutlineSupport.outline5(vibeTag, label.hashCode() * 37, 31) + false.hashCode()) {
+                interner.getOrPut((vibeTag.hashCode() + label.hashCode() * 37) * 31 + false.hashCode()) {
                     Badge(
                         code = vibeTag.intern(),
                         type = type.intern(),
@@ -60,10 +61,10 @@ object SearchDisplayDataMapper : Function<SearchDisplayDataResponse, SearchDispl
         }
 
         return SearchDisplayData(
-            hotelsRank = map,
+            rankByHotel = map,
             badges = SearchDisplayData.Badges(
-                vibeTags = vibeTaggs,
-                searchBadges = badges
+                vibeBadges = vibeTaggs,
+                badgesByHotel = badges
             )
         )
     }

@@ -19,32 +19,32 @@ internal class SearchInfoMapper(
      */
     override fun apply(response: SearchCreateResponse) = SearchInfo(
         searchId = response.searchId,
-        baseTime = System.currentTimeMillis(),
+        searchTimestamp = System.currentTimeMillis(),
         searchMode = request.searchMode,
         abGroup = response.mobileMeta.abGroup,
         abName = response.mobileMeta.abName,
-        gateInfoMap = response.gatesInfoMap.map { (gateId, gateInfo) ->
+        gates = response.gatesInfoMap.map { (gateId, gateInfo) ->
             Gate(
-                gateId = gateId,
+                id = gateId,
                 name = gateInfo.name,
-                sortOrder = response.gatesToShowUserList.run {
+                order = response.gatesToShowUserList.run {
                     // A gate's sort order is its position in gatesToShowUserList. Unlisted gates
                     // get Int.MAX_VALUE so they sort last.
                     if (contains(gateId)) indexOf(gateId) else Int.MAX_VALUE
                 },
-                isShownToUser = gateId in response.gatesToShowUserList,
+                showToUser = gateId in response.gatesToShowUserList,
                 isImportant = gateInfo.important
             )
         },
-        roomTypesMap = response.roomTypesMap.map { (roomTypeId, roomTypeInfo) ->
+        roomTypes = response.roomTypesMap.map { (roomTypeId, roomTypeInfo) ->
             roomTypeId to RoomType(
                 id = roomTypeId,
                 name = roomTypeInfo.name,
-                category = roomTypeInfo.type.takeIf(String::isNotEmpty)?.intern()
+                type = roomTypeInfo.type.takeIf(String::isNotEmpty)?.intern()
             )
         }.toMap(),
         resultsTtl = response.resultsTtl * 1000,
-        ttlByGate = response.resultsTtlByGateMap.map { (gateId, ttlByGate) ->
+        resultsTtlByGate = response.resultsTtlByGateMap.map { (gateId, ttlByGate) ->
             gateId to ttlByGate.toInt() * 1000
         }.toMap()
     )

@@ -13,6 +13,10 @@ import io.reactivex.functions.Function
  */
 class SearchResultMapper(private val searchInfo: SearchInfo) : Function<Any, Any> {
 
+    companion object {
+        fun map(response: Any, searchInfo: SearchInfo): SearchResultResponse = SearchResultMapper(searchInfo).apply(response)
+    }
+
     override fun apply(response: Any): SearchResultResponse {
         // Smart cast: any input other than the proto response throws ClassCastException here.
         response as SearchResultResponseProto
@@ -73,7 +77,7 @@ class SearchResultMapper(private val searchInfo: SearchInfo) : Function<Any, Any
                         roomType = roomType,
                         name = proposal.name.intern(),
                         price = proposal.price,
-                        priceUsd = proposal.priceUsd,
+                        priceInUsd = proposal.priceUsd,
                         priceBeforeTax = proposal.priceBeforeTax,
                         roomId = proposal.roomId,
                         options = Proposal.Options(

@@ -5,10 +5,10 @@ import com.calbelor.core.profile.model.AccountInfo
 
 object AccountInfoMapper {
     /**
-     * Copies the response id into uuid; name and photo pass through as they are.
+     * Copies the response id into id; name and photo pass through as they are.
      */
     fun map(proto: AccountInfoResponse) = AccountInfo(
-        uuid = proto.id,
+        id = proto.id,
         name = proto.name,
         photo = proto.photo
     )

@@ -10,9 +10,9 @@ object BadgeMapper {
      */
     fun map(proto: com.calbelor.api.proto.Badge, code: String, showOnSearchCard: Boolean): Badge {
         return Badge(
-            shortName = code.intern(),
+            code = code.intern(),
             type = proto.type.intern(),
-            localizedName = proto.label,
+            label = proto.label,
             color = Color.parseColor(proto.color),
             showOnSearchCard = showOnSearchCard
         )

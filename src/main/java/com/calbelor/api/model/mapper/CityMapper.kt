@@ -18,12 +18,12 @@ object CityMapper {
             latinName = proto.latinName,
             fullName = proto.fullName,
             latinFullName = proto.latinFullName,
-            parentsNames = proto.parentsNames,
+            parentNames = proto.parentsNames,
             countryId = proto.countryId,
             countryCode = proto.countryCode,
             countryName = proto.countryName,
             latinCountryName = proto.latinCountryName,
-            coordinates = proto.centerCoords.let { Coordinates(it.lat.toDouble(), it.lon.toDouble()) },
+            centerCoordinates = proto.centerCoords.let { Coordinates(it.lat.toDouble(), it.lon.toDouble()) },
             hotelsCount = proto.propertyTypesCount.total,
             iatas = proto.iatasList,
             seasons = proto.seasonsMap.flatMap { (category, season) ->
@@ -43,7 +43,7 @@ object CityMapper {
                     } else null,
                 )
             },
-            isFromSearch = isSearchResult
+            metaSearchRequired = isSearchResult
         )
     }
 }

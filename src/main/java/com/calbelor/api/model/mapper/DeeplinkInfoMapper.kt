@@ -12,6 +12,6 @@ object DeeplinkInfoMapper {
         gateName = proto.gateName,
         officialWebsite = proto.officialWebsite,
         price = proto.price,
-        webViewJsDependencies = proto.webviewjsList
+        webViewJs = proto.webviewjsList
     )
 }

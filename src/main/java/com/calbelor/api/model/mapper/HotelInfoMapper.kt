@@ -9,14 +9,14 @@ object HotelInfoMapper {
         // hotels.
         val hotelProto = proto.hotelsMap.values.first()
         val hotel = HotelMapper.map(
-            hotelsProto = listOf(hotelProto),
-            locationsProto = proto.locationsMap,
-            poisProto = proto.poisMap,
-            reviewsProto = proto.trustyouMap,
-            districtsProto = proto.districtsMap,
-            badgesProto = proto.badgesMap,
-            amenitiesProto = proto.hotelsAmenitiesMap,
-            poiRatingsProto = proto.poiScoresMap
+            hotels = listOf(hotelProto),
+            locationsMap = proto.locationsMap,
+            poisMap = proto.poisMap,
+            trustYouMap = proto.trustyouMap,
+            districtsMap = proto.districtsMap,
+            badgesMap = proto.badgesMap,
+            amenitiesMap = proto.hotelsAmenitiesMap,
+            poiScoresMap = proto.poiScoresMap
         ).first()
         return hotel
     }

@@ -56,18 +56,18 @@ object HotelMapper {
                 name = it.value.name,
                 category = it.value.category.intern(),
                 coordinates = Coordinates(it.value.location.lat.toDouble(), it.value.location.lon.toDouble()),
-                transportation = false
+                metaSearchRequired = false
             )
         }
 
         val trustYouModelMap = trustYouMap.mapValues {
             TrustYou(
-                scores = it.value.sentimentScoreListList.map {
+                sentimentScoreList = it.value.sentimentScoreListList.map {
                     TrustYou.Score(
                         ratio = it.ratio,
                         reviewCount = it.reviewCount,
                         categoryId = it.categoryId,
-                        categoryName = it.categoryName,
+                        name = it.categoryName,
                         shortText = it.shortText,
                         score = it.score,
                         subcategories = it.subCategoryListList.map {
@@ -90,14 +90,14 @@ object HotelMapper {
                         },
                         summarySentences = it.summarySentenceListList.map {
                             TrustYou.Score.SummarySentence(
-                                categoryIds = it.categoryIdListList,
+                                categoryIdList = it.categoryIdListList,
                                 sentiment = it.sentiment,
                                 text = it.text
                             )
                         }
                     )
                 }.ifEmpty { emptyList() },
-                goodToKnows = it.value.goodToKnowList.map {
+                goodToKnow = it.value.goodToKnowList.map {
                     // A ratio other than "Good", "Bad" or "Neutral" throws. That fails the whole
                     // call, not only this hotel's TrustYou data.
                     TrustYou.GoodToKnow(
@@ -119,16 +119,16 @@ object HotelMapper {
                         }
                     )
                 }.ifEmpty { emptyList() },
-                summary = TrustYou.HotelSummary(
+                hotelSummary = TrustYou.HotelSummary(
                     it.value.summary.score,
                     it.value.summary.text,
                     it.value.summary.popularity,
                     it.value.summary.reviewsCount
                 ),
-                tripTypes = it.value.tripTypeSplit.tripTypeSplitMap
+                tripTypeSplit = it.value.tripTypeSplit.tripTypeSplitMap
                     .map { TrustYou.TripType(it.key.intern(), it.value) }
                     .ifEmpty { emptyList() },
-                languages = it.value.languageSplitMap
+                languageSplit = it.value.languageSplitMap
                     .map { TrustYou.Language(it.key.intern(), it.value.percentage) }
                     .ifEmpty { emptyList() }
             )
@@ -153,7 +153,7 @@ object HotelMapper {
                 code = it.key.intern(),
                 type = it.value.type.intern(),
                 label = it.value.label,
-                backgroundColor = Color.parseColor(it.value.color),
+                color = Color.parseColor(it.value.color),
                 showOnSearchCard = false
             )
         }
@@ -187,11 +187,11 @@ object HotelMapper {
             val scores = entry.value.scoresMap.map { scores ->
                 HotelPoiScore(
                     id = scores.key.intern(),
-                    localizedTitle = scores.value.localizedTitle.intern(),
+                    title = scores.value.localizedTitle.intern(),
                     score = scores.value.score,
                     nearestPois = scores.value.nearestPoisList.map { poi ->
                         HotelPoi(
-                            localizedTitle = poi.localizedTitle,
+                            title = poi.localizedTitle,
                             distance = poi.distance,
                             coordinates = Coordinates(poi.lat.toDouble(), poi.lon.toDouble())
                         )
@@ -286,7 +286,7 @@ object HotelMapper {
                 latinFullName = hotel.latinFullName,
                 description = hotel.description,
                 address = hotel.address,
-                medianMinprice = hotel.medianMinprice.toDouble(),
+                medianMinPrice = hotel.medianMinprice.toDouble(),
                 coordinates = Coordinates(hotel.location.lat.toDouble(), hotel.location.lon.toDouble()),
                 checkIn = if (hotel.checkIn.isNotEmpty()) ServerTimeFormatter.fromServerFormat(hotel.checkIn) else null,
                 checkOut = if (hotel.checkOut.isNotEmpty()) ServerTimeFormatter.fromServerFormat(hotel.checkOut) else null,
@@ -309,11 +309,11 @@ object HotelMapper {
                 trustYou = trustYouModelMap[hotel.id],
                 districts = districts,
                 knownGuests = knownGuestsModelMap[hotel.id],
-                amenities = amenities,
+                amenitiesShort = amenities,
                 amenitiesV2 = amenitiesV2,
-                photosIds = hotel.photosIdsList,
-                photosByRoomTypeId = hotel.photosByRoomTypeMap.mapValues { it.value.photosIdsList },
-                simpleType = when (Extended.valueOf(hotel.propertyType.name)) {
+                photoIds = hotel.photosIdsList,
+                photoIdsByRoomType = hotel.photosByRoomTypeMap.mapValues { it.value.photosIdsList },
+                propertyType = when (Extended.valueOf(hotel.propertyType.name)) {
                     // Extended.valueOf above throws IllegalArgumentException when the proto enum
                     // name has no Extended constant, which fails the whole call. Only the hostel,
                     // motel and hotel-like types get a specific simple type; every other type
@@ -321,22 +321,21 @@ object HotelMapper {
                     Extended.HOSTEL -> Simple.HOSTEL
                     Extended.MOTEL -> Simple.MOTEL
                     Extended.HOTEL,
-                    Extended.APTHOTEL,
-                    Extended.BOUTIQUE -> Simple.HOTEL
+                    Extended.APARTHOTEL -> Simple.HOTEL
                     else -> Simple.PROPERTY
                 },
-                extendedType = Extended.valueOf(hotel.propertyType.name),
-                scoringMap = hotel.scoringMap,
+                extendedPropertyType = Extended.valueOf(hotel.propertyType.name),
+                scoring = hotel.scoringMap,
                 distanceToCenter = hotel.distanceToCenter,
                 pois = hotelPois,
-                nearestPoiMap = nearestPoiMap,
+                nearestPoisByCategory = nearestPoiMap,
                 badges = badgeList,
                 priceGroup = hotel.priceGroup.takeIf { it in 1..4 },
-                chainKey = hotel.chain.intern(),
+                chain = hotel.chain.intern(),
                 poiScores = modelPoiScoresMap[hotel.id],
                 trendingSpeed = hotel.trendingSpeed,
                 debugInfo = hotel.debugInfo,
-                isMetaSearchRequired = metaSearchRequiredIds.contains(hotel.id)
+                metaSearchRequired = metaSearchRequiredIds.contains(hotel.id)
             )
         }
     }

@@ -8,7 +8,7 @@ object HotelPoiMapper {
      * localizedTitle becomes name; lat and lon build the coordinates directly.
      */
     fun map(proto: com.calbelor.api.proto.HotelPoi) = HotelPoi(
-        name = proto.localizedTitle,
+        title = proto.localizedTitle,
         distance = proto.distance,
         coordinates = Coordinates(
             latitude = proto.lat,

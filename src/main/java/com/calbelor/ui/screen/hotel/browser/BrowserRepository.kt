@@ -59,11 +59,11 @@ class BrowserRepository(
 
     fun handleCalbelorDeepLink(searchId: String, hotelId: Int, gateId: Int, roomId: Int) {
         calbelorApi.service.searchClick(
-            searchId = searchId,
-            hotelId = hotelId,
-            roomId = roomId,
-            gateId = gateId,
-            fields = "deeplink,price,gate_name,official_website,webviewjs"
+            searchId,
+            hotelId,
+            roomId,
+            gateId,
+            "deeplink,price,gate_name,official_website,webviewjs"
         ).map { calbelorApi.deeplinkInfoMapper.map(it) }
             .flatMap {
                 // An empty deeplink becomes an error so it is retried the same way as a failed

@@ -7,7 +7,9 @@ import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import timber.log.Timber
 
-internal object HotelReviewsFunction : Function<ReviewHotelResponse, List<HotelReview>> {
+internal object HotelReviewsMapper : Function<ReviewHotelResponse, List<HotelReview>> {
+
+    fun map(response: ReviewHotelResponse) = apply(response)
 
     override fun apply(response: ReviewHotelResponse): List<HotelReview> = with(response) {
         // Gates are keyed by id so each review finds its gate in one lookup. The URL comes from
@@ -17,7 +19,7 @@ internal object HotelReviewsFunction : Function<ReviewHotelResponse, List<HotelR
                 HotelReview.Gate(
                     id = gateId,
                     name = gate.beautyName,
-                    url = linksList.find { it.gateId == gateId }?.url
+                    link = linksList.find { it.gateId == gateId }?.url
                 )
             }
         reviewsList.mapNotNull { review ->
@@ -34,9 +36,9 @@ internal object HotelReviewsFunction : Function<ReviewHotelResponse, List<HotelR
                 authorName = review.authorName,
                 gate = gate,
                 rating = review.rating.`val`,
-                negative = review.textMinus,
-                positive = review.textPlus,
-                content = review.text,
+                textNegative = review.textMinus,
+                textPositive = review.textPlus,
+                text = review.text,
                 date = Instant
                     .ofEpochSecond(review.createdAt)
                     .atZone(ZoneId.systemDefault())

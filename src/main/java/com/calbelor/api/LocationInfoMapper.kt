@@ -4,19 +4,21 @@ import com.calbelor.api.model.mapper.HotelMapper
 import com.calbelor.api.proto.LocationInfoResponse
 import io.reactivex.functions.Function
 
-internal object LocationInfoFunction : Function<LocationInfoResponse, com.calbelor.api.model.LocationInfoResponse> {
+internal object LocationInfoMapper : Function<LocationInfoResponse, com.calbelor.api.model.LocationInfoResponse> {
+
+    fun map(response: LocationInfoResponse) = apply(response)
 
     override fun apply(response: LocationInfoResponse): com.calbelor.api.model.LocationInfoResponse {
         val hotels = HotelMapper
             .map(
-                hotelsResponse = response.hotelsMap.values,
-                locationsResponse = response.locationsMap,
-                poisResponse = response.poisMap,
-                trustYouResponse = response.trustyouMap,
-                districtsResponse = response.districtsMap,
-                knownGuestsResponse = response.hotelsKnownGuestsMap,
-                badgesResponse = response.badgesMap,
-                hotelsAmenitiesInfoResponse = response.hotelsAmenitiesMap
+                hotels = response.hotelsMap.values,
+                locationsMap = response.locationsMap,
+                poisMap = response.poisMap,
+                trustYouMap = response.trustyouMap,
+                districtsMap = response.districtsMap,
+                knownGuestsMap = response.hotelsKnownGuestsMap,
+                badgesMap = response.badgesMap,
+                amenitiesMap = response.hotelsAmenitiesMap
             )
         // Hotels are grouped by city, and each group keeps the mapper's order.
         val hotelsMap = hotels.groupByTo(mutableMapOf()) { it.city }
@@ -27,8 +29,8 @@ internal object LocationInfoFunction : Function<LocationInfoResponse, com.calbel
                 .distinctBy { it.id }
         }
         return com.calbelor.api.model.LocationInfoResponse(
-            hotels = hotelsMap,
-            topCityPois = poisMap
+            hotelsInCities = hotelsMap,
+            poisInCities = poisMap
         )
 
     }
