@@ -13,9 +13,11 @@ for aar in "$target"/aars/*.aar; do
   unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$out" 2>/dev/null || true
   for jar in "$out"/classes.jar "$out"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
+    # the module files name the top-level functions (ktx extensions) that Kotlin can look up
+    [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true; }
   done
   rm -f "$out"/classes.jar && rm -rf "$out"/libs
   touch "$out/.done"
 done
-# Kotlin 1.7 can't read module files written by Kotlin 2
-find "$classes/META-INF" -name '*.kotlin_module' -delete 2>/dev/null || true
+# Kotlin 1.7 can't read module files written by Kotlin 2 (androidx.test:monitor's)
+find "$classes/META-INF" -name '*monitor*.kotlin_module' -delete 2>/dev/null || true
