@@ -9,7 +9,7 @@ interface AbstractTabsNavigation {
 
     fun back(fragmentActivity: FragmentActivity): Boolean
 
-    fun currentTab(): Tab
+    fun currentTab(): Tab?
 
     fun currentScreen(fragmentActivity: FragmentActivity): Fragment?
 

@@ -21,14 +21,14 @@ class AppRouter(
 ) {
   // This is held weakly so the router never keeps a destroyed activity alive. Once it is
   // collected, every navigation call below returns null and does nothing.
-  private var activityRef: WeakReference<FragmentActivity>? = null
+  var activityRef: WeakReference<FragmentActivity>? = null
 
   private var logNavigationEventsDisposable: Disposable? = null
 
   // Swapping the navigator disposes the logging subscription of the previous one before
   // subscribing to the new one. Setting null leaves no subscription, so events are logged for at
   // most one navigator at a time.
-  private var navigator: Navigator? by Delegates.observable(null as Navigator?) { _, _, newValue ->
+  var navigator: Navigator? by Delegates.observable(null as Navigator?) { _, _, newValue ->
     logNavigationEventsDisposable?.dispose()
     logNavigationEventsDisposable = newValue?.observeNavigationEvents()?.subscribeBy { event ->
       when (event) {
@@ -38,6 +38,7 @@ class AppRouter(
         is CloseOverlayEvent -> logger("↓ ${event.closedFragment.simpleName}")
         is OpenBottomSheetEvent -> logger("↑ ${event.fragment.simpleName}")
         is CloseBottomSheetEvent -> logger("↓ ${event.fragment.simpleName}")
+        is SwitchTabEvent -> Unit
       }
     }
   }
@@ -47,10 +48,6 @@ class AppRouter(
 
   init {
     logger("▶")
-  }
-
-  fun setNavigator(navigator: Navigator?) {
-    this.navigator = navigator
   }
 
   fun setActivity(activity: FragmentActivity) {
@@ -65,10 +62,10 @@ class AppRouter(
         checkNotNull(currentTab)
 
         navigation.open(
-          activity = activity,
+          fragmentActivity = activity,
           fragment = fragment,
           tab = currentTab,
-          addToBackstack = addToBackstack
+          addToBackStack = addToBackstack
         )
       }
     }
@@ -110,7 +107,7 @@ class AppRouter(
       }
 
       val searchFormNavigator = navigator?.searchFormNavigation
-      if (searchFormNavigator?.close(activity, viaBackButton = true) == true) {
+      if (searchFormNavigator?.close(activity, onBackPressed = true) == true) {
         return@let
       }
 
@@ -315,7 +312,9 @@ class AppRouter(
 
     val modalBottomSheetNavigation = navigator?.modalBottomSheetNavigation ?: return null
 
-    modalBottomSheetNavigation.openBottomSheet(activity, fragment, tag, anchorId, animate)
+    modalBottomSheetNavigation.openBottomSheet(
+      activity, tag, anchorId, animate, AddBottomSheetFragmentAction(modalBottomSheetNavigation, activity, fragment)
+    )
 
     return Unit
   }
@@ -340,7 +339,7 @@ class AppRouter(
     val activity = activity ?: return null
     return navigator?.searchFormNavigation?.close(
       activity = activity,
-      afterSearch = afterSearch
+      animate = afterSearch
     )
   }
 

@@ -64,7 +64,7 @@ class ModalBottomSheetNavigation(val containerId: Int) {
             }
             // The flag is set before showing, so an open call that arrives now takes the
             // close-then-reopen path.
-            bottomSheetView.isBottomSheetOpened = true
+            bottomSheetView.setBottomSheetOpened(true)
             bottomSheetView.dimView.visibility = View.VISIBLE
             bottomSheetView.bottomSheetLayout.show()
             navigationEvents.accept(OpenBottomSheetEvent(fragmentClass.java))
@@ -83,5 +83,17 @@ class ModalBottomSheetNavigation(val containerId: Int) {
      */
     fun currentFragment(activity: FragmentActivity): Fragment? {
         return activity.supportFragmentManager.findFragmentById(R.id.bottomSheetViewContainer)
+    }
+
+    /**
+     * A missing key passes null as the initial snapshot. The close callback is set again, so a
+     * sheet restored after recreation still removes its fragment when it closes.
+     */
+    fun restoreSnapshots(activity: FragmentActivity, savedSnapshots: Map<String, Any?>) {
+        val fragment = currentFragment(activity)
+        if (fragment is SavableFragment) {
+            fragment.setInitialSnapshot(savedSnapshots[fragment::class.java.name])
+        }
+        getBottomSheetView(activity).onClosed = CloseBottomSheetAction(this, activity)
     }
 }

@@ -11,7 +11,7 @@ class Navigator(
     val overlayPersistentBottomSheetNavigation: PersistentBottomSheetNavigation? = null
 ) {
 
-    var savedSnapshots: Map<String, Any> = emptyMap()
+    var savedSnapshots: Map<String, Any?> = emptyMap()
 
     /**
      * Only the navigations that were supplied are merged. With none, the stream completes at once
@@ -19,7 +19,7 @@ class Navigator(
      */
     fun observeNavigationEvents(): Observable<NavigationEvent> {
         val observables = mutableListOf<Observable<NavigationEvent>>()
-        tabsNavigation?.let { observables.add(it.navigationEvents) }
+        tabsNavigation?.let { observables.add(it.getNavigationEvents()) }
         overlayNavigation?.let { observables.add(it.navigationEvents) }
         searchFormNavigation?.let { observables.add(it.navigationEvents) }
         modalBottomSheetNavigation?.let { observables.add(it.navigationEvents) }

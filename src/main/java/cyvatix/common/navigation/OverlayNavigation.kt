@@ -35,7 +35,7 @@ class OverlayNavigation(val containerId: Int) {
                     val popped = fragmentManager.popBackStackImmediate()
                     if (!popped) {
                         val transaction = fragmentManager.beginTransaction()
-                        if (!overlayBackStack.isEmpty) {
+                        if (!overlayBackStack.isEmpty()) {
                             // Custom animations are skipped when the system animator duration
                             // scale is zero.
                             if (Settings.Global.getFloat(activity.contentResolver, "animator_duration_scale", 1.0f) != 0.0f) {

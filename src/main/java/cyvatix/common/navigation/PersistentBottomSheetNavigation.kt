@@ -53,7 +53,7 @@ class PersistentBottomSheetNavigation(
             .apply {
                 // Close sets the container to GONE, so it has to be shown again before the new
                 // fragment goes in.
-                val view = activity.findViewById<View>(containerId)
+                val view = activity.findViewById<View>(containerId)!!
                 view.visibility = View.VISIBLE
                 replace(containerId, fragment)
                 // Allows committing after state is saved; the commit is queued, so the fragment
@@ -96,7 +96,7 @@ class PersistentBottomSheetNavigation(
                                 commitAllowingStateLoss()
                             }
 
-                        val view = activity.findViewById<View>(containerId)
+                        val view = activity.findViewById<View>(containerId)!!
                         // The container stays GONE until open makes it visible again.
                         view.visibility = View.GONE
                     }
@@ -124,7 +124,7 @@ class PersistentBottomSheetNavigation(
     }
 
     fun bottomSheetBehavior(activity: FragmentActivity): BottomSheetBehavior<View> {
-        val view = activity.findViewById<View>(containerId)
+        val view = activity.findViewById<View>(containerId)!!
         return BottomSheetBehavior.from(view)
     }
 

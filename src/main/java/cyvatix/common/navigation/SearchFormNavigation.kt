@@ -37,6 +37,36 @@ class SearchFormNavigation(
     }
 
 
+    /**
+     * Opens only while the sheet is dismissed; otherwise the fragment is dropped and no event is
+     * sent.
+     */
+    fun open(activity: FragmentActivity, fragment: Fragment, onBackPressed: Boolean) {
+        with(bottomSheetView(activity)) {
+            if (dismissed) {
+                activity.supportFragmentManager.beginTransaction()
+                    .add(R.id.searchFormContainer, fragment)
+                    .commitAllowingStateLoss()
+                show(onBackPressed)
+                onClosed = SearchFormNavigationOpenLambda(this@SearchFormNavigation, activity, fragment, onBackPressed)
+                navigationEvents.accept(OpenBottomSheetEvent(fragment::class.java))
+            }
+        }
+    }
+
+    /**
+     * A missing key passes null as the initial snapshot. The close callback is set again, so a
+     * form restored after recreation still removes its fragment when it closes.
+     */
+    fun restoreSnapshots(activity: FragmentActivity, savedSnapshots: Map<String, Any?>) {
+        currentFragment(activity)?.let {
+            if (it is SavableFragment) {
+                it.setInitialSnapshot(savedSnapshots[it::class.java.name])
+            }
+        }
+        bottomSheetView(activity).onClosed = SearchFormNavigationRestoreSnapshotsLambda(this, activity)
+    }
+
     fun bottomSheetView(activity: FragmentActivity): SearchFormBottomSheetView {
         // Throws if the view is missing or is not a SearchFormBottomSheetView.
         return checkNotNull(activity.findViewById<View>(containerId)) as SearchFormBottomSheetView

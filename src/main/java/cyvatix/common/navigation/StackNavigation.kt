@@ -38,11 +38,11 @@ class StackNavigation(
     fun backToRoot(force: Boolean) {
         // Also runs when there is no current screen, since null is not true.
         if (force || currentScreen()?.let(::isRoot) != true) {
-            if (stack.size() > 1) {
+            if (stack.size > 1) {
                 stack.resetToRoot()
             }
             // The remaining entry is reused only when not forced and it is one of the root screens
-            val rootFragmentEntry = stack.takeUnless { it.isEmpty }
+            val rootFragmentEntry = stack.takeUnless { it.isEmpty() }
                 ?.pop()
                 ?.takeIf { !force && rootFragments.contains(it.fragmentClass.name) }
             // Falls back to a fresh root from the factory when no entry can be reused.

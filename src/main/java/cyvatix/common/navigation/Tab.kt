@@ -14,6 +14,12 @@ abstract class Tab(
 ) : Serializable {
 
     /**
+     * The form the tabs are declared with: the name doubles as the tag of the tab's fragment.
+     */
+    constructor(@IdRes id: Int, name: String, fragmentClassName: String) :
+        this(id = id, tag = name, fragment = fragmentClassName)
+
+    /**
      * The main root goes last and is left out when null.
      */
     private val rootFragments: Array<String> = additionalRootFragments + listOfNotNull(mainRootFragment)

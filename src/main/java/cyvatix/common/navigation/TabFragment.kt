@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import com.calbelor.R
 
 abstract class TabFragment(
-    private val mainRootFragment: String,
-    private val additionalRootFragments: Array<String> = emptyArray(),
+    private val rootFragmentClassName: String,
+    private val additionalFragmentClassNames: Array<String> = emptyArray(),
 ) : Fragment(R.layout.fragment_tab),
     FragmentOpener,
     OnRootReselectHandler,
@@ -25,7 +25,7 @@ abstract class TabFragment(
     private var cachedOperation: Pair<Fragment, Boolean>? = null
 
     open fun createRootFragment(context: Context): Fragment {
-        return Fragment.instantiate(context, mainRootFragment)
+        return Fragment.instantiate(context, rootFragmentClassName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,8 +35,8 @@ abstract class TabFragment(
             requireContext(),
             childFragmentManager,
             R.id.container_view,
-            mainRootFragment,
-            additionalRootFragments,
+            rootFragmentClassName,
+            additionalFragmentClassNames,
             ::createRootFragment,
         ).apply {
             // Only the latest open request made before onCreate is replayed, because each earlier
@@ -52,8 +52,8 @@ abstract class TabFragment(
      */
     override fun onBackPressedHandled(): Fragment? {
         var nextRootScreen: Fragment? = null
-        navigation?.let { navigation ->
-            if (!navigation.stack.isEmpty) {
+        navigation?.also { navigation ->
+            if (!navigation.stack.isEmpty()) {
                 navigation.stack.pop().recreateFragment(navigation.context).also {
                     navigation.navigate(it, false)
                     nextRootScreen = it

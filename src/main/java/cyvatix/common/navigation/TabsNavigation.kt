@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.calbelor.R
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import java.util.Stack
@@ -187,7 +188,7 @@ class TabsNavigation(
       val savable = activity.supportFragmentManager.findFragmentByTag(tab.tag)
         ?.let { it as? CurrentFragmentProvider }
         ?.currentFragment()
-        ?.let { it as? SavableFragment<Any> }
+        ?.let { it as? SavableFragment }
         ?: return@forEach
       // Keys are class names, so two tabs showing the same savable class share one entry and the
       // last one wins.
@@ -202,7 +203,7 @@ class TabsNavigation(
       val savable = activity.supportFragmentManager.findFragmentByTag(tab.tag)
         ?.let { it as? CurrentFragmentProvider }
         ?.currentFragment()
-        ?.let { it as? SavableFragment<Any> }
+        ?.let { it as? SavableFragment }
         ?: return@forEach
       // A class with no saved entry receives a null snapshot.
       val snapshot = savedSnapshots[savable::class.java.name]

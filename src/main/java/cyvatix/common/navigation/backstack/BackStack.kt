@@ -7,7 +7,7 @@ import java.util.Stack
  * Popping stops when one entry remains, so the root entry is kept. An empty stack throws
  * EmptyStackException instead of returning quietly.
  */
-internal open class BackStack : Stack<BackStackEntry>() {
+open class BackStack : Stack<BackStackEntry>() {
 
     fun resetToRoot() {
         while (true) {

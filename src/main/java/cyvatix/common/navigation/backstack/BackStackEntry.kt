@@ -10,7 +10,7 @@ import cyvatix.common.navigation.SavableFragment
  * Holds what is needed to rebuild a fragment later: its class, arguments, saved state and an
  * optional SavableFragment snapshot.
  */
-internal class BackStackEntry(
+class BackStackEntry(
     val fragmentClass: Class<*>,
     val args: Bundle?,
     val state: Fragment.SavedState?,

@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.view_bottom_sheet_container.view.headerCon
 import kotlinx.android.synthetic.main.view_bottom_sheet_container.view.tvSubtitle
 import kotlinx.android.synthetic.main.view_bottom_sheet_container.view.tvTitle
 
-internal class BottomSheetLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+class BottomSheetLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     /**
      * Resolved on first use. It unwraps ContextWrappers down to the Activity. The result is null
@@ -56,7 +56,7 @@ internal class BottomSheetLayout(context: Context, attrs: AttributeSet?) : Linea
         OneShotPreDrawListener.add(this) {
             setPadding(
                 paddingLeft,
-                paddingTop + (getCompatSystemWindowInsets(rootWindowInsets).top +
+                paddingTop + (rootWindowInsets.getCompatSystemWindowInsets().top +
                     (16 * resources.displayMetrics.density).toInt()),
                 paddingRight,
                 paddingBottom

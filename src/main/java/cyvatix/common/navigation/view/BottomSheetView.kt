@@ -23,11 +23,13 @@ class BottomSheetView(context: Context, attrs: AttributeSet) : CoordinatorLayout
 
     lateinit var bottomSheetLayout: BottomSheetLayout
         private set
-    private lateinit var dimView: View
+    lateinit var dimView: View
+        private set
     lateinit var content: ViewGroup
         private set
 
-    private var isBottomSheetOpened = false
+    var isBottomSheetOpened = false
+        private set
     private var showHeader = true
 
     init {
@@ -36,14 +38,14 @@ class BottomSheetView(context: Context, attrs: AttributeSet) : CoordinatorLayout
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        dimView = findViewById(R.id.dimView)
+        dimView = findViewById(R.id.dimView)!!
         dimView.setOnClickListener(object : MonkeySafeClickListener() {
             override fun onSafeClick(v: View) {
                 bottomSheetLayout.hide()
             }
         })
         dimView.alpha = 0f
-        bottomSheetLayout = findViewById(R.id.bottomSheetLayout)
+        bottomSheetLayout = findViewById(R.id.bottomSheetLayout)!!
         // Dim opacity follows the sheet's slide offset directly.
         bottomSheetLayout.onSlide = { offset -> dimView.alpha = offset }
         // onClosed fires only while the sheet is marked opened, and the flag is cleared first. A
@@ -94,9 +96,9 @@ class BottomSheetView(context: Context, attrs: AttributeSet) : CoordinatorLayout
     fun showHeader(show: Boolean) {
         showHeader = show
         with(bottomSheetLayout) {
-            val headerContainer = findViewById<LinearLayout>(R.id.headerContainer)
+            val headerContainer = findViewById<LinearLayout>(R.id.headerContainer)!!
             headerContainer.visibility = if (show) View.VISIBLE else View.GONE
-            val contentDivider = findViewById<View>(R.id.contentDivider)
+            val contentDivider = findViewById<View>(R.id.contentDivider)!!
             // The divider is shown only under an elevated header in night mode
             contentDivider.visibility = if (
                 show &&

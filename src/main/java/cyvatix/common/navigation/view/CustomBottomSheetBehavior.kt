@@ -24,7 +24,7 @@ class CustomBottomSheetBehavior<V : View>(
     private var scrollDirection = -1
     private var distance = 0
     private var isObtainScroller = false
-    private var callback: BottomSheetCallback? = null
+    var callback: BottomSheetCallback? = null
 
     /**
      * Registered once with super. The overridden setBottomSheetCallback only swaps the forwarded

@@ -17,7 +17,7 @@ class PersistentBottomSheetLayout @JvmOverloads constructor(
         // top inset plus bottom_sheet_top_offset, added only once.
         OneShotPreDrawListener.add(this) {
             val topOffset = resources.getDimensionPixelOffset(R.dimen.bottom_sheet_top_offset)
-            updatePadding(top = paddingTop + (getCompatSystemWindowInsets(rootWindowInsets).top + topOffset))
+            updatePadding(top = paddingTop + (rootWindowInsets.getCompatSystemWindowInsets().top + topOffset))
         }
     }
 }
