@@ -342,11 +342,11 @@ class MainActivity : AppCompatActivity(),
         // back the full immersive flag set.
         outState.putBoolean(
             "fullscreen_mode",
-            decorView(this).systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION != 0
+            decorView().systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION != 0
         )
         appRouter.activity?.let { activity ->
             appRouter.navigator?.apply {
-                val snapshots = mutableMapOf<String, Any>()
+                val snapshots = mutableMapOf<String, Any?>()
 
                 tabsNavigation?.saveSnapshots(activity, snapshots)
 
@@ -419,7 +419,7 @@ class MainActivity : AppCompatActivity(),
         savedInstanceState.let {
             if (it.getBoolean("fullscreen_mode")) {
                 // Enter immersive fullscreen mode
-                decorView(this).systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                decorView().systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import com.calbelor.app.helper.AppLaunchTracker
 import com.calbelor.app.preferences.AppPreferences
 import com.ixdelia.memoryleaks.MemoryLeaksTracker
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.permissions.PermissionsActivityDelegate
 import com.ixdelia.utils.BuildInfo

@@ -6,7 +6,7 @@ import com.calbelor.core.db.DestinationHistoryRepository
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.SearchRepository
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.rx.RxSchedulers
 

@@ -17,7 +17,7 @@ import com.calbelor.utils.ValueProvider
 import com.calbelor.utils.rx.AppRxSchedulers
 import com.calbelor.utils.rx.RxSchedulers
 import com.ixdelia.memoryleaks.MemoryLeaksTracker
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.permissions.PermissionsActivityDelegate
 import dagger.Module

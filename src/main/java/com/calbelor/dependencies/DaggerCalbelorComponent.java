@@ -66,7 +66,7 @@ import com.calbelor.utils.StringProvider;
 import com.calbelor.utils.ValueProvider;
 import com.calbelor.utils.rx.RxSchedulers;
 import com.ixdelia.memoryleaks.MemoryLeaksTracker;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.permissions.MrButler;
 import com.ixdelia.permissions.PermissionsActivityDelegate;
 import com.ixdelia.utils.distance.DistanceFormatter;

@@ -1,6 +1,6 @@
 package com.calbelor.navigator;
 
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 
 import dagger.internal.Factory;
 

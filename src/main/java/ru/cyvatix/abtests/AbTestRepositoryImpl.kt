@@ -1,6 +1,5 @@
 package ru.cyvatix.abtests
 
-import cyvatix.common.navigation.trackEvent
 import cyvatix.common.remoteconfig.RemoteConfig
 import cyvatix.common.statistics.api.StatisticsEvent
 import cyvatix.common.statistics.api.StatisticsProperty

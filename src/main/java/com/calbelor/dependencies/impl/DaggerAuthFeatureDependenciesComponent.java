@@ -6,7 +6,7 @@ import com.calbelor.api.di.NetworkApi;
 import com.calbelor.app.ApplicationApi;
 import com.calbelor.core.auth.processor.AuthProcessor;
 import com.calbelor.utils.di.CoreUtilsApi;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.utils.BuildInfo;
 import com.ixdelia.utils.resources.ColorProvider;
 import com.ixdelia.utils.resources.StringProvider;

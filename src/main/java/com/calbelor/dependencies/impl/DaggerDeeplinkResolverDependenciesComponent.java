@@ -12,7 +12,7 @@ import com.calbelor.sdk.CalbelorSdkApi;
 import com.calbelor.sdk.SearchPreferences;
 import com.calbelor.sdk.SearchRepository;
 import com.calbelor.utils.di.CoreUtilsApi;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.utils.BuildInfo;
 import com.ixdelia.utils.rx.RxSchedulers;
 

@@ -14,7 +14,7 @@ import com.calbelor.sdk.CalbelorSdkApi;
 import com.calbelor.sdk.SearchRepository;
 import com.calbelor.ui.screen.favorite.navigator.FavoritesFeatureExternalNavigator;
 import com.calbelor.utils.di.CoreUtilsApi;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.utils.DeviceInfo;
 import com.ixdelia.utils.rx.RxSchedulers;
 

@@ -10,7 +10,7 @@ import com.calbelor.core.rateus.CoreRateUsApi;
 import com.calbelor.core.rateus.config.RateUsConfig;
 import com.calbelor.core.rateus.tracker.RateUsConditionsTracker;
 import com.calbelor.utils.di.CoreUtilsApi;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.utils.resources.StringProvider;
 import com.ixdelia.utils.rx.RxSchedulers;
 

@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.core.text.TextUtilsCompat
 import androidx.fragment.app.Fragment
 import com.google.android.instantapps.InstantApps
-import com.ixdelia.navigation.SavableFragment
+import cyvatix.common.navigation.SavableFragment
 import java.util.Locale
 
 /**

@@ -3,7 +3,7 @@ package com.calbelor.feature.auth.di
 import android.app.Application
 
 import com.calbelor.core.auth.processor.AuthProcessor
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.resources.ColorProvider
 import com.ixdelia.utils.resources.StringProvider

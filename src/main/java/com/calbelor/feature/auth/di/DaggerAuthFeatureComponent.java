@@ -8,7 +8,7 @@ import com.calbelor.feature.auth.login.LoginPresenter;
 import com.calbelor.feature.auth.login.LoginPresenter_Factory;
 import com.calbelor.feature.auth.logout.LogoutProcessor;
 import com.calbelor.feature.auth.logout.LogoutProcessor_Factory;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.utils.BuildInfo;
 import com.ixdelia.utils.resources.ColorProvider;
 import com.ixdelia.utils.resources.StringProvider;

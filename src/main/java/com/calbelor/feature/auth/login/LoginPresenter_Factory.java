@@ -2,7 +2,7 @@ package com.calbelor.feature.auth.login;
 
 import com.calbelor.core.auth.processor.AuthProcessor;
 import com.calbelor.feature.auth.api.AuthApi;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.utils.BuildInfo;
 import com.ixdelia.utils.resources.ColorProvider;
 import com.ixdelia.utils.resources.StringProvider;

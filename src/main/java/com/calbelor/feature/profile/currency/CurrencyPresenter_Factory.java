@@ -2,7 +2,7 @@ package com.calbelor.feature.profile.currency;
 
 import com.calbelor.core.profile.preferences.ProfilePreferences;
 import com.calbelor.sdk.CurrencyRepository;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.Factory;

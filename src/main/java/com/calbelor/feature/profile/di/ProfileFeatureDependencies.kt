@@ -11,7 +11,7 @@ import com.calbelor.core.rateus.tracker.RateUsConditionsTracker
 import com.calbelor.feature.profile.navigator.ProfileFeatureExternalNavigator
 import com.calbelor.sdk.CurrencyRepository
 import com.calbelor.sdk.SearchRepository
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers

@@ -19,7 +19,7 @@ import com.calbelor.utils.kotlin.setTintCompat
 import com.ixdelia.mvp.MvpPresenter
 import com.ixdelia.mvp.MvpView
 import com.ixdelia.mvp.view.MvpFragment
-import com.ixdelia.navigation.SavableFragment
+import cyvatix.common.navigation.SavableFragment
 
 abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<in V>, S : Any> : MvpFragment<V, P>(),
     CompositeDisposableComponent by CompositeDisposableComponent.Impl(), SavableFragment {

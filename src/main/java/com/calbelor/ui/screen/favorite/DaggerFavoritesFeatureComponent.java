@@ -12,7 +12,7 @@ import com.calbelor.ui.screen.favorite.city.CityFavoritesPresenter_Factory;
 import com.calbelor.ui.screen.favorite.city.CityFavoritesRouter;
 import com.calbelor.ui.screen.favorite.city.CityFavoritesRouter_Factory;
 import com.calbelor.ui.screen.favorite.navigator.FavoritesFeatureExternalNavigator;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.utils.DeviceInfo;
 import com.ixdelia.utils.rx.RxSchedulers;
 

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.favorite;
 
 import com.calbelor.core.db.FavoritesRepository;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.Factory;

@@ -29,7 +29,7 @@ import com.calbelor.sdk.SearchRepository
 import com.calbelor.ui.screen.hotel.navigator.HotelFeatureExternalNavigator
 import com.calbelor.utils.DistanceFormatter
 import com.ixdelia.location.LocationProvider
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.DeviceInfo

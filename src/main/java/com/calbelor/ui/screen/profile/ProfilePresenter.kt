@@ -15,7 +15,7 @@ import com.calbelor.utils.AndroidUtils
 import com.calbelor.utils.BuildInfo
 import com.calbelor.utils.Builds
 import com.ixdelia.mvp.presenter.BasePresenter
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import timber.log.Timber
 import javax.inject.Inject
 

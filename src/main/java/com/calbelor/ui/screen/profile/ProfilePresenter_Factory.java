@@ -6,7 +6,7 @@ import com.calbelor.preferences.AppPreferences;
 import com.calbelor.search.SearchRepository;
 import com.calbelor.ui.dialog.rateus.RateUsConditionsTracker;
 import com.calbelor.utils.BuildInfo;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 
 import dagger.internal.Factory;
 

@@ -44,7 +44,7 @@ import com.calbelor.utils.DeviceInfo;
 import com.calbelor.utils.StringProvider;
 import com.calbelor.utils.ValueProvider;
 import com.calbelor.utils.rx.RxSchedulers;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.permissions.MrButler;
 
 import dagger.internal.DoubleCheck;

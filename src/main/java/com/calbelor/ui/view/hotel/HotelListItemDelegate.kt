@@ -13,7 +13,7 @@ import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.view.recycler.SimpleViewHolder
 import com.calbelor.ui.view.recycler.delegate.BaseAdapterDelegate
 import com.jakewharton.rxrelay2.PublishRelay
-import cyvatix.common.navigation.R as NavigationR
+import cyvatix.common.navigation.getSize
 
 open class HotelListItemDelegate(
         val uiActions: PublishRelay<Any>
@@ -34,7 +34,7 @@ open class HotelListItemDelegate(
     override fun createView(parent: ViewGroup): HotelListCardView {
         // Parents narrower than hl_hotel_item_min_wide_width get the compact card, wider ones the
         // wide layout.
-        return if (parent.width < NavigationR.id.getSize(parent, R.dimen.hl_hotel_item_min_wide_width)) {
+        return if (parent.width < parent.getSize(R.dimen.hl_hotel_item_min_wide_width)) {
             HotelListItemView.create(parent, uiActions, null)
         } else {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -5,7 +5,7 @@ import com.calbelor.ui.screen.favorite.navigator.FavoritesFeatureExternalNavigat
 import com.calbelor.ui.screen.hotel.HotelExternalRouter
 import com.calbelor.ui.screen.hotel.main.HotelFragment
 import com.calbelor.ui.screen.hotel.main.HotelScreenInitialData
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import com.ixdelia.utils.DeviceInfo
 
 import javax.inject.Inject

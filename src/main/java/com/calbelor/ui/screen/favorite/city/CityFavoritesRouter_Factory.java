@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.favorite.city;
 
 import com.calbelor.ui.screen.favorite.navigator.FavoritesFeatureExternalNavigator;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.utils.DeviceInfo;
 
 import dagger.internal.Factory;

@@ -9,7 +9,7 @@ import com.calbelor.search.SearchRepository;
 import com.calbelor.ui.screen.favorite.analytics.FavoriteAnalytics;
 import com.calbelor.utils.DeviceInfo;
 import com.calbelor.utils.rx.RxSchedulers;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import com.calbelor.preferences.AppPreferences
 import com.calbelor.ui.screen.profile.currency.item.CurrencyItemModel
 import com.calbelor.utils.rx.RxSchedulers
 import com.ixdelia.mvp.presenter.BasePresenter
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 
 import javax.inject.Inject
 

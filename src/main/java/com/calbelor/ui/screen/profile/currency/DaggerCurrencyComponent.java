@@ -4,7 +4,7 @@ import com.calbelor.common.currency.CurrenciesRepository;
 import com.calbelor.dependencies.CalbelorComponent;
 import com.calbelor.preferences.AppPreferences;
 import com.calbelor.utils.rx.RxSchedulers;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

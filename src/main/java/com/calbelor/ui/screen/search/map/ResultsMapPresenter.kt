@@ -207,9 +207,9 @@ internal class ResultsMapPresenter(
                             val newSearchParams = searchPreferences.searchParams.get()
                                 .copy(destinationData = destinationData)
                             searchPreferences.searchParams.set(newSearchParams)
-                            // The gates screen opens without animation once the new params are
-                            // saved.
-                            searchRouter.appRouter.openScreen(GatesFragment(), animate = false)
+                            // The gates screen opens without a back stack entry once the new
+                            // params are saved.
+                            searchRouter.appRouter.openScreen(GatesFragment(), addToBackstack = false)
                         }
                     }, { Timber.w(it) })
                 is OnPoiZoneClick -> {

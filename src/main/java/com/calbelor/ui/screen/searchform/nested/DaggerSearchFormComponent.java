@@ -18,7 +18,7 @@ import com.calbelor.ui.screen.searchform.nested.guests.GuestsPickerComponent;
 import com.calbelor.ui.screen.searchform.nested.guests.GuestsPickerPresenter;
 import com.calbelor.ui.screen.searchform.nested.interactor.SearchFormDataInteractor;
 import com.calbelor.utils.StringProvider;
-import com.ixdelia.navigation.AppRouter;
+import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.permissions.MrButler;
 
 import dagger.internal.DoubleCheck;

@@ -11,7 +11,7 @@ import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.ui.screen.searchform.nested.navigator.SearchFormFeatureExternalNavigator
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.resources.StringProvider

@@ -153,10 +153,10 @@ class SearchFormPresenter(
                         searchRepository.startCitySearch()
                         // Order matters: close the form, clear the hotels tab back stack, then
                         // open the search screen so it is the only screen on that tab.
-                        router.router.closeSearchForm(showPlaceholderSearchScreen = true)
+                        router.router.closeSearchForm(afterSearch = true)
                         router.router.clearTabBackStack(HotelsTab)
                         val searchFragment = SearchFragment.create(searchFeatureDependencies())
-                        router.router.openScreen(searchFragment, HotelsTab, needResetAfterLoop = false)
+                        router.router.openScreen(searchFragment, HotelsTab, addToBackstack = false)
                     }
                 }
             }, onError = { Timber.w(it) })

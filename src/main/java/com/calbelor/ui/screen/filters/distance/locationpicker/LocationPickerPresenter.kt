@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.filters.distance.locationpicker
 
 import com.calbelor.ui.screen.filters.distance.locationpicker.LocationPickerView.ViewAction
 import com.ixdelia.mvp.presenter.BasePresenter
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.filters.distance.targetpicker
 
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.sdk.SearchRepository
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers
 

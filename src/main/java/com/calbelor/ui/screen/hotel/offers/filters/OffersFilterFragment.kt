@@ -17,7 +17,7 @@ import com.calbelor.ui.utils.kotlin.afterMeasured
 import com.calbelor.ui.utils.kotlin.getColor
 import com.calbelor.ui.utils.kotlin.getQuantityString
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.navigation.view.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixdelia.utils.MonkeySafeClickListener
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy

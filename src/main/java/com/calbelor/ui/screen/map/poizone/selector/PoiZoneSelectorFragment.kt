@@ -9,7 +9,7 @@ import com.calbelor.core.R
 import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.ui.screen.map.poizone.selector.item.PoiZoneItemModel
 import com.calbelor.ui.utils.kotlin.afterMeasured
-import com.ixdelia.navigation.view.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 

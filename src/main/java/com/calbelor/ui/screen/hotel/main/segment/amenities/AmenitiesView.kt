@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import cyvatix.common.navigation.R as NavigationR
+import cyvatix.common.navigation.getString
 import com.calbelor.R
 import com.calbelor.api.model.Amenities
 import com.calbelor.api.model.PropertyType
@@ -77,7 +77,7 @@ class AmenitiesView @JvmOverloads constructor(
             }
             is RoomAmenitiesModel.LoadedData -> {
                 val amenities = model.data
-                val headerText = NavigationR.id.getString(this, R.string.hl_rooms_amenities)
+                val headerText = getString(R.string.hl_rooms_amenities)
                 applyAmenities(amenities, headerText)
             }
         }

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.hotel.main.segment.location
 
 import androidx.annotation.DrawableRes
-import cyvatix.common.navigation.R.id.addNotNull
+import cyvatix.common.navigation.addNotNull
 import com.google.android.material.R.style.getActiveSortOrFilterDistanceTarget
 import com.calbelor.R
 import com.calbelor.api.model.Coordinates

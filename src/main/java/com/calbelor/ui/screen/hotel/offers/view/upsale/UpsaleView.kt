@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.text.inSpans
-import cyvatix.common.navigation.R as NavigationR
+import cyvatix.common.navigation.getColor
 import com.calbelor.R
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -28,11 +28,11 @@ class UpsaleView(
     fun buildTitleSpannable(title: String, price: String): SpannableStringBuilder {
         return SpannableStringBuilder().apply {
             val labelForegroundSpan =
-                    ForegroundColorSpan(NavigationR.id.getColor(this@UpsaleView, R.color.hl_text_secondary))
+                    ForegroundColorSpan(this@UpsaleView.getColor(R.color.hl_text_secondary))
             inSpans(labelForegroundSpan) { append("$title: ") }
 
             val priceForegroundSpan =
-                    ForegroundColorSpan(NavigationR.id.getColor(this@UpsaleView, R.color.hl_accent))
+                    ForegroundColorSpan(this@UpsaleView.getColor(R.color.hl_accent))
             inSpans(priceForegroundSpan) { append("+$price") }
         }
     }

@@ -17,7 +17,7 @@ import com.calbelor.ui.screen.search.map.hotelgroup.HotelGroupView
 import com.calbelor.utils.ViewUtils
 import com.calbelor.utils.kotlin.afterMeasured
 import com.calbelor.utils.kotlin.singleTouches
-import com.ixdelia.navigation.view.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy

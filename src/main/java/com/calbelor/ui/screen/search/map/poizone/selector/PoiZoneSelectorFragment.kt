@@ -8,7 +8,7 @@ import com.calbelor.core.R
 import com.calbelor.ui.screen.common.BaseMvpFragment
 import com.calbelor.ui.screen.search.map.poizone.selector.item.PoiZoneItemModel
 import com.calbelor.utils.kotlin.afterMeasured
-import com.ixdelia.navigation.view.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 
