@@ -45,12 +45,12 @@ import com.calbelor.analytics.di.BaseAnalyticsComponent
 import com.calbelor.analytics.di.DaggerBaseAnalyticsComponent
 import com.calbelor.app.di.ApplicationComponent
 import com.calbelor.app.di.DaggerApplicationComponent
-import com.calbelor.core.email.rootSearchFormFeatureDependencies
-import com.calbelor.core.email.searchFeatureDependencies
 import com.calbelor.core.favorites.di.CoreFavoritesComponent
 import com.calbelor.core.favorites.di.DaggerCoreFavoritesComponent
 import com.calbelor.deeplink.DaggerDeeplinkResolverComponent
 import com.calbelor.deeplink.DeeplinkResolverComponent
+import com.calbelor.dependencies.rootSearchFormFeatureDependencies
+import com.calbelor.dependencies.searchFeatureDependencies
 import com.calbelor.sdk.di.DaggerCalbelorSdkComponent
 import com.calbelor.sdk.di.CalbelorSdkComponent
 import com.calbelor.sdk.model.Search
@@ -62,7 +62,7 @@ import com.calbelor.ui.screen.searchform.root.RootSearchFormFragment
 import com.calbelor.ui.view.hotel.isPhone
 import com.calbelor.utils.di.CoreUtilsComponent
 import com.calbelor.utils.di.DaggerCoreUtilsComponent
-import com.calbelor.utils.showInstallPrompt
+import com.calbelor.utils.kotlin.showInstallPrompt
 import com.ixdelia.permissions.PermissionCheckResult
 import com.ixdelia.permissions.PermissionDenied
 import com.ixdelia.permissions.PermissionGranted

@@ -414,17 +414,6 @@ object string {
     }
 
     @JvmStatic
-    fun JetMap.setDetailedMapStyle(context: Context) {
-        val isNightMode = ((context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
-        val resourceId = if (isNightMode) {
-            com.calbelor.R.raw.map_style_detailed_dark
-        } else {
-            com.calbelor.R.raw.map_style_detailed
-        }
-        original.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, resourceId))
-    }
-
-    @JvmStatic
     fun JetMap.setImmutableUiMode() {
         uiSettings.apply {
             original.setAllGesturesEnabled(false)
@@ -658,10 +647,6 @@ object string {
 
     @JvmStatic
     fun Location.toLatLng(): LatLng = LatLng(latitude = latitude, longitude = longitude)
-
-    @JvmStatic
-    fun round(value: Double, decimalCount: Int = 0, mode: RoundingMode = RoundingMode.HALF_UP): Double =
-        BigDecimal(value).setScale(decimalCount, mode).toDouble()
 
     @JvmStatic
     fun readDate(source: Parcel): Date? {

@@ -10,6 +10,8 @@ import com.calbelor.analytics.Constants.SearchStartSource
 import com.calbelor.analytics.app.AppAnalyticsData
 import com.calbelor.analytics.search.di.SearchAnalyticsComponent
 import com.calbelor.core.profile.preferences.ProfilePreferences
+import com.calbelor.dependencies.searchFeatureDependencies
+import com.calbelor.dependencies.searchFormFeatureDependencies
 import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.params.AdditionalData

@@ -109,7 +109,7 @@ class FavoritesAnalytics(
                 "Hotel Results Badges Count" to hotel.searchCardBadges.size,
                 "Hotel Stars" to hotel.hotel.stars,
                 "Hotel Rating" to hotel.hotel.rating,
-                "Hotel Labels" to hotel.minPriceOffer?.options.labelsSize(),
+                "Hotel Labels" to labelsSize(hotel.minPriceOffer?.options),
                 "Hotel Day Price" to (hotel.minPriceOffer?.let { offer -> searchParams?.let { offer.price / it.calendarData.nightsCount } } ?: 0),
                 "Hotel Amenities" to hotel.hotel.amenitiesV2.run { hotelAmenities.size + roomAmenities.size },
                 "Hotel Photos" to hotel.hotel.photoIds.size,

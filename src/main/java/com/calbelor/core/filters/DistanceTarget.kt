@@ -1,7 +1,7 @@
 package com.calbelor.core.filters
 
 import com.calbelor.api.model.Coordinates
-import com.calbelor.core.email.R
+import com.calbelor.core.email.simpleDistanceTo
 import java.io.Serializable
 
 /**
@@ -17,7 +17,7 @@ sealed class DistanceTarget : Serializable {
     sealed class SingleLocation(open val location: Coordinates) : DistanceTarget() {
 
         override fun distanceTo(hotel: com.calbelor.api.model.Hotel): Double? =
-            R.string.simpleDistanceTo(hotel.coordinates, location)
+            hotel.coordinates.simpleDistanceTo(location)
 
         data class MapPoint(override val location: Coordinates) : SingleLocation(location)
 

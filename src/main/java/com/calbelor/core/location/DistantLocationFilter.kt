@@ -1,7 +1,7 @@
 package com.calbelor.core.location
 
 import android.location.Location
-import com.calbelor.core.email.R
+import com.calbelor.core.email.simpleDistance
 import io.reactivex.functions.Predicate
 
 /**
@@ -16,7 +16,7 @@ class DistantLocationFilter(private val provider: NearestLocationsProvider) : Pr
         val lastKnownLocation = provider.lastKnownLocation
         return if (lastKnownLocation != null) {
             // The comparison is strict, so a distance of exactly the minimum is rejected.
-            R.string.simpleDistance(
+            simpleDistance(
                 location.latitude,
                 location.longitude,
                 lastKnownLocation.latitude,

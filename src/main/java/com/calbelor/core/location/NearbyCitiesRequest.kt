@@ -2,7 +2,7 @@ package com.calbelor.core.location
 
 import android.location.Location
 import com.calbelor.api.model.City
-import com.calbelor.core.email.R
+import com.calbelor.core.email.toCoordinates
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import timber.log.Timber
@@ -16,7 +16,7 @@ class NearbyCitiesRequest(private val provider: NearestLocationsProvider) :
      */
     override fun apply(location: Location): Single<List<City>> = with(provider) {
         calbelorApi.nearbyCities(
-            R.string.toCoordinates(location),
+            location.toCoordinates(),
             null,
             buildInfo.hotelsSearchMode.engine
         )

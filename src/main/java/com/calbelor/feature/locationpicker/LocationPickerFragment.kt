@@ -16,7 +16,7 @@ import com.calbelor.R
 import com.calbelor.feature.locationpicker.LocationPickerView.ViewAction
 import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.ui.view.hotel.hasLocationPermission
-import com.calbelor.utils.setDefaultUiMode
+import com.ixdelia.maps.utils.setDefaultUiMode
 import com.calbelor.utils.setDetailedMapStyle
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.maps.CameraUpdateFactory

@@ -25,7 +25,7 @@ import com.calbelor.core.filters.DistanceTarget.SingleLocation.SearchPoint
 import com.calbelor.core.filters.DistanceTarget.SingleLocation.UserLocation
 import com.calbelor.ui.screen.hotel.offers.filters.filter.OffersFilters
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel
-import com.calbelor.utils.simpleDistanceTo
+import com.calbelor.utils.kotlin.simpleDistanceTo
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.globalLayouts
 import com.jakewharton.rxbinding3.view.touches
@@ -212,7 +212,7 @@ fun <T : ViewModel.MapItem> List<T>.shouldRenderedAsGroup(): Boolean {
     builder.include(item.position)
   }
   val latLngBounds = builder.build()
-  val distance = simpleDistanceTo(latLngBounds.northeast, latLngBounds.southwest)
+  val distance = latLngBounds.northeast.simpleDistanceTo(latLngBounds.southwest)
   return distance < 20
 }
 

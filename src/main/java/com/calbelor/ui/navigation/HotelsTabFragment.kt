@@ -3,7 +3,7 @@ package com.calbelor.ui.navigation
 import android.content.Context
 import androidx.fragment.app.Fragment
 import cyvatix.common.navigation.TabFragment
-import com.calbelor.core.email.R
+import com.calbelor.dependencies.rootSearchFormFeatureDependencies
 import com.calbelor.ui.screen.search.SearchFragment
 import com.calbelor.ui.screen.searchform.root.RootSearchFormFragment
 
@@ -15,7 +15,7 @@ class HotelsTabFragment : TabFragment(
     additionalFragmentClassNames = arrayOf(SearchFragment::class.java.name)
 ) {
     override fun createRootFragment(context: Context): Fragment {
-        return R.string.rootSearchFormFeatureDependencies()
+        return rootSearchFormFeatureDependencies()
             .let { dependencies ->
                 RootSearchFormFragment().apply {
                     // Set before returning, so the fragment has its dependencies when attached.

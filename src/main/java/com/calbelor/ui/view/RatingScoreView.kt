@@ -20,7 +20,7 @@ import cyvatix.common.navigation.getColor
 import cyvatix.common.ui.text.style.TypefaceSpan
 import com.calbelor.R
 import com.calbelor.ui.utils.span.SpannableFactory
-import com.calbelor.utils.format
+import com.calbelor.utils.kotlin.format
 import java.text.NumberFormat
 
 /**
@@ -149,8 +149,8 @@ open class RatingScoreView(
      */
     private fun Int.ratingScoreString(): String {
         return when (this) {
-            0 -> format(0)
-            100 -> format(10)
+            0 -> 0.format()
+            100 -> 10.format()
             else -> "%.1f".format((this / 10.0))
         }
     }

@@ -1,6 +1,7 @@
 package com.calbelor.core.filters.filter
 
 import com.calbelor.api.model.Proposal
+import com.calbelor.core.email.hasAmenity
 import com.calbelor.sdk.model.GodHotel
 
 /**

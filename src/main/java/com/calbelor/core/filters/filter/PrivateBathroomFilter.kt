@@ -2,6 +2,7 @@ package com.calbelor.core.filters.filter
 
 import cyvatix.common.filters.base.Filter
 import com.calbelor.api.model.Proposal
+import com.calbelor.core.email.hasAmenity
 import com.calbelor.sdk.model.GodHotel
 
 class PrivateBathroomFilter(

@@ -4,6 +4,7 @@ import cyvatix.common.filters.base.Filter
 import cyvatix.common.util.SerializableRange
 import com.calbelor.api.model.Proposal
 import com.calbelor.core.developer.preferences.DeveloperPreferences
+import com.calbelor.core.email.applyFilters
 import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.FiltersPreferences
 import com.calbelor.core.filters.FiltersRepository

@@ -21,9 +21,9 @@ import com.calbelor.ui.view.hotel.HotelLinearLayoutManager
 import com.calbelor.ui.view.hotel.HotelListItemDecoration
 import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import com.calbelor.ui.view.hotel.SimpleHotelListAdapter
-import com.calbelor.utils.removeFragment
-import com.calbelor.utils.restoreChildSnapshots
-import com.calbelor.utils.takeChildSnapshots
+import com.calbelor.utils.kotlin.removeFragment
+import com.calbelor.utils.kotlin.restoreChildSnapshots
+import com.calbelor.utils.kotlin.takeChildSnapshots
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable

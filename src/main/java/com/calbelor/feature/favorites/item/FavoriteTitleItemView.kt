@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.calbelor.R
-import com.calbelor.ui.utils.isTablet
+import com.calbelor.ui.view.hotel.isTablet
 import com.calbelor.ui.view.recycler.ItemView
 
 internal class FavoriteTitleItemView(

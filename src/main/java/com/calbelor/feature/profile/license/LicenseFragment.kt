@@ -10,7 +10,7 @@ import cyvatix.common.mvp.MvpView
 import cyvatix.common.mvp.presenter.BasePresenter
 import com.calbelor.R
 import com.calbelor.ui.fragment.BaseMvpFragment
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.activityFrom
 import kotlinx.android.synthetic.main.hl_fragment_license.*
 
 class LicenseFragment : BaseMvpFragment<MvpPresenter<*>>() {
@@ -33,7 +33,7 @@ class LicenseFragment : BaseMvpFragment<MvpPresenter<*>>() {
         // Center the content on screens wider than the max content width
         scrollContent.run {
             val maxContentWidth = context.resources.getDimensionPixelSize(R.dimen.hl_wide_screen_content_width)
-            val windowManager = layout.activityFrom(context).windowManager
+            val windowManager = activityFrom(context).windowManager
             val defaultDisplay = windowManager.defaultDisplay
             // Display width in pixels, the same unit as the dimension.
             val screenWidth = Point().also(defaultDisplay::getSize).x

@@ -6,8 +6,8 @@ import androidx.core.view.ViewCompat
 import com.calbelor.api.model.Coordinates
 import com.calbelor.ui.screen.hotel.main.segment.location.marker.MarkerViewModel
 import com.calbelor.utils.setDetailedMapStyle
-import com.calbelor.utils.setImmutableUiMode
-import com.calbelor.utils.toLatLng
+import com.ixdelia.maps.utils.setImmutableUiMode
+import com.calbelor.utils.kotlin.toLatLng
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixdelia.maps.CameraUpdateFactory
 import com.ixdelia.maps.JetMap

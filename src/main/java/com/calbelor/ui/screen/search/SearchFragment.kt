@@ -41,6 +41,12 @@ import com.calbelor.ui.screen.search.SearchScreenView.ViewAction.OnStateSwitchCl
 import com.calbelor.ui.screen.search.gates.GatesFragment
 import com.calbelor.ui.screen.search.list.ResultsListFragment
 import com.calbelor.ui.screen.search.map.ResultsMapFragment
+import com.calbelor.ui.view.hotel.isInMultiWindowMode
+import com.calbelor.ui.view.hotel.isPhone
+import com.calbelor.ui.view.hotel.isPortrait
+import com.calbelor.utils.kotlin.removeFragment
+import com.calbelor.utils.kotlin.restoreChildSnapshots
+import com.calbelor.utils.kotlin.takeChildSnapshots
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
@@ -403,7 +409,7 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
         }
 
         // The floating actions are shown only on phones.
-        fapActions?.run { setVisible(requireContext().isPhone) }
+        fapActions?.run { setVisible(requireContext().isPhone()) }
         fapActions?.setOnItemSelected {
             when (it.itemId) {
                 R.id.action_filters -> viewActions.accept(OnFiltersClicked)
@@ -433,8 +439,8 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
             }
         })
 
-        AppAnalyticsComponent.instance.appAnalyticsData().screenOrientation.setData(this.activity.isPortrait)
-        AppAnalyticsComponent.instance.appAnalyticsData().splitView.set(this.activity.isInMultiWindowMode)
+        AppAnalyticsComponent.instance.appAnalyticsData().screenOrientation.setData(this.activity.isPortrait())
+        AppAnalyticsComponent.instance.appAnalyticsData().splitView.set(isInMultiWindowMode(this.activity))
 
         // Without saved state the filters panel is open by default. This runs last and overrides
         // the visibility set by the fresh-start branch above.

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
-import com.calbelor.ui.view.hotel.R
+import com.calbelor.R
 import com.calbelor.api.model.Proposal
 import com.calbelor.ui.view.option.OptionModel
 import com.calbelor.ui.view.recycler.ItemView
@@ -16,12 +16,12 @@ import com.ixdelia.utils.resources.StringProvider
 import java.util.Locale
 
 @Deprecated("")
-fun dpToPx(context: Context, dp: Int): Int {
+fun Context.dpToPx(dp: Int): Int {
     // The result is truncated, not rounded: 3dp at density 1.5 is 4.5px and gives 4.
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         dp.toFloat(),
-        context.resources.displayMetrics
+        resources.displayMetrics
     ).toInt()
 }
 
@@ -30,8 +30,8 @@ fun dpToPx(context: Context, dp: Int): Int {
  * availability, plus 2 for the meal and refund rows. Null options give 0. For example, only
  * freeWifi and payNow set gives 4. Keep these conditions in step with toOptionModels.
  */
-fun labelsSize(options: Proposal.Options?): Int {
-    return (options?.let {
+fun Proposal.Options?.labelsSize(): Int {
+    return (this?.let {
         (if (it.privatePool) 1 else 0) +
                 (if (it.viewSentence.isNotBlank()) 1 else 0) +
                 (if (it.sharedBathroom) 1 else 0) +
@@ -47,35 +47,35 @@ fun labelsSize(options: Proposal.Options?): Int {
     }?.plus(2)) ?: 0
 }
 
-fun <T> bindTo(view: ItemView<in T>, model: T, payloads: List<Any>) {
+fun <T> bindTo(view: ItemView<in T>, model: T, payloads: List<*>) {
     view.bindTo(model)
 }
 
 /**
  * A null context makes isPhone false, so it counts as a tablet here.
  */
-fun isTablet(context: Context?): Boolean = !isPhone(context)
+fun Context?.isTablet(): Boolean = !isPhone()
 
 /**
  * Throws via activityFrom when the context is not backed by an activity.
  */
-fun isPhone(context: Context?): Boolean =
-    context != null && activityFrom(context).resources.getBoolean(R.bool.is_phone)
+fun Context?.isPhone(): Boolean =
+    this != null && activityFrom(this).resources.getBoolean(R.bool.is_phone)
 
-fun isPortrait(context: Context?): Boolean =
-    context != null &&
-            activityFrom(context).resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+fun Context?.isPortrait(): Boolean =
+    this != null &&
+            activityFrom(this).resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
-fun isLandscape(context: Context?): Boolean =
-    context != null &&
-            activityFrom(context).resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+fun Context?.isLandscape(): Boolean =
+    this != null &&
+            activityFrom(this).resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
 /**
  * Only the fine-location grant counts; a coarse-only grant returns false.
  */
-fun hasLocationPermission(context: Context?): Boolean =
-    context != null && ContextCompat.checkSelfPermission(
-        context,
+fun Context?.hasLocationPermission(): Boolean =
+    this != null && ContextCompat.checkSelfPermission(
+        this,
         Manifest.permission.ACCESS_FINE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
 
@@ -97,13 +97,12 @@ fun activityFrom(context: Context?): Activity = when (context) {
  * The order of adds is the order of rows, and null options give an empty list. Each when is an
  * expression, so a new enum value needs a branch here before this compiles.
  */
-fun toOptionModels(
-    options: Proposal.Options?,
+internal fun Proposal.Options?.toOptionModels(
     singleRoom: Boolean,
     stringProvider: StringProvider,
     offers: List<Proposal>
 ): List<OptionModel> =
-    options?.let { optionsValue ->
+    this?.let { optionsValue ->
         mutableListOf<OptionModel>().apply {
             // Bed type is shown only for single-room proposals.
             if (singleRoom) {
@@ -112,13 +111,13 @@ fun toOptionModels(
                         Proposal.BedType.UNKNOWN -> OptionModel.Negative(
                             stringProvider.getString(R.string.hl_hotel_room_option_bed_type_unknown)
                         )
-                        Proposal.BedType.SINGLE -> OptionModel.Positive(
+                        Proposal.BedType.TWIN -> OptionModel.Positive(
                             stringProvider.getString(R.string.hl_hotel_room_option_bed_type_twin)
                         )
                         Proposal.BedType.DOUBLE -> OptionModel.Positive(
                             stringProvider.getString(R.string.hl_hotel_room_option_bed_type_double)
                         )
-                        Proposal.BedType.DOUBLE_AND_SINGLE -> OptionModel.Positive(
+                        Proposal.BedType.DOUBLE_AND_TWIN -> OptionModel.Positive(
                             stringProvider.getString(R.string.hl_hotel_room_option_bed_type_double_and_twin)
                         )
                     }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.graphics.Point
 import android.view.Display
 import com.calbelor.ui.utils.Size
-import com.calbelor.ui.utils.isLandscape
-import com.calbelor.ui.utils.isPortrait
+import com.calbelor.ui.view.hotel.isLandscape
+import com.calbelor.ui.view.hotel.isPortrait
 import kotlin.math.max
 import kotlin.math.min
 

@@ -3,6 +3,7 @@ package com.calbelor.core.filters.filter.distance
 import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.serialization.base.SerializableFilterWithParams
 
+import com.calbelor.core.email.distanceRangeTo
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.sdk.model.GodHotel
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.calbelor.R
 import com.calbelor.feature.profile.account.AccountInfoMvpView
 import com.calbelor.ui.view.avatar.ProfileAvatarView
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 
 class AccountAvatarItemView(
@@ -25,6 +25,6 @@ class AccountAvatarItemView(
 
     override fun bindTo(model: Any, payloads: List<*>) {
         model as AccountInfoMvpView.ViewModel.AvatarModel
-        layout.bindTo(this, model, payloads)
+        bindTo(this, model, payloads)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.calbelor.feature.profile.account.AccountInfoMvpView
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -40,6 +40,6 @@ class AccountLogoutItemView(
 
     override fun bindTo(model: Any, payloads: List<*>) {
         model as AccountInfoMvpView.ViewModel.LogoutModel
-        layout.bindTo(this, model, payloads)
+        bindTo(this, model, payloads)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.calbelor.feature.profile.account.AccountInfoMvpView
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 
 class AccountSectionTitleItemView(
@@ -22,6 +22,6 @@ class AccountSectionTitleItemView(
 
     override fun bindTo(model: Any, payloads: List<*>) {
         model as AccountInfoMvpView.ViewModel.SectionTitleModel
-        layout.bindTo(this, model, payloads)
+        bindTo(this, model, payloads)
     }
 }

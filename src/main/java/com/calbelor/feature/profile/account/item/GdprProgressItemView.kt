@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.calbelor.R
 import com.calbelor.feature.profile.account.AccountInfoMvpView
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -53,6 +53,6 @@ class GdprProgressItemView(
 
     override fun bindTo(model: Any, payloads: List<*>) {
         model as AccountInfoMvpView.ViewModel.GdprModel.Progress
-        layout.bindTo(this, model, payloads)
+        bindTo(this, model, payloads)
     }
 }

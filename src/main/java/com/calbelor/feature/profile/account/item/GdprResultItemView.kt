@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.calbelor.R
 import com.calbelor.feature.profile.account.AccountInfoMvpView
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -54,6 +54,6 @@ class GdprResultItemView(
 
     override fun bindTo(model: Any, payloads: List<*>) {
         model as AccountInfoMvpView.ViewModel.GdprModel.Result
-        layout.bindTo(this, model, payloads)
+        bindTo(this, model, payloads)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calbelor.R
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 
 /**
@@ -27,6 +27,6 @@ class CurrencyItemView(
     }
 
     override fun bindTo(model: CurrencyItemModel, payloads: List<Any>) {
-        layout.bindTo(this, model, payloads)
+        bindTo(this, model, payloads)
     }
 }

@@ -16,7 +16,7 @@ import com.calbelor.R
 import com.calbelor.ui.dialog.singleClicks
 import com.calbelor.ui.screen.filters.widget.FilterLabelView
 import com.calbelor.ui.view.TintedTextView
-import com.calbelor.utils.getFloatDimension
+import com.calbelor.utils.kotlin.getFloatDimension
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.ui.rangeseekbar.OldRangeSeekBar
 

@@ -14,7 +14,7 @@ import cyvatix.common.navigation.getColor
 import com.calbelor.R
 import com.calbelor.ui.dialog.singleClicks
 import com.calbelor.ui.screen.filters.FiltersItemModel
-import com.calbelor.utils.getFloatDimension
+import com.calbelor.utils.kotlin.getFloatDimension
 import io.reactivex.Observable
 
 class HotelNameFilterView

@@ -24,7 +24,7 @@ import com.calbelor.ui.screen.filters.price.PriceFilterViewModel.PriceRangeLabel
 import com.calbelor.ui.screen.filters.price.chart.ChartView
 import com.calbelor.ui.screen.filters.widget.FilterLabelView
 import com.calbelor.utils.di.CoreUtilsComponent
-import com.calbelor.utils.getFloatDimension
+import com.calbelor.utils.kotlin.getFloatDimension
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.ui.rangeseekbar.OldRangeSeekBar
 

@@ -10,7 +10,7 @@ import cyvatix.common.mvp.view.layout.MvpConstraintLayout
 import cyvatix.common.ui.widget.shimmer.ShimmerLayout
 import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
 import com.calbelor.ui.view.CheckableTextView
-import com.calbelor.utils.getFloatDimension
+import com.calbelor.utils.kotlin.getFloatDimension
 import io.reactivex.Observable
 import java.util.Objects
 

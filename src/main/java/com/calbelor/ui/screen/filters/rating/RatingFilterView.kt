@@ -14,8 +14,8 @@ import com.calbelor.core.filters.di.CoreFiltersComponent
 import com.calbelor.sdk.di.CalbelorSdkComponent
 import com.calbelor.ui.screen.filters.widget.FilterLabelView
 import com.calbelor.utils.di.CoreUtilsComponent
-import com.calbelor.utils.getFloatDimension
-import com.calbelor.utils.round
+import com.calbelor.utils.kotlin.getFloatDimension
+import com.calbelor.utils.kotlin.round
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.ui.rangeseekbar.OldRangeSeekBar
 import io.reactivex.Observable

@@ -11,7 +11,7 @@ import cyvatix.common.ui.widget.shimmer.ShimmerLayout
 import com.calbelor.R
 import com.calbelor.ui.dialog.singleClicks
 import com.calbelor.ui.screen.filters.FiltersItemModel
-import com.calbelor.utils.getFloatDimension
+import com.calbelor.utils.kotlin.getFloatDimension
 import io.reactivex.Observable
 
 class RestoreFiltersView(context: Context, attrs: AttributeSet) :

@@ -5,7 +5,7 @@ import cyvatix.common.util.SerializableRange
 import com.calbelor.core.filters.Filters
 import com.calbelor.core.filters.filter.ReviewsCountFilter
 import com.calbelor.sdk.SearchRepository
-import com.calbelor.utils.round
+import com.calbelor.utils.kotlin.round
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables

@@ -13,8 +13,8 @@ import com.calbelor.R
 import com.calbelor.ui.dialog.singleClicks
 import com.calbelor.ui.screen.filters.FiltersItemModel
 import com.calbelor.ui.screen.filters.widget.FilterLabelView
-import com.calbelor.utils.format
-import com.calbelor.utils.getFloatDimension
+import com.calbelor.utils.kotlin.format
+import com.calbelor.utils.kotlin.getFloatDimension
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.ui.rangeseekbar.OldRangeSeekBar
 import io.reactivex.Observable

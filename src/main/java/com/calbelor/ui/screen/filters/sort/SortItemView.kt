@@ -12,7 +12,7 @@ import cyvatix.common.ui.widget.shimmer.ShimmerLayout
 import com.calbelor.R
 import com.calbelor.ui.dialog.singleClicks
 import com.calbelor.ui.screen.filters.widget.FilterLabelView
-import com.calbelor.utils.getFloatDimension
+import com.calbelor.utils.kotlin.getFloatDimension
 import io.reactivex.Observable
 
 internal class SortItemView

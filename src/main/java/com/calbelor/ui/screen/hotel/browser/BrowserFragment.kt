@@ -30,7 +30,7 @@ import com.calbelor.ui.screen.hotel.browser.view.webview.WebViewModel
 import com.calbelor.ui.screen.hotel.main.sharing.SharingDelegate
 import com.calbelor.ui.screen.hotel.main.sharing.SharingViewModel
 import com.calbelor.ui.view.hotel.isLandscape
-import com.calbelor.utils.showInstallPrompt
+import com.calbelor.utils.kotlin.showInstallPrompt
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.hl_fragment_browser.*
@@ -221,7 +221,7 @@ class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHandler {
                 else -> true
             }
         } ?: false
-        if (isPhone && getContext()?.isLandscape == true) {
+        if (isPhone && getContext()?.isLandscape() == true) {
             // Phones in landscape: hide the gate logo and pin the offer placeholder below the app bar
             gateLogoView.isVisible = false
             ConstraintSet().apply {
@@ -289,7 +289,7 @@ class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHandler {
         webViewSavedState = savedInstanceState
     }
 
-    override fun showInstantAppInstallPrompt() = requireActivity().showInstallPrompt()
+    override fun showInstantAppInstallPrompt() = showInstallPrompt(requireActivity())
 
     private lateinit var sharingDelegate: SharingDelegate
 

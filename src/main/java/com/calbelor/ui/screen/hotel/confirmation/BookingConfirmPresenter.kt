@@ -12,7 +12,7 @@ import com.calbelor.ui.screen.hotel.analytics.HotelAnalyticsEvent
 import com.calbelor.ui.screen.hotel.browser.BrowserData
 import com.calbelor.ui.screen.hotel.map.HotelMapView
 import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
-import com.calbelor.utils.isOutdated
+import com.calbelor.utils.kotlin.isOutdated
 import com.ixdelia.utils.rx.RxSchedulers
 import io.reactivex.rxkotlin.Observables
 import timber.log.Timber

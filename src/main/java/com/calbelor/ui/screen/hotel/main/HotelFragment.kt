@@ -81,7 +81,7 @@ import com.calbelor.ui.view.hotel.isTablet
 import com.calbelor.ui.view.image.ImageRecyclerView
 import com.calbelor.ui.view.recycler.animator.BaseListItemAnimator
 import com.calbelor.utils.di.CoreUtilsComponent
-import com.calbelor.utils.showInstallPrompt
+import com.calbelor.utils.kotlin.showInstallPrompt
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.utils.BuildInfo
 import io.reactivex.Observable
@@ -150,7 +150,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
      */
     private val component: HotelComponent get() = retainedSnapshot.component
 
-    override fun hasSupportActionBar() = isPhone(context)
+    override fun hasSupportActionBar() = context.isPhone()
 
     /**
      * All view actions go through this relay. A relay has no terminal events, so one failing
@@ -252,7 +252,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
         component.hotelScreenRouter().onActivityCreated(activity)
 
         (appBar as HotelAppBarView).setNavigationMode(
-            if (isPhone(context)) {
+            if (context.isPhone()) {
                 1
             } else {
                 0
@@ -261,7 +261,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
         closeHotelBtn.apply {
             // The close button is shown only on tablets and only when the screen was opened from
             // search results.
-            isGone = !(isTablet(this@HotelFragment.context) && component.initialData().source is HotelSource.Results)
+            isGone = !(this@HotelFragment.context.isTablet() && component.initialData().source is HotelSource.Results)
 
             setOnClickListener(object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
@@ -326,7 +326,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
         // Orientation and split-view state are recorded for analytics each time the view is
         // created.
         AppAnalyticsComponent.instance.appAnalyticsData().screenOrientation.data =
-            isPortrait(activity)
+            activity.isPortrait()
         AppAnalyticsComponent.instance.appAnalyticsData().splitView.set(isInMultiWindowMode(activity))
 
         // The id of the last clicked suggested hotel is written into the retained model in place,

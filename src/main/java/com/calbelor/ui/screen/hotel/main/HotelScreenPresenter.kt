@@ -46,6 +46,7 @@ import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
 import com.calbelor.ui.screen.hotel.reviews.ReviewsInitialData
 import com.calbelor.ui.view.hotel.HotelListItemViewAction
 import com.calbelor.ui.view.image.HotelPhotoViewAction
+import com.calbelor.utils.kotlin.isOutdated
 import com.ixdelia.core.featureflags.FeatureFlag
 import com.ixdelia.core.featureflags.FeatureFlagsRepository
 import com.ixdelia.utils.BuildInfo

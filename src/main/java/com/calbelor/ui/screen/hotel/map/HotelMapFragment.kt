@@ -28,6 +28,7 @@ import cyvatix.common.ui.util.NonConfigurationInstanceLazy
 import com.calbelor.R
 import com.calbelor.api.model.Coordinates
 import com.calbelor.api.model.PoiZone
+import com.calbelor.core.location.kotlin.simpleDistanceTo
 import com.calbelor.ui.Dialogs
 import com.calbelor.ui.dialog.OnDismissDialogListener
 import com.calbelor.ui.screen.map.BaseMapMvpFragment
@@ -36,6 +37,12 @@ import com.calbelor.ui.screen.search.map.rendering.annotation.AnnotationProvider
 import com.calbelor.ui.screen.search.map.rendering.annotation.ViewPool
 import com.calbelor.ui.screen.search.map.rendering.annotation.base.CustomizableAnnotation
 import com.calbelor.ui.screen.search.map.rendering.annotation.base.ViewBasedAnnotation
+import com.calbelor.ui.view.hotel.dpToPx
+import com.calbelor.ui.view.hotel.hasLocationPermission
+import com.calbelor.utils.kotlin.toBoundsWithRadius
+import com.calbelor.utils.kotlin.toLatLng
+import com.calbelor.utils.setDetailedMapStyle
+import com.ixdelia.maps.utils.toLatLng
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.maps.CameraUpdateFactory
 import com.ixdelia.maps.JetMap
@@ -101,7 +108,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 					initialShowAllPois = component.initialData().showAllPois
 			)
 
-			if (context.hasLocationPermission) {
+			if (context.hasLocationPermission()) {
 				it.isMyLocationEnabled = true
 			}
 
@@ -151,7 +158,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 
 	override fun showUserLocation(userLocation: Location) {
 		map?.let { map ->
-			if (!map.isMyLocationEnabled && context.hasLocationPermission) {
+			if (!map.isMyLocationEnabled && context.hasLocationPermission()) {
 				map.isMyLocationEnabled = true
 			}
 

@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.hotel.repo
 
 import com.calbelor.api.model.TrustYou
 import com.calbelor.ui.screen.hotel.repo.entity.HotelRatingsData
-import com.calbelor.ui.view.hotel.R
+import com.calbelor.ui.view.hotel.languageCode
 import io.reactivex.Observable
 
 /**
@@ -38,7 +38,7 @@ class HotelRatingsRepository(
                         type = tripType.type,
                     )
                 }
-            val currentLocale = R.layout.languageCode()
+            val currentLocale = languageCode()
             // No language split is shown in English. Otherwise only the entry for the current
             // locale is kept, and the result is null when that entry is missing or sits at 0 or
             // 100 percent.

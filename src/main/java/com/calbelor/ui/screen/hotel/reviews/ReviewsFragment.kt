@@ -16,8 +16,8 @@ import com.calbelor.ui.screen.hotel.reviews.ReviewsModel.ReviewTab
 import com.calbelor.ui.screen.hotel.reviews.ReviewsModel.ReviewTab.DETAILED
 import com.calbelor.ui.screen.hotel.reviews.ReviewsModel.ReviewTab.SUMMARIZED
 import com.calbelor.ui.view.hotel.isPhone
-import com.calbelor.utils.restoreChildSnapshots
-import com.calbelor.utils.takeChildSnapshots
+import com.calbelor.utils.kotlin.restoreChildSnapshots
+import com.calbelor.utils.kotlin.takeChildSnapshots
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.hl_fragment_reviews.*

@@ -35,6 +35,13 @@ import com.calbelor.ui.screen.search.map.rendering.ResultsMapRenderer
 import com.calbelor.ui.screen.search.map.rendering.annotation.base.Annotation
 import com.calbelor.ui.screen.search.map.rendering.annotation.base.CustomizableAnnotation
 import com.calbelor.ui.screen.search.map.rendering.annotation.base.ViewBasedAnnotation
+import com.calbelor.ui.view.hotel.hasLocationPermission
+import com.calbelor.utils.kotlin.latRad
+import com.calbelor.utils.kotlin.zoom
+import com.calbelor.utils.setDetailedMapStyle
+import com.ixdelia.maps.utils.setDefaultUiMode
+import com.ixdelia.maps.clustering.projection.toPoint
+import com.ixdelia.maps.clustering.projection.createBondsFromSpan
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.maps.CameraUpdateFactory
 import com.ixdelia.maps.JetMap
@@ -198,7 +205,7 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
         while (zoom <= cameraController.map.original.maxZoomLevel) {
             // The span halves with each zoom level. At zoom 10 it is 150 / 1024 / 256 ≈ 0.00057.
             val span = 150 / 2.0.pow(zoom) / 256.0
-            val bounds = createBondsFromSpan(cluster.position.toPoint(), span)
+            val bounds = cluster.position.toPoint().createBondsFromSpan(span)
             val half = cluster.items.size / 2
             var outsideCount = 0
             // any() stops at the first item that brings the count up to half. If no level up to
@@ -269,7 +276,7 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
 
             // My-location is switched on once, only when the caller asks for it and permission is
             // granted.
-            if (showOnMap && !isMyLocationEnabled && hasLocationPermission()) {
+            if (showOnMap && !isMyLocationEnabled && context.hasLocationPermission()) {
                 isMyLocationEnabled = true
             }
         }

@@ -31,8 +31,8 @@ import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewAction.OnRestartUse
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel.MapItem
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel.SelectedItem
 import com.calbelor.ui.screen.search.map.interactor.ResultsMapInteractor
-import com.calbelor.utils.simpleDistanceTo
-import com.calbelor.utils.toLatLng
+import com.calbelor.utils.kotlin.simpleDistanceTo
+import com.ixdelia.maps.utils.toLatLng
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.rx.RxSchedulers

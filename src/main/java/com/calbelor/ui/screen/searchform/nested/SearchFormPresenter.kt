@@ -9,8 +9,10 @@ import com.calbelor.R
 import com.calbelor.analytics.Constants
 import com.calbelor.analytics.app.AppAnalyticsInteractor
 import com.calbelor.core.db.api.storage.DestinationHistoryStorage
+import com.calbelor.core.email.toCoordinates
 import com.calbelor.core.location.LastKnownLocationProvider
 import com.calbelor.core.profile.preferences.ProfilePreferences
+import com.calbelor.dependencies.searchFeatureDependencies
 import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.params.CalendarData

@@ -6,7 +6,7 @@ import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.sdk.model.params.DestinationType
 import com.calbelor.ui.screen.searchform.nested.interactor.SearchFormDataInteractor
 import com.calbelor.ui.screen.searchform.nested.navigator.SearchFormFeatureExternalNavigator
-import com.calbelor.utils.toLatLng
+import com.calbelor.utils.kotlin.toLatLng
 import com.ixdelia.maps.model.LatLng
 import com.ixdelia.utils.resources.StringProvider
 import io.reactivex.disposables.CompositeDisposable

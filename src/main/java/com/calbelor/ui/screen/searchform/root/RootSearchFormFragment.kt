@@ -14,7 +14,7 @@ import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
 import com.calbelor.R
 import com.calbelor.api.model.Coordinates
-import com.calbelor.core.email.searchFormFeatureDependencies
+import com.calbelor.dependencies.searchFormFeatureDependencies
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.sdk.model.params.DestinationType
@@ -26,11 +26,11 @@ import com.calbelor.ui.utils.UiMetrics
 import com.calbelor.ui.view.hotel.dpToPx
 import com.calbelor.ui.view.hotel.isLandscape
 import com.calbelor.ui.view.hotel.isTablet
-import com.calbelor.utils.fromVectorDrawable
-import com.calbelor.utils.restoreChildSnapshots
+import com.calbelor.utils.kotlin.fromVectorDrawable
+import com.calbelor.utils.kotlin.restoreChildSnapshots
 import com.calbelor.utils.setDetailedMapStyle
-import com.calbelor.utils.takeChildSnapshots
-import com.calbelor.utils.toLatLng
+import com.calbelor.utils.kotlin.takeChildSnapshots
+import com.calbelor.utils.kotlin.toLatLng
 import com.ixdelia.maps.CameraUpdate
 import com.ixdelia.maps.CameraUpdateFactory
 import com.ixdelia.maps.JetMap
@@ -120,7 +120,7 @@ class RootSearchFormFragment :
                 zoom,
             )
         )
-        if (context.isTablet || context.isLandscape) {
+        if (context.isTablet() || context.isLandscape()) {
             if (mapView().height == 0) {
                 afterMeasured(mapView())
                         .subscribeBy(

@@ -4,7 +4,7 @@ import cyvatix.common.mvp.presenter.BasePresenter
 import cyvatix.common.navigation.AppRouter
 import cyvatix.common.performance.PerformanceMetric
 import cyvatix.common.performance.PerformanceTracker
-import com.calbelor.core.email.R
+import com.calbelor.dependencies.searchFeatureDependencies
 import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.Search
@@ -24,7 +24,7 @@ class RootSearchFormPresenter(
         if (searchRepository.searchStream.hasValue() && searchRepository.searchStream.value !is Search.Canceled) {
             // Clearing first makes the search screen replace the form rather than stack on it.
             appRouter.clearTabBackStack(HotelsTab)
-            appRouter.openScreen(SearchFragment.create(R.string.searchFeatureDependencies()), HotelsTab, false)
+            appRouter.openScreen(SearchFragment.create(searchFeatureDependencies()), HotelsTab, false)
         } else {
             // Subscription ends on detach; every stored params change rebinds the view.
             searchPreferences.searchParams

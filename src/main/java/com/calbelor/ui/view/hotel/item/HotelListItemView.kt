@@ -218,7 +218,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
     // Only the first payload is read. Without a HotelListItemViewPayload, selection and the hint
     // fall back to false and the photo position to 0.
     val payload = payloads.firstOrNull() as? HotelListItemViewPayload
-    val isTablet = context.isTablet
+    val isTablet = context.isTablet()
     // Selection is shown only on tablets.
     isSelected = isTablet && payload?.isSelected ?: false
     showSwipeHintAnimation =

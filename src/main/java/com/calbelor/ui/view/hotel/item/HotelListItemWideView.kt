@@ -114,7 +114,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
         val payload = payloads.firstOrNull() as? HotelListItemViewPayload
 
         // The selected state is used only on tablets.
-        isSelected = context.isTablet && payload?.isSelected == true
+        isSelected = context.isTablet() && payload?.isSelected == true
 
         findViewById<ImageView>(R.id.favoriteIcon).run {
             isVisible = model.isFavoriteAvailable

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.filters.distance.locationpicker
 
 import com.calbelor.sdk.model.GodHotel
-import com.calbelor.utils.R as UtilsR
+import com.calbelor.utils.kotlin.simpleDistanceTo
 import io.reactivex.functions.BiFunction
 
 /**
@@ -14,7 +14,7 @@ class HotelsCountCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
         val hotels = t2 as List<GodHotel>
         return hotels.filter {
             // The comparison is strict, so a hotel exactly on the circle is not counted.
-            UtilsR.string.simpleDistanceTo(it.hotel.coordinates, cameraChange.bounds.center) < cameraChange.circleRadius
+            it.hotel.coordinates.simpleDistanceTo(cameraChange.bounds.center) < cameraChange.circleRadius
         }.size.let(LocationPickerView.ViewModel::FilteredHotelsCount) as R
     }
 }

@@ -38,6 +38,8 @@ import com.calbelor.ui.screen.filters.distance.locationpicker.LocationPickerView
 import com.calbelor.ui.screen.filters.distance.locationpicker.item.LocationPickerItemView
 import com.calbelor.ui.screen.map.BaseMapMvpFragment
 import com.calbelor.utils.di.CoreUtilsComponent
+import com.calbelor.utils.setDetailedMapStyle
+import com.ixdelia.maps.utils.setDefaultUiMode
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.maps.CameraUpdateFactory
 import com.ixdelia.maps.JetMap

@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.filters.distance.locationpicker
 
-import com.calbelor.core.email.R
+import com.calbelor.core.email.applyFilters
 import com.calbelor.core.filters.Filters
 import com.calbelor.core.filters.Sort
 import com.calbelor.core.profile.preferences.ProfilePreferences
@@ -8,7 +8,7 @@ import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.GodHotel
 import com.calbelor.sdk.model.Search
 import com.calbelor.utils.DistanceFormatter
-import com.calbelor.utils.R as UtilsR
+import com.calbelor.utils.kotlin.toLatLng
 import com.ixdelia.maps.clustering.algorithm.SpacePartitioningAlgorithm
 import com.ixdelia.maps.clustering.quadtree.QuadTree
 import io.reactivex.Observable
@@ -34,7 +34,7 @@ class LocationPickerInteractor(
     init {
         // apply every filter except the distance one and rebuild the quad tree whenever the results change
         filteredResults = searchRepository.searchStream.ofType(Search.Results::class.java)
-            .map { R.string.applyFilters(it.hotels, filters.childFilters - filters.distanceFilter) }
+            .map { it.hotels.applyFilters(filters.childFilters - filters.distanceFilter) }
             .doOnNext(object : Consumer<List<GodHotel>> {
                 // One Consumer instance backs the whole stream, so the last list is remembered
                 // across emissions and across subscribers.
@@ -46,7 +46,7 @@ class LocationPickerInteractor(
                     if (history == null || history != items) {
                         // Clearing first keeps hotels from earlier results off the map.
                         quadTree.clear()
-                        items.forEach { quadTree.insert(LocationPickerView.MapItem(UtilsR.string.toLatLng(it.hotel.coordinates), it.minPriceOffer?.price)) }
+                        items.forEach { quadTree.insert(LocationPickerView.MapItem(it.hotel.coordinates.toLatLng(), it.minPriceOffer?.price)) }
                         historyRef.lazySet(items)
                     }
                 }

@@ -19,8 +19,8 @@ import com.calbelor.ui.screen.filters.name.picker.adapter.HotelNameSearchAdapter
 import com.calbelor.ui.screen.filters.name.picker.view.TouchyRecyclerView
 import com.calbelor.ui.utils.ViewUtils
 import com.calbelor.utils.di.CoreUtilsComponent
-import com.calbelor.utils.goneViewsWithAnimation
-import com.calbelor.utils.showViewsWithAnimation
+import com.calbelor.utils.kotlin.goneViewsWithAnimation
+import com.calbelor.utils.kotlin.showViewsWithAnimation
 import com.jakewharton.rxbinding3.widget.editorActionEvents
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.ixdelia.utils.rx.AppRxSchedulers

@@ -17,8 +17,8 @@ import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.widget.shimmer.ShimmerLayout
 import com.calbelor.R
 import com.calbelor.ui.screen.filters.widget.FilterLabelView
-import com.calbelor.utils.format
-import com.calbelor.utils.getFloatDimension
+import com.calbelor.utils.kotlin.format
+import com.calbelor.utils.kotlin.getFloatDimension
 
 /**
  * Subclasses supply the title and the click action. The view starts disabled until a model is

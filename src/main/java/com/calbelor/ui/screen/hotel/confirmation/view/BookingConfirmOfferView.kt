@@ -25,7 +25,7 @@ import com.calbelor.ui.screen.hotel.confirmation.BookingConfirmViewModel.OfferVi
 import com.calbelor.ui.screen.hotel.offers.view.offer.GuestCountView
 import com.calbelor.ui.screen.hotel.offers.view.offer.RoomPhotoModel
 import com.calbelor.ui.screen.hotel.offers.view.offer.RoomPreviewPhotoView
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.option.OptionView
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
@@ -196,6 +196,6 @@ class BookingConfirmOfferView(
   }
 
   override fun bindTo(item: Any, payloads: MutableList<Any>) {
-    layout.bindTo(this, item as OfferViewModel, payloads)
+    bindTo(this, item as OfferViewModel, payloads)
   }
 }

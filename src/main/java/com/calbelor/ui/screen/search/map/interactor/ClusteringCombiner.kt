@@ -2,9 +2,10 @@ package com.calbelor.ui.screen.search.map.interactor
 
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewAction.OnCameraChange
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel
-import com.calbelor.utils.R
 import com.ixdelia.maps.clustering.Cluster
 import com.ixdelia.maps.clustering.algorithm.DistanceBasedAlgorithm.StaticCluster
+import com.ixdelia.maps.clustering.projection.createBondsFromSpan
+import com.ixdelia.maps.clustering.projection.toPoint
 import io.reactivex.functions.Function3
 import timber.log.Timber
 
@@ -38,8 +39,8 @@ class ClusteringCombiner<T1, T2, T3, R>(
         // point within span of it.
         for (point in quadTree.queryRange(latLngBounds)) {
             if (!visitedPoints.contains(point)) {
-                val center = R.string.toPoint(point.position)
-                val nearbyPoints = quadTree.queryRange(R.string.createBondsFromSpan(center, span))
+                val center = point.position.toPoint()
+                val nearbyPoints = quadTree.queryRange(center.createBondsFromSpan(span))
                 // The range query found only the point itself, so it forms a one-item cluster at
                 // distance 0.
                 if (nearbyPoints.size == 1) {
@@ -50,7 +51,7 @@ class ClusteringCombiner<T1, T2, T3, R>(
                     val cluster = StaticCluster(point.position, ArrayList<ViewModel.MapItem.Hotel>())
                     staticClusters.add(cluster)
                     for (nearbyPoint in nearbyPoints) {
-                        val nearbyCenter = R.string.toPoint(nearbyPoint.position)
+                        val nearbyCenter = nearbyPoint.position.toPoint()
                         val existingDistance = distanceToCluster[nearbyPoint]
                         val dx = nearbyCenter.x - center.x
                         val dy = nearbyCenter.y - center.y

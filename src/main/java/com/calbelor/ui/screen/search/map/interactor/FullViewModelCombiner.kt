@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.search.map.interactor
 import cyvatix.common.filters.base.Filter
 import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel
-import com.calbelor.utils.R
+import com.calbelor.utils.kotlin.toLatLng
 import io.reactivex.functions.BiFunction
 
 class FullViewModelCombiner<T1, T2, R>(private val interactor: ResultsMapInteractor) : BiFunction<T1, T2, R> {
@@ -13,7 +13,7 @@ class FullViewModelCombiner<T1, T2, R>(private val interactor: ResultsMapInterac
 
         val (hotelsWithPriceClusters, hotelsWithoutPriceClusters, unclusteredItems, hotelsWithPriceItems) =
             t1 as ResultsClusterer.ClusterResult
-        val location = R.string.toLatLng(interactor.searchParams.destinationData.location)
+        val location = interactor.searchParams.destinationData.location.toLatLng()
         // maxPrice takes the distance filter's distance only for a single-hotel destination, with
         // 0.0 when unset. checkNotNull throws there if filters are null.
         val maxPrice = if (interactor.searchParams.destinationData is DestinationData.Hotel) {

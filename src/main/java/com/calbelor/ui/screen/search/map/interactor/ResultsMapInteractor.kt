@@ -17,7 +17,7 @@ import com.calbelor.ui.dialog.title
 import com.calbelor.ui.screen.map.poizone.selector.PoiZoneSelectorInteractor
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel.MapItem
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel.SelectedItem
-import com.calbelor.utils.toLatLng
+import com.calbelor.utils.kotlin.toLatLng
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixdelia.utils.resources.StringProvider
 import io.reactivex.Observable

@@ -2,9 +2,9 @@ package com.calbelor.ui.screen.search.map.rendering
 
 import com.calbelor.R
 import com.calbelor.ui.screen.search.map.ResultsMapModel
-import com.calbelor.utils.computeOffset
-import com.calbelor.utils.simpleDistanceTo
-import com.calbelor.utils.toBoundsWithRadius
+import com.calbelor.utils.kotlin.computeOffset
+import com.calbelor.utils.kotlin.simpleDistanceTo
+import com.calbelor.utils.kotlin.toBoundsWithRadius
 import com.ixdelia.maps.CameraUpdate
 import com.ixdelia.maps.JetMap
 import com.ixdelia.maps.clustering.quadtree.QuadTreePoint

@@ -4,7 +4,7 @@ import com.calbelor.api.model.Amenities
 import com.calbelor.api.model.Hotel
 import com.calbelor.api.model.PropertyType
 import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository
-import com.calbelor.ui.view.hotel.R as HotelR
+import com.calbelor.ui.view.hotel.languageCode
 import com.calbelor.utils.CompositeDisposableComponent
 import com.jakewharton.rxrelay2.BehaviorRelay
 import timber.log.Timber
@@ -22,7 +22,7 @@ abstract class AmenitiesInteractor<M : AmenitiesModel>(
      * check matches "ru".
      */
     val amenitiesBlackList: Set<String> = mutableSetOf<String>().apply {
-        if (HotelR.layout.languageCode().equals("ru", ignoreCase = true)) {
+        if (languageCode().equals("ru", ignoreCase = true)) {
             add("lgbt_friendly")
         }
         add("shared_bathroom")

@@ -35,7 +35,7 @@ class HotelAppBarView(context: Context, attributeSet: AttributeSet) : AppBar(con
             }
             is HotelAppBarModel.Content -> {
                 // The centre block is shown only on phones.
-                centerContentContainer.visibility = if (isPhone(context)) View.VISIBLE else View.GONE
+                centerContentContainer.visibility = if (context.isPhone()) View.VISIBLE else View.GONE
                 collapsedTitle.visibility = View.VISIBLE
                 expandedTitle.text = model.hotelName
                 collapsedTitle.text = model.hotelName

@@ -32,8 +32,8 @@ import com.calbelor.ui.screen.hotel.offers.view.upsale.UpsaleViewModel
 import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository
 import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
 import com.calbelor.ui.view.hotel.toOptionModels
-import com.calbelor.utils.nameWithNumRooms
-import com.calbelor.utils.round
+import com.calbelor.utils.kotlin.nameWithNumRooms
+import com.calbelor.utils.MathUtils.round
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixdelia.core.featureflags.FeatureFlag
 import com.ixdelia.core.featureflags.FeatureFlagsRepository
@@ -458,7 +458,7 @@ class BestOfferInteractor(
             optionsSubtitle = proposal.nameWithNumRooms(stringProvider),
             label = proposal.options.available?.takeIf { it == 1 },
             options = proposal.options.toOptionModels(
-                forceShowBedTypes = developerPreferences.getForceShowBedTypes().get(),
+                singleRoom = developerPreferences.forceShowBedTypes.get(),
                 stringProvider = stringProvider,
                 offers = hotelOffers
             ),

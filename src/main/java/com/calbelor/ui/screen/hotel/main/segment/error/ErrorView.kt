@@ -9,7 +9,7 @@ import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.calbelor.R
 import com.calbelor.ui.screen.hotel.main.HotelScreenActions
 import com.calbelor.ui.screen.hotel.main.model.ErrorModel
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -36,6 +36,6 @@ class ErrorView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
     }
 
     override fun bindTo(model: Any, payloads: List<Any>) {
-        layout.bindTo(this, model as ErrorModel, payloads)
+        bindTo(this, model as ErrorModel, payloads)
     }
 }

@@ -10,6 +10,7 @@ import com.calbelor.ui.view.RatingScoreView
 import com.calbelor.ui.view.badge.BadgeFlexboxLayout
 import com.calbelor.ui.view.badge.BadgeLayoutViewModel
 import com.calbelor.ui.view.badge.BadgeView
+import com.calbelor.ui.view.hotel.dpToPx
 
 class HotelCardBadgeLayout(context: Context, attrs: AttributeSet?) : BadgeFlexboxLayout(context, attrs) {
 
@@ -31,7 +32,7 @@ class HotelCardBadgeLayout(context: Context, attrs: AttributeSet?) : BadgeFlexbo
         BadgeView.create(this).let {
             it.text = ""
             it.background = null
-            it.layoutParams = ViewGroup.LayoutParams(dpToPx(it.context, 48), ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.layoutParams = ViewGroup.LayoutParams(it.context.dpToPx(48), ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(it)
         }
 

@@ -7,8 +7,8 @@ import com.calbelor.R
 import com.calbelor.api.model.Coordinates
 import com.calbelor.api.model.Hotel
 import com.calbelor.api.model.Poi
-import com.calbelor.core.email.R.string.simpleDistanceTo
-import com.calbelor.core.email.R.string.toCoordinates
+import com.calbelor.core.email.simpleDistanceTo
+import com.calbelor.core.email.toCoordinates
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.core.hotel.HotelScreenInitialData
@@ -205,7 +205,7 @@ class HotelLocationInteractor(
                     val title =
                         stringProvider.getString(R.string.hl_poi_city_center) +
                                 " (${hotel.city.name})"
-                    val distance = simpleDistanceTo(hotel.coordinates, hotel.city.centerCoordinates).toInt()
+                    val distance = hotel.coordinates.simpleDistanceTo(hotel.city.centerCoordinates).toInt()
                     add(DistancePoiItem(iconRes, title, distance))
                 }
 
@@ -218,7 +218,7 @@ class HotelLocationInteractor(
                             DistancePoiItem(
                                 iconRes = PoiUtils.distancesPoiDrawableId("search_location", 0),
                                 title = stringProvider.getString(R.string.hl_pin_on_map),
-                                distance = simpleDistanceTo(hotel.coordinates, d.location).toInt()
+                                distance = hotel.coordinates.simpleDistanceTo(d.location).toInt()
                             )
                         }
                     )
@@ -232,7 +232,7 @@ class HotelLocationInteractor(
                         ?.find { it.id == hotel.city.id }
                         ?.run {
                             lastKnownLocationProvider.lastKnownLocation
-                                ?.let { toCoordinates(it) }
+                                ?.let { it.toCoordinates() }
                         }
                         ?.let {
                             locationPoi(
@@ -254,7 +254,7 @@ class HotelLocationInteractor(
                             is DistanceTarget.SingleLocation.Poi -> distancePoi(
                                 destinationParams.poi,
                                 hotel.city.id,
-                                simpleDistanceTo(destinationParams.location, hotel.coordinates).toInt()
+                                destinationParams.location.simpleDistanceTo(hotel.coordinates).toInt()
                             )
 
                             is DistanceTarget.MultipleLocations -> hotel.nearestPoisByCategory[destinationParams.category]
@@ -340,7 +340,7 @@ class HotelLocationInteractor(
                     ?.run {
                         val coordinates = this.coordinates
                         if (coordinates != null) {
-                            if (simpleDistanceTo(coordinates, this@toHotelLocationModel.hotel.coordinates) < 500f) {
+                            if (coordinates.simpleDistanceTo(this@toHotelLocationModel.hotel.coordinates) < 500f) {
                                 stringProvider.getString(R.string.hl_hotel_hint_metro)
                             } else {
                                 null
@@ -416,7 +416,7 @@ class HotelLocationInteractor(
                     cityId = 0
                 ),
                 title = stringProvider.getString(R.string.hl_poi_my_location),
-                distance = simpleDistanceTo(hotel.coordinates, coordinates).toInt()
+                distance = hotel.coordinates.simpleDistanceTo(coordinates).toInt()
             )
         } else {
             null

@@ -149,7 +149,7 @@ class ReviewsView(
 
         // LinearSnapHelper lets a fling pass several items, while PagerSnapHelper moves at most
         // one item per fling.
-        val snapHelper = if (context.isTablet) LinearSnapHelper() else PagerSnapHelper()
+        val snapHelper = if (context.isTablet()) LinearSnapHelper() else PagerSnapHelper()
         snapHelper.attachToRecyclerView(reviewsRecyclerView)
 
         // This applies the base inset until the segment decoration supplies its own offset.

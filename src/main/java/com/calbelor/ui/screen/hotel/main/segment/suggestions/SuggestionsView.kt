@@ -16,7 +16,8 @@ import com.calbelor.R
 import com.calbelor.ui.screen.hotel.main.adapter.HotelScreenOffsetDecoration
 import com.calbelor.ui.utils.kotlin.snapToPosition
 import com.calbelor.ui.view.hotel.HotelListItemDelegate
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.dpToPx
+import com.calbelor.ui.view.hotel.isTablet
 import com.calbelor.ui.view.hotel.SimpleHotelListAdapter
 import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.utils.CompositeDisposableComponent
@@ -64,7 +65,7 @@ class SuggestionsView(context: Context, attributeSet: AttributeSet) : LinearLayo
             )
             // Tablets snap to the nearest item after a free fling; phones use PagerSnapHelper,
             // which moves at most one item per fling.
-            snapHelper = if (layout.isTablet(context)) {
+            snapHelper = if (context.isTablet()) {
                 LinearSnapHelper()
             } else {
                 PagerSnapHelper()
@@ -88,8 +89,8 @@ class SuggestionsView(context: Context, attributeSet: AttributeSet) : LinearLayo
      * card. Example: at density 2, 16dp is 32px, and an offset of 8 gives 40px on each side.
      */
     override fun setHorizontalOffsets(offset: Int) {
-        val startPadding = layout.dpToPx(context, 16)
-        val endPadding = layout.dpToPx(context, 16)
+        val startPadding = context.dpToPx(16)
+        val endPadding = context.dpToPx(16)
         (findViewById<TextView>(R.id.header).layoutParams as ViewGroup.MarginLayoutParams).apply {
             setMarginStart(startPadding + offset)
             setMarginEnd(endPadding + offset)

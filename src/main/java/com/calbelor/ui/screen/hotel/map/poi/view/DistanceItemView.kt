@@ -11,7 +11,7 @@ import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.calbelor.R
 import com.calbelor.ui.screen.hotel.map.poi.DistanceMapPoiItemViewModel
 import com.calbelor.ui.screen.hotel.map.poi.PoiScoresView
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -43,6 +43,6 @@ class DistanceItemView(context: Context, attributeSet: AttributeSet) : Constrain
 
     override fun bindTo(item: Any, payloads: List<Any>) {
         val model = item as DistanceMapPoiItemViewModel
-        layout.bindTo(this, model, payloads)
+        bindTo(this, model, payloads)
     }
 }

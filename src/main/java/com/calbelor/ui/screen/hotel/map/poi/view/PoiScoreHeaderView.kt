@@ -8,7 +8,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.calbelor.R
 import com.calbelor.ui.screen.hotel.map.poi.HeaderListItem
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
+import com.calbelor.ui.view.hotel.dpToPx
 import com.calbelor.ui.view.recycler.ItemView
 
 class PoiScoreHeaderView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet),
@@ -30,12 +31,12 @@ class PoiScoreHeaderView(context: Context, attributeSet: AttributeSet) : LinearL
                 paddingStart,
                 0,
                 paddingEnd,
-                layout.dpToPx(context, 10)
+                context.dpToPx(10)
             )
         } else {
             setPaddingRelative(
                 paddingStart,
-                layout.dpToPx(context, 30),
+                context.dpToPx(30),
                 paddingEnd,
                 0
             )
@@ -43,6 +44,6 @@ class PoiScoreHeaderView(context: Context, attributeSet: AttributeSet) : LinearL
     }
 
     override fun bindTo(item: Any, payloads: List<Any>) {
-        layout.bindTo(this, item as HeaderListItem, payloads)
+        bindTo(this, item as HeaderListItem, payloads)
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.calbelor.R
 import com.calbelor.ui.screen.hotel.main.segment.location.poiscore.HotelPoiScoreItemViewModel
 import com.calbelor.ui.view.RatingScoreView
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 
 class ScoreItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
@@ -22,9 +22,9 @@ class ScoreItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     }
 
     /**
-     * The payload variant only casts the item and hands it to layout.bindTo.
+     * The payload variant only casts the item and hands it to bindTo.
      */
     override fun bindTo(item: Any, payloads: List<Any>) {
-        layout.bindTo(this, item as HotelPoiScoreItemViewModel, payloads)
+        bindTo(this, item as HotelPoiScoreItemViewModel, payloads)
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.calbelor.R
 import com.calbelor.ui.screen.hotel.map.poi.ShowMoreListItem
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 
 class ShowMoreFooterView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(context, attributeSet),
@@ -30,5 +30,5 @@ class ShowMoreFooterView(context: Context, attributeSet: AttributeSet) : Constra
         })
     }
 
-    override fun bindTo(item: Any, payloads: List<Any>) = layout.bindTo(this, item as ShowMoreListItem, payloads)
+    override fun bindTo(item: Any, payloads: List<Any>) = bindTo(this, item as ShowMoreListItem, payloads)
 }

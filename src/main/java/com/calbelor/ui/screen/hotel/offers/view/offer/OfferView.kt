@@ -24,7 +24,7 @@ import com.calbelor.sdk.model.OfferType
 import com.calbelor.ui.screen.hotel.offers.ListItem
 import com.calbelor.ui.screen.hotel.offers.OffersUiAction
 import com.calbelor.ui.utils.Animators
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.option.OptionView
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
@@ -162,7 +162,7 @@ class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
 
     override fun bindTo(model: Any, payloads: List<Any>) {
         model as ListItem.OfferListItem
-        layout.bindTo(this, model, payloads)
+        bindTo(this, model, payloads)
     }
 
 }

@@ -16,7 +16,7 @@ import com.calbelor.R
 import com.calbelor.api.model.PropertyType.Simple
 import com.calbelor.core.R.styleable
 import com.calbelor.ui.utils.Size
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.dpToPx
 import com.calbelor.ui.view.image.BlurPostprocessor
 import com.calbelor.ui.view.image.HotelPhotoSizeCalculator
 import kotlinx.android.synthetic.main.hl_view_best_offer_room_photo.view.*
@@ -37,7 +37,7 @@ class RoomPreviewPhotoView(
     private val size: Size by lazy(LazyThreadSafetyMode.NONE) {
         HotelPhotoSizeCalculator(context).calculateHotelScreenPhotoSize()
     }
-    private val cornersRadius: Float = layout.dpToPx(context, 6)
+    private val cornersRadius: Float = context.dpToPx(6).toFloat()
     private var showHotelPhotoIfNoRoom = true
 
     init {

@@ -11,7 +11,7 @@ import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.calbelor.R
 import com.calbelor.ui.screen.hotel.offers.ListItem
 import com.calbelor.ui.screen.hotel.offers.OffersUiAction
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -48,6 +48,6 @@ class RoomFooterView(context: Context, attributeSet: AttributeSet) :
 
     override fun bindTo(item: Any, payloads: MutableList<Any>) {
         item as ListItem.RoomFooterListItem
-        layout.bindTo(this, item, payloads)
+        bindTo(this, item, payloads)
     }
 }

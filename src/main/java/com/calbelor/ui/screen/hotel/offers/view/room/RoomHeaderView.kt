@@ -11,7 +11,7 @@ import com.calbelor.ui.screen.hotel.offers.ListItem
 import com.calbelor.ui.screen.hotel.offers.OffersUiAction
 import com.calbelor.ui.screen.hotel.offers.view.offer.RoomPhotoModel
 import com.calbelor.ui.screen.hotel.offers.view.offer.RoomPreviewPhotoView
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -70,6 +70,6 @@ class RoomHeaderView(context: Context, attributeSet: AttributeSet) :
 
     override fun bindTo(item: Any, payloads: MutableList<Any>) {
         item as ListItem.RoomHeaderListItem
-        layout.bindTo(this, item, payloads)
+        bindTo(this, item, payloads)
     }
 }

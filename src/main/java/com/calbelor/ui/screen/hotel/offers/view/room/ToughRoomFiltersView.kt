@@ -9,7 +9,7 @@ import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.calbelor.R
 import com.calbelor.ui.screen.hotel.offers.ListItem
 import com.calbelor.ui.screen.hotel.offers.OffersUiAction
-import com.calbelor.ui.view.hotel.R.layout
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -41,6 +41,6 @@ class ToughRoomFiltersView(
 
     override fun bindTo(item: Any, payloads: MutableList<Any>) {
         item as ListItem.ToughFiltersListItem
-        layout.bindTo(this, item, payloads)
+        bindTo(this, item, payloads)
     }
 }

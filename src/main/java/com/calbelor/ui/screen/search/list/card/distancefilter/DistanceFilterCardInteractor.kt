@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.search.list.card.distancefilter
 
-import com.calbelor.core.email.R
+import com.calbelor.core.email.distanceRangeTo
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.core.filters.filter.distance.DistanceFilter
 import com.calbelor.core.profile.preferences.ProfilePreferences
@@ -35,7 +35,7 @@ class DistanceFilterCardInteractor(
 
         // No hotel lies within the chosen distance: snap to the nearest hotel instead
         if (featuredHotels.isNotEmpty() && !anyHotelIsAvailable) {
-            val range = R.string.distanceRangeTo(featuredHotels, checkNotNull(distanceFilter.params).distanceTarget)
+            val range = featuredHotels.distanceRangeTo(checkNotNull(distanceFilter.params).distanceTarget)
             // The snapped value never goes past the top of the slider range. For example, a range
             // end of 10.0 and a range start of 12.5 give 10.0.
             val newDistance = min(checkNotNull(distanceFilter.availableDistanceRange).endInclusive, range.start)

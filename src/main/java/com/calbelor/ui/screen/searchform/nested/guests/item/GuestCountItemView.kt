@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calbelor.R
 import com.calbelor.ui.view.recycler.ItemView
-import com.calbelor.utils.format
+import com.calbelor.utils.kotlin.format
 
 class GuestCountItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
     ItemView<GuestViewModel.GuestCount> {

@@ -12,7 +12,7 @@ import com.calbelor.ui.dialog.getHorizontalMargins
 import com.calbelor.ui.dialog.getVerticalMargins
 import com.calbelor.ui.screen.hotel.repo.entity.HotelRatingsData.HotelReviewHighlight
 import com.calbelor.ui.view.recycler.ItemView
-import com.calbelor.utils.format
+import com.calbelor.utils.kotlin.format
 import kotlinx.android.synthetic.main.hl_hotel_rating_item_highlight.view.header
 import kotlinx.android.synthetic.main.hl_hotel_rating_item_highlight.view.highlightsContainer
 import kotlinx.android.synthetic.main.hl_hotel_rating_item_highlight.view.nameView

@@ -1,0 +1,14 @@
+package com.calbelor.utils
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+object MathUtils {
+    @JvmStatic
+    fun round(value: Double, decimalCount: Int = 0, mode: RoundingMode = RoundingMode.HALF_UP): Double =
+        BigDecimal(value).setScale(decimalCount, mode).toDouble()
+
+    @JvmStatic
+    fun round(value: Float, decimalCount: Int = 0, mode: RoundingMode = RoundingMode.HALF_UP): Float =
+        round(value.toDouble(), decimalCount, mode).toFloat()
+}
