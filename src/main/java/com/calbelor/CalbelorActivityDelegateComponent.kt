@@ -5,7 +5,11 @@ import com.calbelor.analytics.app.AppAnalyticsApi
 import com.calbelor.analytics.app.di.AppAnalyticsComponent
 import com.calbelor.analytics.di.BaseAnalyticsComponent
 import com.calbelor.app.ApplicationApi
+import com.calbelor.analytics.search.SearchAnalyticsApi
+import com.calbelor.analytics.search.di.SearchAnalyticsComponent
 import com.calbelor.app.di.ApplicationComponent
+import com.calbelor.core.account.sync.api.CoreAccountDataSyncApi
+import com.calbelor.core.account.sync.di.CoreAccountDataSyncComponent
 import com.calbelor.core.location.CoreLocationApi
 import com.calbelor.core.location.di.CoreLocationComponent
 import com.calbelor.core.profile.CoreProfileApi
@@ -28,11 +32,13 @@ import javax.inject.Singleton
         AppAnalyticsApi::class,
         ApplicationApi::class,
         BaseAnalyticsApi::class,
+        CoreAccountDataSyncApi::class,
         CoreLocationApi::class,
         CoreProfileApi::class,
         CoreUtilsApi::class,
         DeeplinkResolverApi::class,
         CalbelorSdkApi::class,
+        SearchAnalyticsApi::class,
     ]
 )]
 interface CalbelorActivityDelegateComponent {
@@ -51,16 +57,18 @@ interface CalbelorActivityDelegateComponent {
          * again replaces the instance, and later get() calls then return a new delegate.
          */
         fun init() {
-            instance = DaggerCalbelorActivityDelegateComponent.builder()
-                .appAnalyticsApi(AppAnalyticsComponent.get())
-                .applicationApi(ApplicationComponent.get())
-                .baseAnalyticsApi(BaseAnalyticsComponent.get())
-                .coreLocationApi(CoreLocationComponent.get())
-                .coreProfileApi(CoreProfileComponent.get())
-                .coreUtilsApi(CoreUtilsComponent.get())
-                .deeplinkResolverApi(DeeplinkResolverComponent.get())
-                .calbelorSdkApi(CalbelorSdkComponent.get())
-                .build()
+            instance = DaggerCalbelorActivityDelegateComponent(
+                AppAnalyticsComponent.get(),
+                ApplicationComponent.get(),
+                BaseAnalyticsComponent.get(),
+                CoreAccountDataSyncComponent.get(),
+                CoreLocationComponent.get(),
+                CoreProfileComponent.get(),
+                CoreUtilsComponent.get(),
+                DeeplinkResolverComponent.get(),
+                CalbelorSdkComponent.get(),
+                SearchAnalyticsComponent.get(),
+            )
         }
 
         fun get(): CalbelorActivityDelegateComponent {

@@ -139,6 +139,11 @@ public final class DaggerCalbelorActivityDelegateComponent implements CalbelorAc
     initialize(appAnalyticsApi, applicationApi, baseAnalyticsApi, coreAccountDataSyncApi, coreLocationApi, coreProfileApi, coreUtilsApi, deeplinkResolverApi, calbelorSdkApi, searchAnalyticsApi);
   }
 
+  @Override
+  public CalbelorActivityDelegate calbelorActivityDelegate() {
+    return calbelorActivityDelegateProvider.get();
+  }
+
   /**
    * Adapts one CoreAccountDataSyncApi method to a Provider so factories can depend on it. It holds
    * no cache: every get() calls accountDataSynchronizer() again, so whether callers share an

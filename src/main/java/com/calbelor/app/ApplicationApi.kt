@@ -5,8 +5,12 @@ import android.content.res.Resources
 
 import com.calbelor.app.helper.AppLaunchTracker
 import com.calbelor.app.preferences.AppPreferences
+import com.calbelor.core.remoteconfig.HlRemoteConfigRepository
+import com.ixdelia.core.dynamiclinks.DynamicLinks
+import com.ixdelia.core.featureflags.FeatureFlagsRepository
 import com.ixdelia.memoryleaks.MemoryLeaksTracker
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
+import cyvatix.common.performance.PerformanceTracker
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.permissions.PermissionsActivityDelegate
 import com.ixdelia.utils.BuildInfo
@@ -38,5 +42,15 @@ interface ApplicationApi {
     fun appPreferences(): AppPreferences
 
     fun appLaunchTracker(): AppLaunchTracker
+
+    fun dynamicLinks(): DynamicLinks
+
+    fun featureFlagsRepository(): FeatureFlagsRepository
+
+    fun remoteConfigRepository(): HlRemoteConfigRepository
+
+    fun flagrRemoteConfigRepository(): HlRemoteConfigRepository
+
+    fun performanceTracker(): PerformanceTracker
 
 }

@@ -74,6 +74,11 @@ public final class DaggerDeeplinkResolverComponent implements DeeplinkResolverCo
         return this.deeplinkResolverInteractorProvider.get();
     }
 
+    @Override
+    public DeeplinkResolverViewDelegate deeplinkResolverViewDelegate() {
+        return this.deeplinkResolverViewDelegateProvider.get();
+    }
+
     /**
      * Forwards to the dependencies object on every get(). The value is not cached here, and
      * caching happens only where the result is wrapped in DoubleCheck.

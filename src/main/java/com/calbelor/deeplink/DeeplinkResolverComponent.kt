@@ -13,16 +13,14 @@ interface DeeplinkResolverComponent : DeeplinkResolverApi {
 
     companion object {
 
-        private lateinit var instance: DeeplinkResolverComponent
+        lateinit var instance: DeeplinkResolverComponent
 
         /**
          * Must run before get(), which throws while the lateinit instance is unset. Calling again
          * replaces the instance.
          */
-        fun init(dependencies: DeeplinkResolverDependencies) {
-            instance = DaggerDeeplinkResolverComponent.builder()
-                .deeplinkResolverDependencies(dependencies)
-                .build()
+        fun init(deeplinkResolverDependencies: DeeplinkResolverDependencies) {
+            instance = DaggerDeeplinkResolverComponent(deeplinkResolverDependencies)
         }
 
         fun get(): DeeplinkResolverApi = instance

@@ -1,14 +1,14 @@
 package com.calbelor.deeplink
 
-import com.calbelor.api.DeeplinkDecoder
 import com.calbelor.api.CalbelorApi
-import com.calbelor.core.db.DestinationHistoryRepository
+import com.calbelor.core.db.api.storage.DestinationHistoryStorage
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.SearchRepository
-import com.ixdelia.navigation.AppRouter
+import com.ixdelia.core.shortener.UrlShortener
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.rx.RxSchedulers
+import cyvatix.common.navigation.AppRouter
 
 /**
  * Objects the host app must supply. As a Dagger component dependency, each method here becomes
@@ -20,9 +20,9 @@ interface DeeplinkResolverDependencies {
 
     fun buildInfo(): BuildInfo
 
-    fun deeplinkDecoder(): DeeplinkDecoder
+    fun urlShortener(): UrlShortener
 
-    fun destinationHistoryRepository(): DestinationHistoryRepository
+    fun destinationHistoryStorage(): DestinationHistoryStorage
 
     fun calbelorApi(): CalbelorApi
 

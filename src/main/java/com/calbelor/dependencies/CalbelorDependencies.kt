@@ -12,10 +12,12 @@ import com.calbelor.api.di.NetworkComponent
 import com.calbelor.api.di.NetworkKeysComponent
 import com.calbelor.app.di.ApplicationComponent
 import com.calbelor.config.di.RemoteConfigComponent
+import com.calbelor.core.account.sync.di.CoreAccountDataSyncComponent
 import com.calbelor.core.auth.di.CoreAuthComponent
 import com.calbelor.core.db.di.CoreDatabaseComponent
 import com.calbelor.core.developer.di.CoreDeveloperComponent
 import com.calbelor.core.email.di.CoreFeedbackEmailComponent
+import com.calbelor.core.favorites.di.CoreFavoritesComponent
 import com.calbelor.core.filters.di.CoreFiltersComponent
 import com.calbelor.core.location.di.CoreLocationComponent
 import com.calbelor.core.profile.di.CoreProfileComponent
@@ -25,6 +27,7 @@ import com.calbelor.deeplink.DeeplinkResolverComponent
 import com.calbelor.dependencies.impl.DaggerAppAnalyticsDependenciesComponent
 import com.calbelor.dependencies.impl.DaggerBaseAnalyticsDependenciesComponent
 import com.calbelor.dependencies.impl.DaggerCoreDeveloperDependenciesComponent
+import com.calbelor.dependencies.impl.DaggerCoreFavoritesDependenciesComponent
 import com.calbelor.dependencies.impl.DaggerCoreFeedbackEmailDependenciesComponent
 import com.calbelor.dependencies.impl.DaggerCoreFiltersDependenciesComponent
 import com.calbelor.dependencies.impl.DaggerCoreLocationDependenciesComponent
@@ -41,6 +44,7 @@ import com.calbelor.dependencies.impl.DaggerNetworkKeysDependenciesComponent
 import com.calbelor.dependencies.impl.DaggerRemoteConfigDependenciesComponent
 import com.calbelor.dependencies.impl.DaggerSearchAnalyticsDependenciesComponent
 import com.calbelor.dependencies.navigator.FeatureNavigatorComponent
+import com.calbelor.feature.favorites.di.FavoritesFeatureAvailability
 import com.calbelor.navigator.ScreenNavigatorComponent
 import com.calbelor.sdk.di.CalbelorSdkComponent
 import com.calbelor.utils.di.CoreUtilsComponent
@@ -92,7 +96,7 @@ object CalbelorDependencies {
             coreDeveloperDependencies = DaggerCoreDeveloperDependenciesComponent.builder()
                 .applicationApi(ApplicationComponent.get())
                 .build(),
-            featureAvailability = DeveloperFeatureAvailabilityFactory.create(),
+            availability = DeveloperFeatureAvailabilityFactory.create(),
         )
 
         CoreRateUsComponent.init(
@@ -106,7 +110,7 @@ object CalbelorDependencies {
         NetworkKeysComponent.init(
             token = commonDependencies?.token,
             hostPostfix = commonDependencies?.hostPostfix,
-            dependencies = DaggerNetworkKeysDependenciesComponent.builder()
+            networkKeysDependencies = DaggerNetworkKeysDependenciesComponent.builder()
                 .applicationApi(ApplicationComponent.get())
                 .coreUtilsApi(CoreUtilsComponent.get())
                 .build(),
@@ -130,7 +134,7 @@ object CalbelorDependencies {
                 .build(),
             baseAnalyticsModule = moduleFactory.baseAnalyticsModule(
                 amplitudeClient = commonDependencies?.amplitudeClient,
-                appsflyerLib = commonDependencies?.appsflyerLib,
+                appsFlyerLib = commonDependencies?.appsflyerLib,
                 facebookLogger = commonDependencies?.facebookLogger,
                 firebaseAnalytics = commonDependencies?.firebaseAnalytics,
             ),
@@ -147,7 +151,7 @@ object CalbelorDependencies {
                 .build(),
         )
 
-        // Network reads seven earlier components, including both analytics ones, so it cannot
+        // Network reads six earlier components, including both analytics ones, so it cannot
         // start before the analytics steps.
         NetworkComponent.init(
             networkDependencies = DaggerNetworkDependenciesComponent.builder()
@@ -155,7 +159,6 @@ object CalbelorDependencies {
                 .applicationApi(ApplicationComponent.get())
                 .baseAnalyticsApi(BaseAnalyticsComponent.get())
                 .coreDeveloperApi(CoreDeveloperComponent.get())
-                .coreProfileApi(CoreProfileComponent.get())
                 .coreUtilsApi(CoreUtilsComponent.get())
                 .networkKeysApi(NetworkKeysComponent.get())
                 .build(),
@@ -180,11 +183,22 @@ object CalbelorDependencies {
 
         CoreAccountDataSyncInitializer.init()
 
+        // Favorites live in the database and follow the searches of the SDK; filters read them.
+        CoreFavoritesComponent.init(
+            coreFavoritesDependencies = DaggerCoreFavoritesDependenciesComponent.builder()
+                .coreAccountDataSyncApi(CoreAccountDataSyncComponent.get())
+                .coreDatabaseApi(CoreDatabaseComponent.get())
+                .coreUtilsApi(CoreUtilsComponent.get())
+                .calbelorSdkApi(CalbelorSdkComponent.get())
+                .build(),
+            availability = FavoritesFeatureAvailability(buildInfo),
+        )
+
         // Needs only the application and utils graphs. It sits before filters and search
         // analytics, which read it.
         RemoteConfigComponent.init(
-            firebaseRemoteConfig = commonDependencies?.remoteConfig,
-            dependencies = DaggerRemoteConfigDependenciesComponent.builder()
+            remoteConfig = commonDependencies?.remoteConfig,
+            remoteConfigDependencies = DaggerRemoteConfigDependenciesComponent.builder()
                 .applicationApi(ApplicationComponent.get())
                 .coreUtilsApi(CoreUtilsComponent.get())
                 .build(),
@@ -200,24 +214,22 @@ object CalbelorDependencies {
         )
 
         CoreLocationComponent.init(
-            coreLocationDependencies = DaggerCoreLocationDependenciesComponent.builder()
+            dependencies = DaggerCoreLocationDependenciesComponent.builder()
                 .applicationApi(ApplicationComponent.get())
                 .coreUtilsApi(CoreUtilsComponent.get())
                 .networkApi(NetworkComponent.get())
                 .build(),
         )
 
-        // Reads database, developer, profile, utils, SDK and remote config, so it must come after
-        // all of them.
+        // Reads favorites, developer, profile, utils and SDK, so it must come after all of them.
         CoreFiltersComponent.init(
             coreFiltersDependencies = DaggerCoreFiltersDependenciesComponent.builder()
                 .applicationApi(ApplicationComponent.get())
-                .coreDatabaseApi(CoreDatabaseComponent.get())
                 .coreDeveloperApi(CoreDeveloperComponent.get())
+                .coreFavoritesApi(CoreFavoritesComponent.get())
                 .coreProfileApi(CoreProfileComponent.get())
                 .coreUtilsApi(CoreUtilsComponent.get())
                 .calbelorSdkApi(CalbelorSdkComponent.get())
-                .remoteConfigApi(RemoteConfigComponent.get())
                 .build(),
         )
 

@@ -11,15 +11,15 @@ import com.calbelor.sdk.di.CalbelorSdkModule
 
 /**
  * Supplies modules whose contents can differ per build; the analytics clients are created by the
- * caller and passed in, not built here.
+ * caller and passed in, not built here. A null client leaves the module to its own default.
  */
 interface CalbelorModuleFactory {
     fun baseAnalyticsModule(
-        amplitudeClient: AmplitudeClient,
-        appsFlyerLib: AppsFlyerLib,
-        facebookLogger: AppEventsLogger,
-        firebaseAnalytics: FirebaseAnalytics
+        amplitudeClient: AmplitudeClient?,
+        appsFlyerLib: AppsFlyerLib?,
+        facebookLogger: AppEventsLogger?,
+        firebaseAnalytics: FirebaseAnalytics?
     ): BaseAnalyticsModule
-    fun networkModule(urlShortener: UrlShortener): NetworkModule
+    fun networkModule(urlShortener: UrlShortener?): NetworkModule
     fun calbelorSdkModule(): CalbelorSdkModule
 }

@@ -8,7 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.calbelor.api.UrlShortener
 import com.calbelor.core.email.composer.FeedbackEmailComposer
 import com.ixdelia.memoryleaks.MemoryLeaksTracker
-import com.ixdelia.navigation.AppRouter
+import cyvatix.common.navigation.AppRouter
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.permissions.PermissionsActivityDelegate
 

@@ -1,5 +1,6 @@
 package com.calbelor.dependencies
 
+import android.app.Application
 import com.amplitude.api.AmplitudeClient
 import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
@@ -8,35 +9,45 @@ import com.calbelor.analytics.di.BaseAnalyticsModule
 import com.calbelor.api.UrlShortener
 import com.calbelor.api.di.NetworkModule
 import com.calbelor.sdk.di.CalbelorSdkModule
+import cyvatix.common.remoteconfig.firebase.FirebaseRemoteConfig
+import cyvatix.common.statistics.api.CompositeTracker
+import cyvatix.common.statistics.appsflyer.impl.AppsFlyerTracker
+import cyvatix.common.statistics.firebase.FirebaseTracker
 
 /**
  * Each method builds a new module from its arguments; nothing is cached between calls.
  */
-class DefaultCalbelorModuleFactory : CalbelorModuleFactory {
+class DefaultCalbelorModuleFactory(private val application: Application) : CalbelorModuleFactory {
 
     override fun calbelorSdkModule(): CalbelorSdkModule {
         return CalbelorSdkModule()
     }
 
     override fun baseAnalyticsModule(
-        amplitudeClient: AmplitudeClient,
-        appsFlyerLib: AppsFlyerLib,
-        facebookLogger: AppEventsLogger,
-        firebaseAnalytics: FirebaseAnalytics
+        amplitudeClient: AmplitudeClient?,
+        appsFlyerLib: AppsFlyerLib?,
+        facebookLogger: AppEventsLogger?,
+        firebaseAnalytics: FirebaseAnalytics?
     ): BaseAnalyticsModule {
-        // The four clients are passed by name straight through to the module unchanged.
+        // Events go to AppsFlyer and Firebase; a client left null is the SDK's shared instance.
         return BaseAnalyticsModule(
-            amplitudeClient = amplitudeClient,
-            appsFlyerLib = appsFlyerLib,
-            facebookLogger = facebookLogger,
             firebaseAnalytics = firebaseAnalytics,
+            firebaseAbTestRepository = null,
+            abTestRepository = null,
+            propertyTracker = null,
+            statisticsTracker = CompositeTracker(
+                null,
+                AppsFlyerTracker(application, appsFlyerLib ?: AppsFlyerLib.getInstance()),
+                FirebaseTracker(firebaseAnalytics ?: FirebaseAnalytics.getInstance(application)),
+            ),
+            firebaseRemoteConfig = FirebaseRemoteConfig,
         )
     }
 
     /**
      * The shortener is the only input the network module takes here.
      */
-    override fun networkModule(urlShortener: UrlShortener): NetworkModule {
-        return NetworkModule(urlShortener = urlShortener)
+    override fun networkModule(urlShortener: UrlShortener?): NetworkModule {
+        return NetworkModule(urlShortener = urlShortener, monitoringInterceptor = null)
     }
 }

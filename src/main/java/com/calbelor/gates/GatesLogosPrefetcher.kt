@@ -2,8 +2,11 @@ package com.calbelor.gates
 
 import android.content.res.Resources
 import android.os.Process.THREAD_PRIORITY_BACKGROUND
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.PriorityThreadFactory
+import com.facebook.imagepipeline.request.ImageRequest
 import com.calbelor.R
+import com.calbelor.api.ImageUrlProvider
 import com.ixdelia.utils.DeviceInfo
 import java.util.concurrent.Executors
 
@@ -25,4 +28,20 @@ class GatesLogosPrefetcher(resources: Resources, private val deviceInfo: DeviceI
         Executors.newFixedThreadPool(1, PriorityThreadFactory(THREAD_PRIORITY_BACKGROUND, "PriorityThreadFactory", true))
     }
     private var done: Boolean = false
+
+    /**
+     * Puts the main agencies' logos into the image disk cache, once per prefetcher, on the
+     * background thread.
+     */
+    fun prefetchMainGatesLogos() {
+        if (done) return
+        done = true
+        val gravity = if (deviceInfo.isRtl) ImageUrlProvider.Gravity.EAST else ImageUrlProvider.Gravity.WEST
+        backgroundExecutor.execute {
+            mainGatesIds.forEach { gateId ->
+                val url = ImageUrlProvider.gateLogoImage(gateId, gateLogoWidth, gateLogoHeight, gravity)
+                Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(url), null)
+            }
+        }
+    }
 }

@@ -128,7 +128,7 @@ public final class DaggerScreenNavigatorComponent implements ScreenNavigatorComp
         }
     }
 
-    public DaggerScreenNavigatorComponent(ApplicationApi applicationApi, AppAnalyticsApi appAnalyticsApi, CoreProfileApi coreProfileApi, CoreUtilsApi coreUtilsApi, CalbelorSdkApi calbelorSdkApi, DaggerScreenNavigatorComponent$1 unused) {
+    public DaggerScreenNavigatorComponent(ApplicationApi applicationApi, AppAnalyticsApi appAnalyticsApi, CoreProfileApi coreProfileApi, CoreUtilsApi coreUtilsApi, CalbelorSdkApi calbelorSdkApi) {
         this.applicationApi = applicationApi;
         // The auth and developer factories take no dependencies, so one shared factory instance is
         // enough. DoubleCheck still limits each navigator to one creation per component.

@@ -7,6 +7,7 @@ package com.calbelor.navigator
 public interface ScreenNavigatorApi {
     fun authScreenNavigator(): AuthScreenNavigator
     fun developerScreenNavigator(): DeveloperScreenNavigator
+    fun hotelScreenNavigator(): HotelScreenNavigator
     fun locationPickerScreenNavigator(): LocationPickerScreenNavigator
     fun rateUsScreenNavigator(): RateUsScreenNavigator
     fun searchFormScreenNavigator(): SearchFormScreenNavigator

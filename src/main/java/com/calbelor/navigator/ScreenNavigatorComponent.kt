@@ -33,20 +33,20 @@ internal interface ScreenNavigatorComponent : ScreenNavigatorApi {
          * Assigned by init(). Calling get() before init() throws
          * UninitializedPropertyAccessException.
          */
-        private lateinit var instance: ScreenNavigatorComponent
+        lateinit var instance: ScreenNavigatorComponent
 
         /**
          * Every dependency component's get() must already work. Calling init() again replaces the
          * instance along with all its singletons.
          */
         fun init() {
-            instance = DaggerScreenNavigatorComponent.builder()
-                .applicationApi(ApplicationComponent.get())
-                .appAnalyticsApi(AppAnalyticsComponent.get())
-                .coreProfileApi(CoreProfileComponent.get())
-                .coreUtilsApi(CoreUtilsComponent.get())
-                .calbelorSdkApi(CalbelorSdkComponent.get())
-                .build()
+            instance = DaggerScreenNavigatorComponent(
+                ApplicationComponent.get(),
+                AppAnalyticsComponent.get(),
+                CoreProfileComponent.get(),
+                CoreUtilsComponent.get(),
+                CalbelorSdkComponent.get(),
+            )
         }
 
         fun get(): ScreenNavigatorApi {

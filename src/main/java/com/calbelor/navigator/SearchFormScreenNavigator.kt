@@ -2,7 +2,7 @@ package com.calbelor.navigator
 
 import cyvatix.common.navigation.AppRouter
 import cyvatix.common.navigation.OpenBottomSheetEvent
-import cyvatix.common.navigation.`SearchFormNavigation$open$$inlined$with$lambda$1`
+import cyvatix.common.navigation.SearchFormNavigationOpenLambda
 
 import com.calbelor.R
 import com.calbelor.sdk.model.SearchParams
@@ -33,7 +33,7 @@ interface SearchFormScreenNavigator {
                     .commitAllowingStateLoss()
                 view.show(isSearchAutoStarted)
                 view.setOnClosed(
-                    `SearchFormNavigation$open$$inlined$with$lambda$1`(searchFormNavigation, activity, feature, isSearchAutoStarted)
+                    SearchFormNavigationOpenLambda(searchFormNavigation, activity, feature, isSearchAutoStarted)
                 )
                 // Listeners are told that the sheet now holds SearchFormFragment.
                 searchFormNavigation.navigationEvents.accept(OpenBottomSheetEvent(SearchFormFragment::class.java))

@@ -2,7 +2,7 @@ package com.calbelor.navigator
 
 import cyvatix.common.navigation.AppRouter
 import cyvatix.common.navigation.OpenBottomSheetEvent
-import cyvatix.common.navigation.`SearchFormNavigation$open$$inlined$with$lambda$1`
+import cyvatix.common.navigation.SearchFormNavigationOpenLambda
 
 import com.calbelor.R
 import com.calbelor.analytics.Constants.SearchReferrerButton
@@ -58,7 +58,7 @@ interface SearchStarterNavigator {
                     // False here means the search is not auto-started from this path.
                     view.show(false)
                     view.setOnClosed(
-                        `SearchFormNavigation$open$$inlined$with$lambda$1`(searchFormNavigation, activity, feature, false)
+                        SearchFormNavigationOpenLambda(searchFormNavigation, activity, feature, false)
                     )
                     searchFormNavigation.navigationEvents.accept(OpenBottomSheetEvent(SearchFormFragment::class.java))
                 }

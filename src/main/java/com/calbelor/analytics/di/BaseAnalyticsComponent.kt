@@ -1,10 +1,8 @@
 package com.calbelor.analytics.di
 
-import com.amplitude.api.AmplitudeClient
 import com.appsflyer.AppsFlyerLib
-import com.facebook.appevents.AppEventsLogger
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.calbelor.analytics.BaseAnalyticsApi
+import cyvatix.common.statistics.appsflyer.impl.AppsFlyerTracker
 import dagger.Component
 import javax.inject.Singleton
 
@@ -21,20 +19,18 @@ interface BaseAnalyticsComponent : BaseAnalyticsApi {
         lateinit var instance: BaseAnalyticsComponent
 
         /**
-         * Clients that are passed in are used as given, and null ones are built by the module.
+         * The module brings the trackers, AppsFlyer is bound over the shared AppsFlyerLib.
          * Calling this again replaces the component.
          */
         fun init(
-            amplitudeClient: AmplitudeClient?,
-            appsFlyerLib: AppsFlyerLib?,
-            facebookLogger: AppEventsLogger?,
-            firebaseAnalytics: FirebaseAnalytics?,
-            baseAnalyticsDependencies: BaseAnalyticsDependencies
+            baseAnalyticsDependencies: BaseAnalyticsDependencies,
+            baseAnalyticsModule: BaseAnalyticsModule
         ) {
-            instance = DaggerBaseAnalyticsComponent.builder()
-                .baseAnalyticsModule(BaseAnalyticsModule(amplitudeClient, appsFlyerLib, facebookLogger, firebaseAnalytics))
-                .baseAnalyticsDependencies(baseAnalyticsDependencies)
-                .build()
+            instance = DaggerBaseAnalyticsComponent(
+                baseAnalyticsModule,
+                baseAnalyticsDependencies,
+                AppsFlyerTracker(baseAnalyticsDependencies.application(), AppsFlyerLib.getInstance())
+            )
         }
 
         fun get(): BaseAnalyticsApi = instance

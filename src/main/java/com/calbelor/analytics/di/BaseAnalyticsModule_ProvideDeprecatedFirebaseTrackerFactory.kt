@@ -23,7 +23,7 @@ class BaseAnalyticsModule_ProvideDeprecatedFirebaseTrackerFactory(
         // the value that is logged cannot drift apart.
         val pair = "android_hotel_token" to token
         // Sets the Firebase user property
-        impl.firebase.zzb.zzj(null, pair.first, pair.second, false)
+        impl.firebase.setUserProperty(pair.first, pair.second)
         Timber.i("Analytics Event : Firebase User property changed: \n   ${pair.first} -> ${pair.second}")
         return impl
     }

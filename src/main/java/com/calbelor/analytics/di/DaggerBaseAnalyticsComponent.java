@@ -129,18 +129,17 @@ public final class DaggerBaseAnalyticsComponent implements BaseAnalyticsComponen
      * step above the one it depends on passes a null provider, which fails only when get() is
      * first called.
      */
-    public DaggerBaseAnalyticsComponent(BaseAnalyticsModule baseAnalyticsModule, BaseAnalyticsDependencies baseAnalyticsDependencies, AppsFlyer appsFlyer, DaggerBaseAnalyticsComponent$1 anonymous) {
+    public DaggerBaseAnalyticsComponent(BaseAnalyticsModule baseAnalyticsModule, BaseAnalyticsDependencies baseAnalyticsDependencies, AppsFlyer appsFlyer) {
         this.bindAppsFlyer = appsFlyer;
         Provider baseAnalyticsModule_ProvideStatisticsTrackerFactory = new BaseAnalyticsModule_ProvideStatisticsTrackerFactory(baseAnalyticsModule);
-        Object obj = DoubleCheck.UNINITIALIZED;
         // The instanceof check avoids wrapping a provider that is already a DoubleCheck.
         // DoubleCheck makes the first get() result the only instance.
-        Provider doubleCheckProvider = baseAnalyticsModule_ProvideStatisticsTrackerFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideStatisticsTrackerFactory : new DoubleCheck(baseAnalyticsModule_ProvideStatisticsTrackerFactory);
+        Provider doubleCheckProvider = baseAnalyticsModule_ProvideStatisticsTrackerFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideStatisticsTrackerFactory : DoubleCheck.provider(baseAnalyticsModule_ProvideStatisticsTrackerFactory);
         this.provideStatisticsTrackerProvider = doubleCheckProvider;
         // PropertyTracker receives the cached StatisticsTracker provider, so it shares the one
         // tracker instance.
         Provider baseAnalyticsModule_ProvidePropertyTrackerFactory = new BaseAnalyticsModule_ProvidePropertyTrackerFactory(baseAnalyticsModule, doubleCheckProvider);
-        Provider doubleCheckProvider2 = baseAnalyticsModule_ProvidePropertyTrackerFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvidePropertyTrackerFactory : new DoubleCheck(baseAnalyticsModule_ProvidePropertyTrackerFactory);
+        Provider doubleCheckProvider2 = baseAnalyticsModule_ProvidePropertyTrackerFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvidePropertyTrackerFactory : DoubleCheck.provider(baseAnalyticsModule_ProvidePropertyTrackerFactory);
         this.providePropertyTrackerProvider = doubleCheckProvider2;
         // The dependency-backed providers are left unwrapped. Consumers that must hold a single
         // value get it through their own DoubleCheck.
@@ -149,29 +148,29 @@ public final class DaggerBaseAnalyticsComponent implements BaseAnalyticsComponen
         com_calbelor_analytics_di_BaseAnalyticsDependencies_token tokenFactory = new com_calbelor_analytics_di_BaseAnalyticsDependencies_token(baseAnalyticsDependencies);
         this.tokenProvider = tokenFactory;
         Provider baseAnalyticsModule_ProvideFirebaseAnalyticsFactory = new BaseAnalyticsModule_ProvideFirebaseAnalyticsFactory(baseAnalyticsModule, applicationFactory, tokenFactory);
-        Provider doubleCheckProvider3 = baseAnalyticsModule_ProvideFirebaseAnalyticsFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideFirebaseAnalyticsFactory : new DoubleCheck(baseAnalyticsModule_ProvideFirebaseAnalyticsFactory);
+        Provider doubleCheckProvider3 = baseAnalyticsModule_ProvideFirebaseAnalyticsFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideFirebaseAnalyticsFactory : DoubleCheck.provider(baseAnalyticsModule_ProvideFirebaseAnalyticsFactory);
         this.provideFirebaseAnalyticsProvider = doubleCheckProvider3;
         // this.tokenProvider was set just above. Reading the field before that assignment would
         // pass null.
         Provider baseAnalyticsModule_ProvideDeprecatedFirebaseTrackerFactory = new BaseAnalyticsModule_ProvideDeprecatedFirebaseTrackerFactory(baseAnalyticsModule, doubleCheckProvider3, this.tokenProvider);
-        Provider doubleCheckProvider4 = baseAnalyticsModule_ProvideDeprecatedFirebaseTrackerFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideDeprecatedFirebaseTrackerFactory : new DoubleCheck(baseAnalyticsModule_ProvideDeprecatedFirebaseTrackerFactory);
+        Provider doubleCheckProvider4 = baseAnalyticsModule_ProvideDeprecatedFirebaseTrackerFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideDeprecatedFirebaseTrackerFactory : DoubleCheck.provider(baseAnalyticsModule_ProvideDeprecatedFirebaseTrackerFactory);
         this.provideDeprecatedFirebaseTrackerProvider = doubleCheckProvider4;
         com_calbelor_analytics_di_BaseAnalyticsDependencies_buildInfo buildInfoFactory = new com_calbelor_analytics_di_BaseAnalyticsDependencies_buildInfo(baseAnalyticsDependencies);
         this.buildInfoProvider = buildInfoFactory;
         Provider baseAnalyticsModule_ProvideAbTestLocalConfigFactory = new BaseAnalyticsModule_ProvideAbTestLocalConfigFactory(baseAnalyticsModule, this.applicationProvider, buildInfoFactory);
-        Provider doubleCheckProvider5 = baseAnalyticsModule_ProvideAbTestLocalConfigFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideAbTestLocalConfigFactory : new DoubleCheck(baseAnalyticsModule_ProvideAbTestLocalConfigFactory);
+        Provider doubleCheckProvider5 = baseAnalyticsModule_ProvideAbTestLocalConfigFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideAbTestLocalConfigFactory : DoubleCheck.provider(baseAnalyticsModule_ProvideAbTestLocalConfigFactory);
         this.provideAbTestLocalConfigProvider = doubleCheckProvider5;
         // The Firebase A/B repository reuses the cached StatisticsTracker, the same instance that
         // PropertyTracker gets.
         Provider baseAnalyticsModule_ProvideFirebaseAbTestRepositoryFactory = new BaseAnalyticsModule_ProvideFirebaseAbTestRepositoryFactory(baseAnalyticsModule, doubleCheckProvider5, this.provideStatisticsTrackerProvider);
-        Provider doubleCheckProvider6 = baseAnalyticsModule_ProvideFirebaseAbTestRepositoryFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideFirebaseAbTestRepositoryFactory : new DoubleCheck(baseAnalyticsModule_ProvideFirebaseAbTestRepositoryFactory);
+        Provider doubleCheckProvider6 = baseAnalyticsModule_ProvideFirebaseAbTestRepositoryFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideFirebaseAbTestRepositoryFactory : DoubleCheck.provider(baseAnalyticsModule_ProvideFirebaseAbTestRepositoryFactory);
         this.provideFirebaseAbTestRepositoryProvider = doubleCheckProvider6;
         Provider baseAnalyticsModule_ProvideFlagrAbTestRepositoryFactory = new BaseAnalyticsModule_ProvideFlagrAbTestRepositoryFactory(baseAnalyticsModule);
         // Caches the module repository or the stub fallback, so flagrAbTestRepository() always
         // returns one object.
-        this.provideFlagrAbTestRepositoryProvider = baseAnalyticsModule_ProvideFlagrAbTestRepositoryFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideFlagrAbTestRepositoryFactory : new DoubleCheck(baseAnalyticsModule_ProvideFlagrAbTestRepositoryFactory);
+        this.provideFlagrAbTestRepositoryProvider = baseAnalyticsModule_ProvideFlagrAbTestRepositoryFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideFlagrAbTestRepositoryFactory : DoubleCheck.provider(baseAnalyticsModule_ProvideFlagrAbTestRepositoryFactory);
         Provider baseAnalyticsModule_ProvideAnalyticsPreferencesFactory = new BaseAnalyticsModule_ProvideAnalyticsPreferencesFactory(baseAnalyticsModule, this.applicationProvider);
         // AnalyticsPreferences is created once from the Application and reused on every call.
-        this.provideAnalyticsPreferencesProvider = baseAnalyticsModule_ProvideAnalyticsPreferencesFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideAnalyticsPreferencesFactory : new DoubleCheck(baseAnalyticsModule_ProvideAnalyticsPreferencesFactory);
+        this.provideAnalyticsPreferencesProvider = baseAnalyticsModule_ProvideAnalyticsPreferencesFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideAnalyticsPreferencesFactory : DoubleCheck.provider(baseAnalyticsModule_ProvideAnalyticsPreferencesFactory);
     }
 }

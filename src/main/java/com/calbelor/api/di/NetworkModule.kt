@@ -1,6 +1,6 @@
 package com.calbelor.api.di
 
-import com.ixdelia.core.shortener.UrlShortener
+import com.calbelor.api.UrlShortener
 
 import okhttp3.Interceptor
 
@@ -8,6 +8,6 @@ import okhttp3.Interceptor
  * A null monitoringInterceptor is skipped; it is attached only in debug builds.
  */
 open class NetworkModule(
-    @JvmField val urlShortener: UrlShortener,
+    @JvmField val urlShortener: UrlShortener?,
     @JvmField val monitoringInterceptor: Interceptor?
 )

@@ -10,6 +10,7 @@ import com.calbelor.core.remoteconfig.HlRemoteConfigRepository
 import com.ixdelia.core.featureflags.FeatureFlagsDefaultValueStorage
 import com.ixdelia.core.featureflags.FeatureFlagsOverriddenValueStorage
 import com.ixdelia.core.featureflags.FeatureFlagsRepository
+import com.ixdelia.memoryleaks.MemoryLeaksTracker
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.permissions.PermissionsActivityDelegate
 import com.ixdelia.utils.BuildInfo
@@ -23,15 +24,16 @@ import timber.log.Timber
  */
 @Module
 class AppModule(
-    @JvmField val appRouter: AppRouter,
-    @JvmField val permissionsDelegate: PermissionsActivityDelegate,
+    @JvmField val appRouter: AppRouter?,
+    @JvmField val permissionsDelegate: PermissionsActivityDelegate?,
     @JvmField val mrButler: MrButler?,
     @JvmField val performanceTracker: PerformanceTracker?,
-    @JvmField val featureFlagsRepository: FeatureFlagsRepository,
+    @JvmField val featureFlagsRepository: FeatureFlagsRepository?,
+    @JvmField val memoryLeaksTracker: MemoryLeaksTracker?,
 ) {
 
     @Provides
-    fun appVersion(application: Application): String {
+    fun appVersion(application: Application): String? {
         // Flags 0 ask only for the base package info, which carries the version fields.
         // versionName may be null, and the generated factory rejects that.
         return application.packageManager.getPackageInfo(application.packageName, 0).versionName
@@ -72,6 +74,21 @@ class AppModule(
     fun provideFeatureFlagsOverriddenValueStorage(application: Application, buildInfo: BuildInfo) =
         FeatureFlagsOverriddenValueStorage(application, buildInfo.debug)
 
+
+    @Provides
+    fun provideFeatureFlagsRepository(
+        buildInfo: BuildInfo,
+        overriddenValueStorage: FeatureFlagsOverriddenValueStorage,
+        defaultValueStorage: FeatureFlagsDefaultValueStorage,
+    ): FeatureFlagsRepository {
+        return featureFlagsRepository
+            ?: FeatureFlagsRepository(
+                overriddenValueStorage, defaultValueStorage, buildInfo.buildType == BuildInfo.BuildType.DEV
+            )
+    }
+
+    @Provides
+    fun provideMemoryLeaksTracker(): MemoryLeaksTracker = memoryLeaksTracker ?: MemoryLeaksTracker()
 
     @Provides
     fun provideFlagrRemoteConfigRepository(flagrRemoteConfig: RemoteConfig): HlRemoteConfigRepository {

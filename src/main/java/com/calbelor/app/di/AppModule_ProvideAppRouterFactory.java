@@ -15,6 +15,6 @@ public final class AppModule_ProvideAppRouterFactory implements Provider {
   public Object get() {
     AppRouter appRouter = module.appRouter;
     // Returns the router preset on the module; if none is set, every call builds a new router.
-    return appRouter == null ? new AppRouter(AppModule$provideAppRouter$1.INSTANCE) : appRouter;
+    return appRouter == null ? new AppRouter(NavigationLogger.INSTANCE) : appRouter;
   }
 }

@@ -16,6 +16,7 @@ import com.ixdelia.core.dynamiclinks.DynamicLinks;
 import com.ixdelia.core.featureflags.FeatureFlagsDefaultValueStorage;
 import com.ixdelia.core.featureflags.FeatureFlagsOverriddenValueStorage;
 import com.ixdelia.core.featureflags.FeatureFlagsRepository;
+import com.ixdelia.memoryleaks.MemoryLeaksTracker;
 import com.ixdelia.permissions.MrButler;
 import com.ixdelia.permissions.PermissionsActivityDelegate;
 import com.ixdelia.utils.BuildInfo;
@@ -69,6 +70,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   public Provider<Resources> provideResProvider;
 
+  public Provider<MemoryLeaksTracker> provideMemoryLeaksTrackerProvider;
+
   public final DynamicLinks bindDynamicLinks;
 
   public final BuildInfo bindBuildInfo;
@@ -82,7 +85,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public DaggerApplicationComponent(final AppModule appModuleParam,
       final Application bindApplication, final BuildInfo bindBuildInfo,
       final RemoteConfig bindRemoteConfig, final RemoteConfig bindFlagrRemoteConfig,
-      final DynamicLinks bindDynamicLinks, final DaggerApplicationComponent$1 marker) {
+      final DynamicLinks bindDynamicLinks) {
     // These three are stored as fields because their accessors return them without a provider.
     // Unlike the others, bindDynamicLinks is not null-checked, so dynamicLinks() returns null if
     // null was passed.
@@ -102,44 +105,44 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // A null bound instance fails here, at construction, with "instance cannot be null", rather
     // than on first use.
     Objects.requireNonNull(bindApplication, "instance cannot be null");
-    bindApplicationProvider = new InstanceFactory<>(bindApplication);
+    bindApplicationProvider = InstanceFactory.create(bindApplication);
     Provider appVersionFactory =
         new AppModule_AppVersionFactory(appModuleParam, bindApplicationProvider);
     // A freshly created factory is never a DoubleCheck, so this always wraps. The check only
     // guards against wrapping twice.
     appVersionProvider = !(appVersionFactory instanceof DoubleCheck)
-        ? new DoubleCheck<>(appVersionFactory) : appVersionFactory;
+        ? DoubleCheck.provider(appVersionFactory) : appVersionFactory;
     Provider appVersionCodeFactory =
         new AppModule_AppVersionCodeFactory(appModuleParam, bindApplicationProvider);
     appVersionCodeProvider = !(appVersionCodeFactory instanceof DoubleCheck)
-        ? new DoubleCheck<>(appVersionCodeFactory) : appVersionCodeFactory;
+        ? DoubleCheck.provider(appVersionCodeFactory) : appVersionCodeFactory;
     Provider appLaunchTrackerFactory = new AppModule_ProvideAppLaunchTrackerFactory(appModuleParam);
     provideAppLaunchTrackerProvider = !(appLaunchTrackerFactory instanceof DoubleCheck)
-        ? new DoubleCheck<>(appLaunchTrackerFactory) : appLaunchTrackerFactory;
+        ? DoubleCheck.provider(appLaunchTrackerFactory) : appLaunchTrackerFactory;
     Provider appPreferencesFactory = new AppPreferencesImpl_Factory(bindApplicationProvider);
     appPreferencesImplProvider = !(appPreferencesFactory instanceof DoubleCheck)
-        ? new DoubleCheck<>(appPreferencesFactory) : appPreferencesFactory;
+        ? DoubleCheck.provider(appPreferencesFactory) : appPreferencesFactory;
     Provider appRouterFactory = new AppModule_ProvideAppRouterFactory(appModuleParam);
     provideAppRouterProvider = !(appRouterFactory instanceof DoubleCheck)
-        ? new DoubleCheck<>(appRouterFactory) : appRouterFactory;
+        ? DoubleCheck.provider(appRouterFactory) : appRouterFactory;
     Provider defaultValueStorageFactory =
         new AppModule_ProvideFeatureFlagsDefaultValueStorageFactory(
             appModuleParam,
             bindApplicationProvider);
     this.provideFeatureFlagsDefaultValueStorageProvider =
         !(defaultValueStorageFactory instanceof DoubleCheck)
-            ? new DoubleCheck<>(defaultValueStorageFactory) : defaultValueStorageFactory;
+            ? DoubleCheck.provider(defaultValueStorageFactory) : defaultValueStorageFactory;
     // BuildInfo must be bound before the overridden-value storage and the flags repository are
     // built, because both receive its provider.
     Objects.requireNonNull(bindBuildInfo, "instance cannot be null");
-    bindBuildInfoProvider = new InstanceFactory<>(bindBuildInfo);
+    bindBuildInfoProvider = InstanceFactory.create(bindBuildInfo);
     Provider overriddenValueStorageFactory =
         new AppModule_ProvideFeatureFlagsOverriddenValueStorageFactory(
             appModuleParam,
             bindApplicationProvider,
             bindBuildInfoProvider);
     if (!(overriddenValueStorageFactory instanceof DoubleCheck)) {
-      overriddenValueStorageFactory = new DoubleCheck<>(overriddenValueStorageFactory);
+      overriddenValueStorageFactory = DoubleCheck.provider(overriddenValueStorageFactory);
     }
     this.provideFeatureFlagsOverriddenValueStorageProvider = overriddenValueStorageFactory;
     // Built only after both storage providers are assigned. Moving this earlier would hand the
@@ -152,11 +155,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             provideFeatureFlagsDefaultValueStorageProvider);
     this.provideFeatureFlagsRepositoryProvider =
         !(featureFlagsRepositoryFactory instanceof DoubleCheck)
-            ? new DoubleCheck<>(featureFlagsRepositoryFactory) : featureFlagsRepositoryFactory;
+            ? DoubleCheck.provider(featureFlagsRepositoryFactory) : featureFlagsRepositoryFactory;
     Provider permissionsDelegateFactory =
         new AppModule_ProvidePermissionsDelegateFactory(appModuleParam);
     if (!(permissionsDelegateFactory instanceof DoubleCheck)) {
-      permissionsDelegateFactory = new DoubleCheck<>(permissionsDelegateFactory);
+      permissionsDelegateFactory = DoubleCheck.provider(permissionsDelegateFactory);
     }
     this.providePermissionsDelegateProvider = permissionsDelegateFactory;
     // Same ordering rule: providePermissionsDelegateProvider must already be assigned when this
@@ -166,40 +169,42 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             appModuleParam,
             providePermissionsDelegateProvider);
     this.provideMrButlerProvider = !(mrButlerFactory instanceof DoubleCheck)
-        ? new DoubleCheck<>(mrButlerFactory) : mrButlerFactory;
+        ? DoubleCheck.provider(mrButlerFactory) : mrButlerFactory;
     Provider performanceTrackerFactory =
         new AppModule_ProvidePerformanceTrackerFactory(
             appModuleParam,
             bindApplicationProvider);
     this.providePerformanceTrackerProvider = !(performanceTrackerFactory instanceof DoubleCheck)
-        ? new DoubleCheck<>(performanceTrackerFactory) : performanceTrackerFactory;
+        ? DoubleCheck.provider(performanceTrackerFactory) : performanceTrackerFactory;
     // This RemoteConfig feeds remoteConfigRepository; the second one below feeds
     // flagrRemoteConfigRepository.
     Objects.requireNonNull(bindRemoteConfig, "instance cannot be null");
-    this.bindRemoteConfigProvider = new InstanceFactory<>(bindRemoteConfig);
+    this.bindRemoteConfigProvider = InstanceFactory.create(bindRemoteConfig);
     Provider remoteConfigRepositoryFactory =
         new AppModule_ProvideRemoteConfigRepositoryFactory(
             appModuleParam,
             bindRemoteConfigProvider);
     this.provideRemoteConfigRepositoryProvider =
         !(remoteConfigRepositoryFactory instanceof DoubleCheck)
-            ? new DoubleCheck<>(remoteConfigRepositoryFactory) : remoteConfigRepositoryFactory;
+            ? DoubleCheck.provider(remoteConfigRepositoryFactory) : remoteConfigRepositoryFactory;
     Objects.requireNonNull(bindFlagrRemoteConfig, "instance cannot be null");
-    this.bindFlagrRemoteConfigProvider = new InstanceFactory<>(bindFlagrRemoteConfig);
+    this.bindFlagrRemoteConfigProvider = InstanceFactory.create(bindFlagrRemoteConfig);
     Provider flagrRemoteConfigRepositoryFactory =
         new AppModule_ProvideFlagrRemoteConfigRepositoryFactory(
             appModuleParam,
             bindFlagrRemoteConfigProvider);
     this.provideFlagrRemoteConfigRepositoryProvider =
         !(flagrRemoteConfigRepositoryFactory instanceof DoubleCheck)
-            ? new DoubleCheck<>(flagrRemoteConfigRepositoryFactory)
+            ? DoubleCheck.provider(flagrRemoteConfigRepositoryFactory)
             : flagrRemoteConfigRepositoryFactory;
     Provider resFactory =
         new AppModule_ProvideResFactory(
             appModuleParam,
             bindApplicationProvider);
     this.provideResProvider = !(resFactory instanceof DoubleCheck)
-        ? new DoubleCheck<>(resFactory) : resFactory;
+        ? DoubleCheck.provider(resFactory) : resFactory;
+    this.provideMemoryLeaksTrackerProvider =
+        DoubleCheck.provider(AppModule_ProvideMemoryLeaksTrackerFactory.create(appModuleParam));
   }
 
   @Override
@@ -248,6 +253,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public HlRemoteConfigRepository flagrRemoteConfigRepository() {
     return provideFlagrRemoteConfigRepositoryProvider.get();
+  }
+
+  @Override
+  public PermissionsActivityDelegate permissionsDelegate() {
+    return providePermissionsDelegateProvider.get();
+  }
+
+  @Override
+  public MemoryLeaksTracker memoryLeaksTracker() {
+    return provideMemoryLeaksTrackerProvider.get();
+  }
+
+  @Override
+  public AppLaunchTracker appLaunchTracker() {
+    return provideAppLaunchTrackerProvider.get();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.calbelor.core.location
 
-import com.ixdelia.location.LocationProvider
+import com.ixdelia.core.location.LocationProvider
 
 /**
  * Entry points for location access; the last-known provider caches each requested location.

@@ -2,7 +2,6 @@ package com.calbelor.dependencies.impl
 
 import com.calbelor.analytics.app.AppAnalytics
 import com.calbelor.analytics.app.AppAnalyticsEvent
-import com.calbelor.analytics.network.AmplitudeTracker
 import com.calbelor.analytics.network.FirebaseTracker
 import com.calbelor.api.di.provider.AnalyticsIdsProvider
 import com.calbelor.api.error.ApiRequestError
@@ -19,20 +18,19 @@ import timber.log.Timber
 class AdditionalNetworkDependenciesModule {
 
     /**
-     * Unscoped, so each request gets a new object. Each ID is read from its tracker on every call
-     * rather than captured once.
+     * Unscoped, so each request gets a new object. The Firebase id is read from its tracker on
+     * every call rather than captured once. The graph holds no Amplitude client, so there is no
+     * Amplitude device id.
      */
     @Provides
     fun provideAnalyticsIdsProvider(
-        amplitudeTracker: AmplitudeTracker,
         firebaseTracker: FirebaseTracker
     ) = object : AnalyticsIdsProvider {
 
-        override fun firebaseUserId(): String =
+        override fun firebaseUserId(): String? =
             firebaseTracker.appInstanceId()
 
-        override fun amplitudeDeviceId(): String =
-            amplitudeTracker.deviceId()
+        override fun amplitudeDeviceId(): String? = null
     }
 
     @Provides

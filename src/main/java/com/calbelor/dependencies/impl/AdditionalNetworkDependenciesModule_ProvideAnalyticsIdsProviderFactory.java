@@ -1,6 +1,5 @@
 package com.calbelor.dependencies.impl;
 
-import com.calbelor.analytics.network.AmplitudeTracker;
 import com.calbelor.analytics.network.FirebaseTracker;
 import com.calbelor.api.di.provider.AnalyticsIdsProvider;
 
@@ -10,19 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * There is no constructor and the fields are mutable: module and both providers must be assigned
+ * There is no constructor and the fields are mutable: module and the provider must be assigned
  * before get(), or get() throws NullPointerException.
  */
 public final class AdditionalNetworkDependenciesModule_ProvideAnalyticsIdsProviderFactory implements Factory<AnalyticsIdsProvider> {
-  public Provider<AmplitudeTracker> amplitudeTrackerProvider;
-
   public Provider<FirebaseTracker> firebaseTrackerProvider;
 
   public AdditionalNetworkDependenciesModule module;
 
   @Override
   public AnalyticsIdsProvider get() {
-    return proxyProvideAnalyticsIdsProvider(module, amplitudeTrackerProvider.get(), firebaseTrackerProvider.get());
+    return proxyProvideAnalyticsIdsProvider(module, firebaseTrackerProvider.get());
   }
 
   /**
@@ -30,8 +27,7 @@ public final class AdditionalNetworkDependenciesModule_ProvideAnalyticsIdsProvid
    * consumer.
    */
   public static AnalyticsIdsProvider proxyProvideAnalyticsIdsProvider(
-      AdditionalNetworkDependenciesModule instance, AmplitudeTracker amplitudeTracker,
-      FirebaseTracker firebaseTracker) {
-    return Preconditions.checkNotNull(instance.provideAnalyticsIdsProvider(amplitudeTracker, firebaseTracker), "Cannot return null from a non-@Nullable @Provides method");
+      AdditionalNetworkDependenciesModule instance, FirebaseTracker firebaseTracker) {
+    return Preconditions.checkNotNull(instance.provideAnalyticsIdsProvider(firebaseTracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,8 @@
 package com.calbelor.dependencies.impl
 
 import com.calbelor.app.ApplicationApi
-import com.calbelor.config.RemoteConfigApi
-import com.calbelor.core.db.CoreDatabaseApi
 import com.calbelor.core.developer.CoreDeveloperApi
+import com.calbelor.core.favorites.CoreFavoritesApi
 import com.calbelor.core.filters.di.CoreFiltersDependencies
 import com.calbelor.core.profile.CoreProfileApi
 import com.calbelor.sdk.CalbelorSdkApi
@@ -18,12 +17,11 @@ import dagger.Component
 @Component(
     dependencies = [
         ApplicationApi::class,
-        CoreDatabaseApi::class,
         CoreDeveloperApi::class,
+        CoreFavoritesApi::class,
         CoreProfileApi::class,
         CoreUtilsApi::class,
-        CalbelorSdkApi::class,
-        RemoteConfigApi::class
+        CalbelorSdkApi::class
     ]
 )
 interface CoreFiltersDependenciesComponent : CoreFiltersDependencies

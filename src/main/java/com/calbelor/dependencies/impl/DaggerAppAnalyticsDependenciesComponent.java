@@ -17,13 +17,15 @@ import com.calbelor.core.remoteconfig.HlRemoteConfigRepository;
 import com.ixdelia.core.dynamiclinks.DynamicLinks;
 import com.ixdelia.utils.BuildInfo;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
  * Exposes the analytics dependencies by forwarding each getter to one of four provider Apis.
  * Nothing is cached, so every call asks the provider again.
  */
-public final class DaggerAppAnalyticsDependenciesComponent implements AppAnalyticsDependencies {
+public final class DaggerAppAnalyticsDependenciesComponent implements AppAnalyticsDependenciesComponent {
   public final ApplicationApi applicationApi;
 
   public final NetworkKeysApi networkKeysApi;
@@ -43,6 +45,10 @@ public final class DaggerAppAnalyticsDependenciesComponent implements AppAnalyti
     this.networkKeysApi = networkKeysApi;
     this.baseAnalyticsApi = baseAnalyticsApi;
     this.coreProfileApi = coreProfileApi;
+  }
+
+  public static Builder builder() {
+    return new Builder();
   }
 
   @Override
@@ -114,5 +120,46 @@ public final class DaggerAppAnalyticsDependenciesComponent implements AppAnalyti
   @Override
   public PropertyTracker propertyTracker() {
     return Objects.requireNonNull(baseAnalyticsApi.propertyTracker(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  public static final class Builder {
+    public ApplicationApi applicationApi;
+
+    public BaseAnalyticsApi baseAnalyticsApi;
+
+    public CoreProfileApi coreProfileApi;
+
+    public NetworkKeysApi networkKeysApi;
+
+    private Builder() {
+    }
+
+    public Builder applicationApi(ApplicationApi applicationApi) {
+      this.applicationApi = Preconditions.checkNotNull(applicationApi);
+      return this;
+    }
+
+    public Builder baseAnalyticsApi(BaseAnalyticsApi baseAnalyticsApi) {
+      this.baseAnalyticsApi = Preconditions.checkNotNull(baseAnalyticsApi);
+      return this;
+    }
+
+    public Builder coreProfileApi(CoreProfileApi coreProfileApi) {
+      this.coreProfileApi = Preconditions.checkNotNull(coreProfileApi);
+      return this;
+    }
+
+    public Builder networkKeysApi(NetworkKeysApi networkKeysApi) {
+      this.networkKeysApi = Preconditions.checkNotNull(networkKeysApi);
+      return this;
+    }
+
+    public AppAnalyticsDependenciesComponent build() {
+      Preconditions.checkBuilderRequirement(applicationApi, ApplicationApi.class);
+      Preconditions.checkBuilderRequirement(baseAnalyticsApi, BaseAnalyticsApi.class);
+      Preconditions.checkBuilderRequirement(coreProfileApi, CoreProfileApi.class);
+      Preconditions.checkBuilderRequirement(networkKeysApi, NetworkKeysApi.class);
+      return new DaggerAppAnalyticsDependenciesComponent(applicationApi, baseAnalyticsApi, coreProfileApi, networkKeysApi);
+    }
   }
 }

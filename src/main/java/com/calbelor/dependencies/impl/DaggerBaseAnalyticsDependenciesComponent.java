@@ -7,13 +7,15 @@ import com.calbelor.api.di.NetworkKeysApi;
 import com.calbelor.app.ApplicationApi;
 import com.ixdelia.utils.BuildInfo;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
  * Gives the base analytics module the application, build info and token. Each is read from one of
  * two provider Apis on every call.
  */
-public final class DaggerBaseAnalyticsDependenciesComponent implements BaseAnalyticsDependencies {
+public final class DaggerBaseAnalyticsDependenciesComponent implements BaseAnalyticsDependenciesComponent {
   public final ApplicationApi applicationApi;
 
   public final NetworkKeysApi networkKeysApi;
@@ -22,6 +24,10 @@ public final class DaggerBaseAnalyticsDependenciesComponent implements BaseAnaly
       NetworkKeysApi networkKeysApi) {
     this.applicationApi = applicationApi;
     this.networkKeysApi = networkKeysApi;
+  }
+
+  public static Builder builder() {
+    return new Builder();
   }
 
   @Override
@@ -38,5 +44,30 @@ public final class DaggerBaseAnalyticsDependenciesComponent implements BaseAnaly
   public String token() {
     // Throws a NullPointerException if networkKeysApi returns a null token.
     return Objects.requireNonNull(networkKeysApi.token(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  public static final class Builder {
+    public ApplicationApi applicationApi;
+
+    public NetworkKeysApi networkKeysApi;
+
+    private Builder() {
+    }
+
+    public Builder applicationApi(ApplicationApi applicationApi) {
+      this.applicationApi = Preconditions.checkNotNull(applicationApi);
+      return this;
+    }
+
+    public Builder networkKeysApi(NetworkKeysApi networkKeysApi) {
+      this.networkKeysApi = Preconditions.checkNotNull(networkKeysApi);
+      return this;
+    }
+
+    public BaseAnalyticsDependenciesComponent build() {
+      Preconditions.checkBuilderRequirement(applicationApi, ApplicationApi.class);
+      Preconditions.checkBuilderRequirement(networkKeysApi, NetworkKeysApi.class);
+      return new DaggerBaseAnalyticsDependenciesComponent(applicationApi, networkKeysApi);
+    }
   }
 }

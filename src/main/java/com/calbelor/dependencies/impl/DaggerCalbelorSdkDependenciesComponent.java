@@ -7,6 +7,7 @@ import com.calbelor.api.di.NetworkApi;
 import com.calbelor.app.ApplicationApi;
 import com.calbelor.utils.di.CoreUtilsApi;
 import com.ixdelia.utils.BuildInfo;
+import com.ixdelia.utils.resources.StringProvider;
 import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.Preconditions;
@@ -61,6 +62,13 @@ public final class DaggerCalbelorSdkDependenciesComponent implements CalbelorSdk
   @Override
   public RxSchedulers rxSchedulers() {
     RxSchedulers result = coreUtilsApi.rxSchedulers();
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
+    return result;
+  }
+
+  @Override
+  public StringProvider stringProvider() {
+    StringProvider result = coreUtilsApi.stringProvider();
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
   }

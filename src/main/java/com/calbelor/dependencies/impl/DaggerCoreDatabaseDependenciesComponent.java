@@ -13,13 +13,15 @@ import com.calbelor.sdk.SearchRepository;
 import com.calbelor.utils.di.CoreUtilsApi;
 import com.ixdelia.utils.rx.RxSchedulers;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
  * Forwards the database module's dependencies to five provider Apis. Each getter re-reads its
  * provider and throws a NullPointerException when it returns null.
  */
-public final class DaggerCoreDatabaseDependenciesComponent implements CoreDatabaseDependencies {
+public final class DaggerCoreDatabaseDependenciesComponent implements CoreDatabaseDependenciesComponent {
   public final ApplicationApi applicationApi;
 
   public final NetworkApi networkApi;
@@ -42,6 +44,10 @@ public final class DaggerCoreDatabaseDependenciesComponent implements CoreDataba
     this.coreProfileApi = coreProfileApi;
     this.coreUtilsApi = coreUtilsApi;
     this.calbelorSdkApi = calbelorSdkApi;
+  }
+
+  public static Builder builder() {
+    return new Builder();
   }
 
   @Override
@@ -68,5 +74,54 @@ public final class DaggerCoreDatabaseDependenciesComponent implements CoreDataba
   @Override
   public SearchRepository searchRepository() {
     return Objects.requireNonNull(calbelorSdkApi.searchRepository(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  public static final class Builder {
+    public ApplicationApi applicationApi;
+
+    public CoreProfileApi coreProfileApi;
+
+    public CoreUtilsApi coreUtilsApi;
+
+    public CalbelorSdkApi calbelorSdkApi;
+
+    public NetworkApi networkApi;
+
+    private Builder() {
+    }
+
+    public Builder applicationApi(ApplicationApi applicationApi) {
+      this.applicationApi = Preconditions.checkNotNull(applicationApi);
+      return this;
+    }
+
+    public Builder coreProfileApi(CoreProfileApi coreProfileApi) {
+      this.coreProfileApi = Preconditions.checkNotNull(coreProfileApi);
+      return this;
+    }
+
+    public Builder coreUtilsApi(CoreUtilsApi coreUtilsApi) {
+      this.coreUtilsApi = Preconditions.checkNotNull(coreUtilsApi);
+      return this;
+    }
+
+    public Builder calbelorSdkApi(CalbelorSdkApi calbelorSdkApi) {
+      this.calbelorSdkApi = Preconditions.checkNotNull(calbelorSdkApi);
+      return this;
+    }
+
+    public Builder networkApi(NetworkApi networkApi) {
+      this.networkApi = Preconditions.checkNotNull(networkApi);
+      return this;
+    }
+
+    public CoreDatabaseDependenciesComponent build() {
+      Preconditions.checkBuilderRequirement(applicationApi, ApplicationApi.class);
+      Preconditions.checkBuilderRequirement(coreProfileApi, CoreProfileApi.class);
+      Preconditions.checkBuilderRequirement(coreUtilsApi, CoreUtilsApi.class);
+      Preconditions.checkBuilderRequirement(calbelorSdkApi, CalbelorSdkApi.class);
+      Preconditions.checkBuilderRequirement(networkApi, NetworkApi.class);
+      return new DaggerCoreDatabaseDependenciesComponent(applicationApi, coreProfileApi, coreUtilsApi, calbelorSdkApi, networkApi);
+    }
   }
 }

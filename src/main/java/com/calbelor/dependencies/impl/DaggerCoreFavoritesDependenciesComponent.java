@@ -1,7 +1,7 @@
 package com.calbelor.dependencies.impl;
 
 import com.calbelor.core.account.sync.api.CoreAccountDataSyncApi;
-import com.calbelor.core.db.api.CoreDatabaseApi;
+import com.calbelor.core.db.CoreDatabaseApi;
 import com.calbelor.core.db.api.storage.FavoritesStorage;
 import com.calbelor.core.favorites.di.CoreFavoritesDependencies;
 import com.calbelor.sdk.CalbelorSdkApi;
@@ -9,13 +9,15 @@ import com.calbelor.sdk.SearchRepository;
 import com.calbelor.utils.di.CoreUtilsApi;
 import com.ixdelia.utils.rx.RxSchedulers;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
  * Forwards favorites storage, schedulers and the search repository to their provider Apis. A null
  * result fails with a NullPointerException.
  */
-public final class DaggerCoreFavoritesDependenciesComponent implements CoreFavoritesDependencies {
+public final class DaggerCoreFavoritesDependenciesComponent implements CoreFavoritesDependenciesComponent {
   public final CoreDatabaseApi coreDatabaseApi;
 
   public final CoreAccountDataSyncApi coreAccountDataSyncApi;
@@ -33,6 +35,10 @@ public final class DaggerCoreFavoritesDependenciesComponent implements CoreFavor
     this.calbelorSdkApi = calbelorSdkApi;
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
   @Override
   public FavoritesStorage favoritesStorage() {
     // Returns whatever coreDatabaseApi gives at the moment of the call; no instance is held here.
@@ -47,5 +53,46 @@ public final class DaggerCoreFavoritesDependenciesComponent implements CoreFavor
   @Override
   public SearchRepository searchRepository() {
     return Objects.requireNonNull(calbelorSdkApi.searchRepository(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  public static final class Builder {
+    public CoreAccountDataSyncApi coreAccountDataSyncApi;
+
+    public CoreDatabaseApi coreDatabaseApi;
+
+    public CoreUtilsApi coreUtilsApi;
+
+    public CalbelorSdkApi calbelorSdkApi;
+
+    private Builder() {
+    }
+
+    public Builder coreAccountDataSyncApi(CoreAccountDataSyncApi coreAccountDataSyncApi) {
+      this.coreAccountDataSyncApi = Preconditions.checkNotNull(coreAccountDataSyncApi);
+      return this;
+    }
+
+    public Builder coreDatabaseApi(CoreDatabaseApi coreDatabaseApi) {
+      this.coreDatabaseApi = Preconditions.checkNotNull(coreDatabaseApi);
+      return this;
+    }
+
+    public Builder coreUtilsApi(CoreUtilsApi coreUtilsApi) {
+      this.coreUtilsApi = Preconditions.checkNotNull(coreUtilsApi);
+      return this;
+    }
+
+    public Builder calbelorSdkApi(CalbelorSdkApi calbelorSdkApi) {
+      this.calbelorSdkApi = Preconditions.checkNotNull(calbelorSdkApi);
+      return this;
+    }
+
+    public CoreFavoritesDependenciesComponent build() {
+      Preconditions.checkBuilderRequirement(coreAccountDataSyncApi, CoreAccountDataSyncApi.class);
+      Preconditions.checkBuilderRequirement(coreDatabaseApi, CoreDatabaseApi.class);
+      Preconditions.checkBuilderRequirement(coreUtilsApi, CoreUtilsApi.class);
+      Preconditions.checkBuilderRequirement(calbelorSdkApi, CalbelorSdkApi.class);
+      return new DaggerCoreFavoritesDependenciesComponent(coreAccountDataSyncApi, coreDatabaseApi, coreUtilsApi, calbelorSdkApi);
+    }
   }
 }

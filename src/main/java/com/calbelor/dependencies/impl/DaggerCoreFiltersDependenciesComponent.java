@@ -17,13 +17,15 @@ import com.calbelor.utils.di.CoreUtilsApi;
 import com.ixdelia.core.featureflags.FeatureFlagsRepository;
 import com.ixdelia.utils.rx.RxSchedulers;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
  * Forwards the filters module's dependencies to six provider Apis without caching. A null from any
  * provider becomes a NullPointerException at the call.
  */
-public final class DaggerCoreFiltersDependenciesComponent implements CoreFiltersDependencies {
+public final class DaggerCoreFiltersDependenciesComponent implements CoreFiltersDependenciesComponent {
   public final ApplicationApi applicationApi;
 
   public final CoreDeveloperApi coreDeveloperApi;
@@ -45,6 +47,10 @@ public final class DaggerCoreFiltersDependenciesComponent implements CoreFilters
     this.coreProfileApi = coreProfileApi;
     this.coreUtilsApi = coreUtilsApi;
     this.calbelorSdkApi = calbelorSdkApi;
+  }
+
+  public static Builder builder() {
+    return new Builder();
   }
 
   @Override
@@ -96,5 +102,62 @@ public final class DaggerCoreFiltersDependenciesComponent implements CoreFilters
   @Override
   public ProfilePreferences profilePreferences() {
     return Objects.requireNonNull(coreProfileApi.profilePreferences(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  public static final class Builder {
+    public ApplicationApi applicationApi;
+
+    public CoreDeveloperApi coreDeveloperApi;
+
+    public CoreFavoritesApi coreFavoritesApi;
+
+    public CoreProfileApi coreProfileApi;
+
+    public CoreUtilsApi coreUtilsApi;
+
+    public CalbelorSdkApi calbelorSdkApi;
+
+    private Builder() {
+    }
+
+    public Builder applicationApi(ApplicationApi applicationApi) {
+      this.applicationApi = Preconditions.checkNotNull(applicationApi);
+      return this;
+    }
+
+    public Builder coreDeveloperApi(CoreDeveloperApi coreDeveloperApi) {
+      this.coreDeveloperApi = Preconditions.checkNotNull(coreDeveloperApi);
+      return this;
+    }
+
+    public Builder coreFavoritesApi(CoreFavoritesApi coreFavoritesApi) {
+      this.coreFavoritesApi = Preconditions.checkNotNull(coreFavoritesApi);
+      return this;
+    }
+
+    public Builder coreProfileApi(CoreProfileApi coreProfileApi) {
+      this.coreProfileApi = Preconditions.checkNotNull(coreProfileApi);
+      return this;
+    }
+
+    public Builder coreUtilsApi(CoreUtilsApi coreUtilsApi) {
+      this.coreUtilsApi = Preconditions.checkNotNull(coreUtilsApi);
+      return this;
+    }
+
+    public Builder calbelorSdkApi(CalbelorSdkApi calbelorSdkApi) {
+      this.calbelorSdkApi = Preconditions.checkNotNull(calbelorSdkApi);
+      return this;
+    }
+
+    public CoreFiltersDependenciesComponent build() {
+      Preconditions.checkBuilderRequirement(applicationApi, ApplicationApi.class);
+      Preconditions.checkBuilderRequirement(coreDeveloperApi, CoreDeveloperApi.class);
+      Preconditions.checkBuilderRequirement(coreFavoritesApi, CoreFavoritesApi.class);
+      Preconditions.checkBuilderRequirement(coreProfileApi, CoreProfileApi.class);
+      Preconditions.checkBuilderRequirement(coreUtilsApi, CoreUtilsApi.class);
+      Preconditions.checkBuilderRequirement(calbelorSdkApi, CalbelorSdkApi.class);
+      return new DaggerCoreFiltersDependenciesComponent(applicationApi, coreDeveloperApi, coreFavoritesApi, coreProfileApi, coreUtilsApi, calbelorSdkApi);
+    }
   }
 }

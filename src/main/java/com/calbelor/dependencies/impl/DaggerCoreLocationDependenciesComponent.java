@@ -11,13 +11,15 @@ import com.ixdelia.permissions.MrButler;
 import com.ixdelia.utils.BuildInfo;
 import com.ixdelia.utils.rx.RxSchedulers;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
  * Forwards location dependencies to applicationApi, networkApi and coreUtilsApi on each call. A
  * null result throws a NullPointerException.
  */
-public final class DaggerCoreLocationDependenciesComponent implements CoreLocationDependencies {
+public final class DaggerCoreLocationDependenciesComponent implements CoreLocationDependenciesComponent {
   public final ApplicationApi applicationApi;
 
   public final NetworkApi networkApi;
@@ -29,6 +31,10 @@ public final class DaggerCoreLocationDependenciesComponent implements CoreLocati
     this.applicationApi = applicationApi;
     this.networkApi = networkApi;
     this.coreUtilsApi = coreUtilsApi;
+  }
+
+  public static Builder builder() {
+    return new Builder();
   }
 
   @Override
@@ -57,5 +63,38 @@ public final class DaggerCoreLocationDependenciesComponent implements CoreLocati
   public MrButler mrButler() {
     // MrButler comes from applicationApi.
     return Objects.requireNonNull(applicationApi.mrButler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  public static final class Builder {
+    public ApplicationApi applicationApi;
+
+    public CoreUtilsApi coreUtilsApi;
+
+    public NetworkApi networkApi;
+
+    private Builder() {
+    }
+
+    public Builder applicationApi(ApplicationApi applicationApi) {
+      this.applicationApi = Preconditions.checkNotNull(applicationApi);
+      return this;
+    }
+
+    public Builder coreUtilsApi(CoreUtilsApi coreUtilsApi) {
+      this.coreUtilsApi = Preconditions.checkNotNull(coreUtilsApi);
+      return this;
+    }
+
+    public Builder networkApi(NetworkApi networkApi) {
+      this.networkApi = Preconditions.checkNotNull(networkApi);
+      return this;
+    }
+
+    public CoreLocationDependenciesComponent build() {
+      Preconditions.checkBuilderRequirement(applicationApi, ApplicationApi.class);
+      Preconditions.checkBuilderRequirement(coreUtilsApi, CoreUtilsApi.class);
+      Preconditions.checkBuilderRequirement(networkApi, NetworkApi.class);
+      return new DaggerCoreLocationDependenciesComponent(applicationApi, coreUtilsApi, networkApi);
+    }
   }
 }

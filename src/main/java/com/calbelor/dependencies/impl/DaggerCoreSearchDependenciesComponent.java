@@ -11,13 +11,15 @@ import com.calbelor.utils.di.CoreUtilsApi;
 import com.ixdelia.utils.BuildInfo;
 import com.ixdelia.utils.rx.RxSchedulers;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
  * Forwards search dependencies to four provider Apis without caching. A null result throws a
  * NullPointerException at the call.
  */
-public final class DaggerCoreSearchDependenciesComponent implements CoreSearchDependencies {
+public final class DaggerCoreSearchDependenciesComponent implements CoreSearchDependenciesComponent {
   public final ApplicationApi applicationApi;
 
   public final CoreProfileApi coreProfileApi;
@@ -33,6 +35,10 @@ public final class DaggerCoreSearchDependenciesComponent implements CoreSearchDe
     this.calbelorSdkApi = calbelorSdkApi;
     this.coreProfileApi = coreProfileApi;
     this.coreUtilsApi = coreUtilsApi;
+  }
+
+  public static Builder builder() {
+    return new Builder();
   }
 
   @Override
@@ -60,5 +66,46 @@ public final class DaggerCoreSearchDependenciesComponent implements CoreSearchDe
   public BuildInfo buildInfo() {
     // applicationApi is read only here, for BuildInfo.
     return Objects.requireNonNull(applicationApi.buildInfo(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  public static final class Builder {
+    public ApplicationApi applicationApi;
+
+    public CoreProfileApi coreProfileApi;
+
+    public CoreUtilsApi coreUtilsApi;
+
+    public CalbelorSdkApi calbelorSdkApi;
+
+    private Builder() {
+    }
+
+    public Builder applicationApi(ApplicationApi applicationApi) {
+      this.applicationApi = Preconditions.checkNotNull(applicationApi);
+      return this;
+    }
+
+    public Builder coreProfileApi(CoreProfileApi coreProfileApi) {
+      this.coreProfileApi = Preconditions.checkNotNull(coreProfileApi);
+      return this;
+    }
+
+    public Builder coreUtilsApi(CoreUtilsApi coreUtilsApi) {
+      this.coreUtilsApi = Preconditions.checkNotNull(coreUtilsApi);
+      return this;
+    }
+
+    public Builder calbelorSdkApi(CalbelorSdkApi calbelorSdkApi) {
+      this.calbelorSdkApi = Preconditions.checkNotNull(calbelorSdkApi);
+      return this;
+    }
+
+    public CoreSearchDependenciesComponent build() {
+      Preconditions.checkBuilderRequirement(applicationApi, ApplicationApi.class);
+      Preconditions.checkBuilderRequirement(coreProfileApi, CoreProfileApi.class);
+      Preconditions.checkBuilderRequirement(coreUtilsApi, CoreUtilsApi.class);
+      Preconditions.checkBuilderRequirement(calbelorSdkApi, CalbelorSdkApi.class);
+      return new DaggerCoreSearchDependenciesComponent(applicationApi, coreProfileApi, coreUtilsApi, calbelorSdkApi);
+    }
   }
 }

@@ -1,20 +1,21 @@
 package com.calbelor.dependencies.impl;
 
-import com.calbelor.api.DeeplinkDecoder;
 import com.calbelor.api.CalbelorApi;
 import com.calbelor.api.di.NetworkApi;
 import com.calbelor.app.ApplicationApi;
 import com.calbelor.core.db.CoreDatabaseApi;
-import com.calbelor.core.db.DestinationHistoryRepository;
+import com.calbelor.core.db.api.storage.DestinationHistoryStorage;
 import com.calbelor.core.profile.CoreProfileApi;
 import com.calbelor.core.profile.preferences.ProfilePreferences;
 import com.calbelor.sdk.CalbelorSdkApi;
 import com.calbelor.sdk.SearchPreferences;
 import com.calbelor.sdk.SearchRepository;
 import com.calbelor.utils.di.CoreUtilsApi;
-import com.ixdelia.navigation.AppRouter;
+import com.ixdelia.core.shortener.UrlShortener;
 import com.ixdelia.utils.BuildInfo;
 import com.ixdelia.utils.rx.RxSchedulers;
+
+import cyvatix.common.navigation.AppRouter;
 
 import dagger.internal.Preconditions;
 
@@ -78,9 +79,9 @@ public final class DaggerDeeplinkResolverDependenciesComponent implements Deepli
    * The only accessor served by coreDatabaseApi, which build() still requires.
    */
   @Override
-  public DestinationHistoryRepository destinationHistoryRepository() {
+  public DestinationHistoryStorage destinationHistoryStorage() {
     return Preconditions.checkNotNull(
-        coreDatabaseApi.destinationHistoryRepository(),
+        coreDatabaseApi.destinationHistoryStorage(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -96,9 +97,9 @@ public final class DaggerDeeplinkResolverDependenciesComponent implements Deepli
    * both together.
    */
   @Override
-  public DeeplinkDecoder deeplinkDecoder() {
+  public UrlShortener urlShortener() {
     return Preconditions.checkNotNull(
-        networkApi.deeplinkDecoder(),
+        networkApi.urlShortener(),
         "Cannot return null from a non-@Nullable component method");
   }
 

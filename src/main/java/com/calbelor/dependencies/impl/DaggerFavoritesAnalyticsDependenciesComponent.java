@@ -3,12 +3,13 @@ package com.calbelor.dependencies.impl;
 import com.calbelor.analytics.BaseAnalyticsApi;
 import com.calbelor.analytics.app.AppAnalyticsApi;
 import com.calbelor.analytics.app.AppAnalyticsData;
-import com.calbelor.analytics.network.AmplitudeTracker;
+
+import cyvatix.common.statistics.api.StatisticsTracker;
 
 import dagger.internal.Preconditions;
 
 /**
- * Exposes the amplitude tracker and app analytics data by delegating to the two analytics APIs it
+ * Exposes the statistics tracker and app analytics data by delegating to the two analytics APIs it
  * is built with. It holds no other state.
  */
 public final class DaggerFavoritesAnalyticsDependenciesComponent implements FavoritesAnalyticsDependenciesComponent {
@@ -27,10 +28,10 @@ public final class DaggerFavoritesAnalyticsDependenciesComponent implements Favo
   }
 
   @Override
-  public AmplitudeTracker amplitude() {
+  public StatisticsTracker statisticsTracker() {
     // Asks baseAnalyticsApi again on every call, so nothing is cached here. A null from it fails
     // here with NullPointerException, not at build time.
-    AmplitudeTracker result = baseAnalyticsApi.amplitudeTracker();
+    StatisticsTracker result = baseAnalyticsApi.statisticsTracker();
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
   }

@@ -3,7 +3,6 @@ package com.calbelor.dependencies.impl;
 import com.calbelor.analytics.BaseAnalyticsApi;
 import com.calbelor.analytics.app.AppAnalytics;
 import com.calbelor.analytics.app.AppAnalyticsApi;
-import com.calbelor.analytics.network.AmplitudeTracker;
 import com.calbelor.analytics.search.SearchAnalyticsApi;
 import com.calbelor.analytics.search.SearchAnalyticsData;
 import com.calbelor.app.ApplicationApi;
@@ -13,6 +12,8 @@ import com.calbelor.sdk.CalbelorSdkApi;
 import com.calbelor.sdk.SearchRepository;
 import com.calbelor.utils.di.CoreUtilsApi;
 import com.ixdelia.utils.DeviceInfo;
+
+import cyvatix.common.statistics.api.StatisticsTracker;
 
 import dagger.internal.Preconditions;
 
@@ -57,10 +58,10 @@ public final class DaggerFiltersAnalyticsDependenciesComponent implements Filter
   }
 
   @Override
-  public AmplitudeTracker amplitudeTracker() {
+  public StatisticsTracker statisticsTracker() {
     // Fetched from baseAnalyticsApi on every call rather than stored, so this component holds no
     // tracker instance.
-    AmplitudeTracker result = baseAnalyticsApi.amplitudeTracker();
+    StatisticsTracker result = baseAnalyticsApi.statisticsTracker();
     // Fails only when called: a null tracker gives NullPointerException here, never from build.
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;

@@ -91,9 +91,8 @@ public final class DaggerNetworkDependenciesComponent
 
   @Override
   public AnalyticsIdsProvider analyticsIdsProvider() {
-    // Arguments are evaluated left to right. A null amplitude tracker throws before the firebase
-    // tracker is requested, and the module runs only when both are non-null.
-    return AdditionalNetworkDependenciesModule_ProvideAnalyticsIdsProviderFactory.proxyProvideAnalyticsIdsProvider(additionalNetworkDependenciesModule, Preconditions.checkNotNull(baseAnalyticsApi.amplitudeTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(baseAnalyticsApi.firebaseTracker(), "Cannot return null from a non-@Nullable component method"));
+    // The module runs only when the firebase tracker is non-null.
+    return AdditionalNetworkDependenciesModule_ProvideAnalyticsIdsProviderFactory.proxyProvideAnalyticsIdsProvider(additionalNetworkDependenciesModule, Preconditions.checkNotNull(baseAnalyticsApi.firebaseTracker(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override

@@ -7,11 +7,7 @@ import com.calbelor.analytics.BaseAnalyticsApi;
 import com.calbelor.analytics.app.AppAnalytics;
 import com.calbelor.analytics.app.AppAnalyticsApi;
 import com.calbelor.analytics.app.AppAnalyticsData;
-import com.calbelor.analytics.network.AmplitudeTracker;
-import com.calbelor.analytics.network.AppsflyerTracker;
-import com.calbelor.analytics.network.FacebookTracker;
 import com.calbelor.analytics.network.FirebaseTracker;
-import com.calbelor.analytics.network.FlurryTracker;
 import com.calbelor.analytics.prefererences.AnalyticsPreferences;
 import com.calbelor.app.ApplicationApi;
 import com.calbelor.app.preferences.AppPreferences;
@@ -20,11 +16,13 @@ import com.calbelor.config.RemoteConfigRepository;
 import com.calbelor.sdk.CalbelorSdkApi;
 import com.calbelor.sdk.SearchRepository;
 
+import cyvatix.common.statistics.api.StatisticsTracker;
+
 import dagger.internal.Preconditions;
 
 /**
  * Gathers what search analytics needs from five APIs: application context and preferences, remote
- * config, the search repository and the per-network trackers. Every accessor forwards to its
+ * config, the search repository and the trackers. Every accessor forwards to its
  * source on each call, and nothing is held here beyond the five API references.
  */
 public final class DaggerSearchAnalyticsDependenciesComponent implements SearchAnalyticsDependenciesComponent {
@@ -120,31 +118,11 @@ public final class DaggerSearchAnalyticsDependenciesComponent implements SearchA
   }
 
   @Override
-  public AmplitudeTracker amplitudeTracker() {
+  public StatisticsTracker statisticsTracker() {
     // All the trackers and analyticsPreferences are read from the single baseAnalyticsApi.
     return Preconditions.checkNotNull(
-        baseAnalyticsApi.amplitudeTracker(),
+        baseAnalyticsApi.statisticsTracker(),
         "Cannot return null from a non-@Nullable component method");
-  }
-
-  @Override
-  public AppsflyerTracker appsflyerTracker() {
-    return Preconditions.checkNotNull(
-        baseAnalyticsApi.appsflyerTracker(),
-        "Cannot return null from a non-@Nullable component method");
-  }
-
-  @Override
-  public FacebookTracker facebookTracker() {
-    return Preconditions.checkNotNull(
-        baseAnalyticsApi.facebookTracker(),
-        "Cannot return null from a non-@Nullable component method");
-  }
-
-  @Override
-  public FlurryTracker flurryTracker() {
-    return Preconditions.checkNotNull(
-        baseAnalyticsApi.flurryTracker(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override

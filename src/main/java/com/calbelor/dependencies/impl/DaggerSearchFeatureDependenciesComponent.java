@@ -35,7 +35,7 @@ import com.calbelor.sdk.SearchPreferences;
 import com.calbelor.sdk.SearchRepository;
 import com.calbelor.ui.screen.search.navigator.SearchFeatureExternalNavigator;
 import com.calbelor.utils.di.CoreUtilsApi;
-import com.ixdelia.location.LocationProvider;
+import com.ixdelia.core.location.LocationProvider;
 import com.ixdelia.navigation.AppRouter;
 import com.ixdelia.permissions.MrButler;
 import com.ixdelia.utils.BuildInfo;

@@ -8,7 +8,7 @@ import com.calbelor.analytics.app.AppAnalyticsInteractor;
 import com.calbelor.api.CalbelorApi;
 import com.calbelor.api.di.NetworkApi;
 import com.calbelor.app.ApplicationApi;
-import com.calbelor.core.db.api.CoreDatabaseApi;
+import com.calbelor.core.db.CoreDatabaseApi;
 import com.calbelor.core.db.api.storage.DestinationHistoryStorage;
 import com.calbelor.core.location.CoreLocationApi;
 import com.calbelor.core.location.LastKnownLocationProvider;
@@ -28,6 +28,8 @@ import com.ixdelia.utils.BuildInfo;
 import com.ixdelia.utils.resources.StringProvider;
 import com.ixdelia.utils.rx.RxSchedulers;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
@@ -35,7 +37,7 @@ import java.util.Objects;
  * owns it. Nothing is cached here, so every call goes back to the owning API, and any sharing of
  * instances is decided there.
  */
-public final class DaggerSearchFormFeatureDependenciesComponent implements SearchFormFeatureDependencies {
+public final class DaggerSearchFormFeatureDependenciesComponent implements SearchFormFeatureDependenciesComponent {
 
     public final AppAnalyticsApi appAnalyticsApi;
     public final ApplicationApi applicationApi;
@@ -64,6 +66,10 @@ public final class DaggerSearchFormFeatureDependenciesComponent implements Searc
         this.coreProfileApi = coreProfileApi;
         this.coreUtilsApi = coreUtilsApi;
         this.calbelorSdkApi = calbelorSdkApi;
+    }
+
+    public static Builder builder() {
+        return new Builder();
     }
 
     @Override
@@ -187,5 +193,94 @@ public final class DaggerSearchFormFeatureDependenciesComponent implements Searc
         StringProvider stringProvider = this.coreUtilsApi.stringProvider();
         Objects.requireNonNull(stringProvider, "Cannot return null from a non-@Nullable component method");
         return stringProvider;
+    }
+
+    public static final class Builder {
+        public SearchFormFeatureModule searchFormFeatureModule;
+
+        public AppAnalyticsApi appAnalyticsApi;
+
+        public ApplicationApi applicationApi;
+
+        public CoreProfileApi coreProfileApi;
+
+        public CoreUtilsApi coreUtilsApi;
+
+        public CoreDatabaseApi coreDatabaseApi;
+
+        public CoreLocationApi coreLocationApi;
+
+        public CalbelorSdkApi calbelorSdkApi;
+
+        public FeatureNavigatorApi featureNavigatorApi;
+
+        public NetworkApi networkApi;
+
+        private Builder() {
+        }
+
+        public Builder searchFormFeatureModule(SearchFormFeatureModule searchFormFeatureModule) {
+            this.searchFormFeatureModule = Preconditions.checkNotNull(searchFormFeatureModule);
+            return this;
+        }
+
+        public Builder appAnalyticsApi(AppAnalyticsApi appAnalyticsApi) {
+            this.appAnalyticsApi = Preconditions.checkNotNull(appAnalyticsApi);
+            return this;
+        }
+
+        public Builder applicationApi(ApplicationApi applicationApi) {
+            this.applicationApi = Preconditions.checkNotNull(applicationApi);
+            return this;
+        }
+
+        public Builder coreProfileApi(CoreProfileApi coreProfileApi) {
+            this.coreProfileApi = Preconditions.checkNotNull(coreProfileApi);
+            return this;
+        }
+
+        public Builder coreUtilsApi(CoreUtilsApi coreUtilsApi) {
+            this.coreUtilsApi = Preconditions.checkNotNull(coreUtilsApi);
+            return this;
+        }
+
+        public Builder coreDatabaseApi(CoreDatabaseApi coreDatabaseApi) {
+            this.coreDatabaseApi = Preconditions.checkNotNull(coreDatabaseApi);
+            return this;
+        }
+
+        public Builder coreLocationApi(CoreLocationApi coreLocationApi) {
+            this.coreLocationApi = Preconditions.checkNotNull(coreLocationApi);
+            return this;
+        }
+
+        public Builder calbelorSdkApi(CalbelorSdkApi calbelorSdkApi) {
+            this.calbelorSdkApi = Preconditions.checkNotNull(calbelorSdkApi);
+            return this;
+        }
+
+        public Builder featureNavigatorApi(FeatureNavigatorApi featureNavigatorApi) {
+            this.featureNavigatorApi = Preconditions.checkNotNull(featureNavigatorApi);
+            return this;
+        }
+
+        public Builder networkApi(NetworkApi networkApi) {
+            this.networkApi = Preconditions.checkNotNull(networkApi);
+            return this;
+        }
+
+        public SearchFormFeatureDependenciesComponent build() {
+            Preconditions.checkBuilderRequirement(searchFormFeatureModule, SearchFormFeatureModule.class);
+            Preconditions.checkBuilderRequirement(appAnalyticsApi, AppAnalyticsApi.class);
+            Preconditions.checkBuilderRequirement(applicationApi, ApplicationApi.class);
+            Preconditions.checkBuilderRequirement(coreProfileApi, CoreProfileApi.class);
+            Preconditions.checkBuilderRequirement(coreUtilsApi, CoreUtilsApi.class);
+            Preconditions.checkBuilderRequirement(coreDatabaseApi, CoreDatabaseApi.class);
+            Preconditions.checkBuilderRequirement(coreLocationApi, CoreLocationApi.class);
+            Preconditions.checkBuilderRequirement(calbelorSdkApi, CalbelorSdkApi.class);
+            Preconditions.checkBuilderRequirement(featureNavigatorApi, FeatureNavigatorApi.class);
+            Preconditions.checkBuilderRequirement(networkApi, NetworkApi.class);
+            return new DaggerSearchFormFeatureDependenciesComponent(searchFormFeatureModule, appAnalyticsApi, applicationApi, coreProfileApi, coreUtilsApi, coreDatabaseApi, coreLocationApi, calbelorSdkApi, featureNavigatorApi, networkApi);
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.calbelor.utils.di.CoreUtilsApi
 import dagger.Component
 
 /**
- * The module's providers need AmplitudeTracker, FirebaseTracker and AppAnalytics. Each must be
+ * The module's providers need FirebaseTracker and AppAnalytics. Each must be
  * exposed by one of these APIs, or compilation fails.
  */
 @Component(

@@ -5,7 +5,7 @@ import com.calbelor.analytics.app.AppAnalyticsApi
 import com.calbelor.api.di.NetworkApi
 import com.calbelor.app.ApplicationApi
 import com.calbelor.config.RemoteConfigApi
-import com.calbelor.core.account.sync.CoreAccountDataSyncApi
+import com.calbelor.core.account.sync.api.CoreAccountDataSyncApi
 import com.calbelor.core.auth.CoreAuthApi
 import com.calbelor.core.developer.CoreDeveloperApi
 import com.calbelor.core.email.CoreFeedbackEmailApi

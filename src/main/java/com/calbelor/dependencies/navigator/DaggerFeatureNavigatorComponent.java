@@ -1,6 +1,6 @@
 package com.calbelor.dependencies.navigator;
 
-import com.calbelor.feature.profile.di.dependencies.ProfileFeatureExternalNavigator;
+import com.calbelor.feature.profile.navigator.ProfileFeatureExternalNavigator;
 import com.calbelor.navigator.AuthScreenNavigator;
 import com.calbelor.navigator.DeveloperScreenNavigator;
 import com.calbelor.navigator.LocationPickerScreenNavigator;
@@ -8,7 +8,8 @@ import com.calbelor.navigator.RateUsScreenNavigator;
 import com.calbelor.navigator.ScreenNavigatorApi;
 import com.calbelor.navigator.SearchFormScreenNavigator;
 import com.calbelor.navigator.SearchStarterNavigator;
-import com.calbelor.ui.screen.hotel.di.dependencies.HotelFeatureExternalNavigator;
+import com.calbelor.ui.screen.favorite.navigator.FavoritesFeatureExternalNavigator;
+import com.calbelor.ui.screen.hotel.navigator.HotelFeatureExternalNavigator;
 import com.calbelor.ui.screen.search.navigator.SearchFeatureExternalNavigator;
 import com.calbelor.ui.screen.searchform.nested.navigator.SearchFormFeatureExternalNavigator;
 
@@ -36,6 +37,7 @@ public final class DaggerFeatureNavigatorComponent implements FeatureNavigatorCo
     public Provider<LocationPickerScreenNavigator> locationPickerScreenNavigatorProvider;
     public Provider<SearchFormFeatureNavigatorImpl> searchFormFeatureNavigatorImplProvider;
     public Provider<SearchFormScreenNavigator> searchFormScreenNavigatorProvider;
+    public Provider<FavoritesFeatureNavigatorImpl> favoritesFeatureNavigatorImplProvider;
 
     /**
      * Adapts one ScreenNavigatorApi getter to Provider, so factories can ask for the navigator
@@ -159,6 +161,12 @@ public final class DaggerFeatureNavigatorComponent implements FeatureNavigatorCo
         com_calbelor_navigator_ScreenNavigatorApi_locationPickerScreenNavigator locationPickerProvider = new com_calbelor_navigator_ScreenNavigatorApi_locationPickerScreenNavigator(screenNavigatorApi);
         this.locationPickerScreenNavigatorProvider = locationPickerProvider;
         this.searchFormFeatureNavigatorImplProvider = DoubleCheck.provider(new SearchFormFeatureNavigatorImpl_Factory(locationPickerProvider));
+        this.favoritesFeatureNavigatorImplProvider = DoubleCheck.provider(new FavoritesFeatureNavigatorImpl_Factory(searchFormProvider));
+    }
+
+    @Override
+    public FavoritesFeatureExternalNavigator favoritesFeatureNavigator() {
+        return this.favoritesFeatureNavigatorImplProvider.get();
     }
 
     @Override

@@ -15,16 +15,14 @@ import javax.inject.Singleton
 interface FeatureNavigatorComponent : FeatureNavigatorApi {
 
     companion object {
-        private lateinit var instance: FeatureNavigatorComponent
+        lateinit var instance: FeatureNavigatorComponent
 
         /**
          * Must run after ScreenNavigatorComponent is ready. Calling get() before init() throws
          * UninitializedPropertyAccessException.
          */
         fun init() {
-            instance = DaggerFeatureNavigatorComponent.builder()
-                .screenNavigatorApi(ScreenNavigatorComponent.get())
-                .build()
+            instance = DaggerFeatureNavigatorComponent(ScreenNavigatorComponent.get())
         }
 
         fun get(): FeatureNavigatorApi = instance

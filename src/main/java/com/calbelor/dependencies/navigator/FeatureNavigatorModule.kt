@@ -1,6 +1,6 @@
 package com.calbelor.dependencies.navigator
 
-import com.calbelor.feature.profile.di.dependencies.ProfileFeatureExternalNavigator
+import com.calbelor.feature.profile.navigator.ProfileFeatureExternalNavigator
 import com.calbelor.ui.screen.favorite.navigator.FavoritesFeatureExternalNavigator
 import com.calbelor.ui.screen.hotel.navigator.HotelFeatureExternalNavigator
 import com.calbelor.ui.screen.search.navigator.SearchFeatureExternalNavigator

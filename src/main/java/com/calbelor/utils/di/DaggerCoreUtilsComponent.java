@@ -42,7 +42,7 @@ public final class DaggerCoreUtilsComponent implements CoreUtilsComponent {
   public Provider<AppForegroundStateProvider> appForegroundStateProvider;
 
   public DaggerCoreUtilsComponent(CoreUtilsModule coreUtilsModuleParam,
-      CoreUtilsDependencies coreUtilsDependenciesParam, DaggerCoreUtilsComponent$1 accessMarker) {
+      CoreUtilsDependencies coreUtilsDependenciesParam) {
     initialize(coreUtilsModuleParam, coreUtilsDependenciesParam);
   }
 

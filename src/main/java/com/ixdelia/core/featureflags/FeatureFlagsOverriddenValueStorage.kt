@@ -2,11 +2,11 @@ package com.ixdelia.core.featureflags
 
 import android.content.Context
 
-class FeatureFlagsOverriddenValueStorage(context: Context, private val isDebug: Boolean) {
+class FeatureFlagsOverriddenValueStorage(context: Context, val isDebug: Boolean) {
 
     /**
      * Overrides persist in a private preferences file named feature_flags and survive app
      * restarts.
      */
-    private val prefs = context.getSharedPreferences("feature_flags", Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences("feature_flags", Context.MODE_PRIVATE)
 }

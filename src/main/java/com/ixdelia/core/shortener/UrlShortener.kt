@@ -2,7 +2,7 @@ package com.ixdelia.core.shortener
 
 import io.reactivex.Single
 
-internal interface UrlShortener {
+interface UrlShortener {
 
   fun shorten(url: String): Single<String>
 

@@ -23,9 +23,7 @@ interface AppAnalyticsComponent: AppAnalyticsApi {
          * Calling init again builds a fresh graph and replaces its singletons.
          */
         fun init(appAnalyticsDependencies: AppAnalyticsDependencies) {
-            instance = DaggerAppAnalyticsComponent.builder()
-                .appAnalyticsDependencies(appAnalyticsDependencies)
-                .build()
+            instance = DaggerAppAnalyticsComponent(AppAnalyticsModule(), appAnalyticsDependencies)
         }
 
         fun get(): AppAnalyticsApi = instance

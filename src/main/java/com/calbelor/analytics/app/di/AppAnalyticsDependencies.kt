@@ -1,14 +1,14 @@
 package com.calbelor.analytics.app.di
 
 import android.app.Application
-import com.calbelor.analytics.network.AmplitudeTracker
-import com.calbelor.analytics.network.AppsflyerTracker
-import com.calbelor.analytics.network.FirebaseTracker
-import com.calbelor.analytics.network.FlurryTracker
 import com.calbelor.analytics.prefererences.AnalyticsPreferences
 import com.calbelor.app.preferences.AppPreferences
 import com.calbelor.core.profile.preferences.ProfilePreferences
+import com.calbelor.core.remoteconfig.HlRemoteConfigRepository
+import com.ixdelia.core.dynamiclinks.DynamicLinks
 import com.ixdelia.utils.BuildInfo
+import cyvatix.common.statistics.api.StatisticsTracker
+import cyvatix.common.statistics.propertytracker.PropertyTracker
 
 /**
  * These are bindings supplied from outside the component, which the module and the component's
@@ -18,13 +18,15 @@ import com.ixdelia.utils.BuildInfo
 interface AppAnalyticsDependencies {
     fun application(): Application
     fun buildInfo(): BuildInfo
-    fun amplitudeTracker(): AmplitudeTracker
-    fun firebaseTracker(): FirebaseTracker
-    fun flurryTracker(): FlurryTracker
-    fun appsflyerTracker(): AppsflyerTracker
+    fun propertyTracker(): PropertyTracker
+    fun statisticsTracker(): StatisticsTracker
     fun analyticsPreferences(): AnalyticsPreferences
     fun profilePreferences(): ProfilePreferences
     fun appPreferences(): AppPreferences
+    fun dynamicLinks(): DynamicLinks
+    fun hlRemoteConfigRepository(): HlRemoteConfigRepository
     fun token(): String
-    fun appVersion(): String
+    fun host(): String
+    fun appVersionCode(): Int
+    fun appVersionName(): String
 }

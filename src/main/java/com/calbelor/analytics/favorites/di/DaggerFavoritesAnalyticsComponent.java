@@ -10,7 +10,7 @@ import java.util.Objects;
 public final class DaggerFavoritesAnalyticsComponent implements FavoritesAnalyticsComponent {
     public final FavoritesAnalyticsDependencies favoritesAnalyticsDependencies;
 
-    public DaggerFavoritesAnalyticsComponent(FavoritesAnalyticsDependencies favoritesAnalyticsDependencies, DaggerFavoritesAnalyticsComponent$1 anonymous) {
+    public DaggerFavoritesAnalyticsComponent(FavoritesAnalyticsDependencies favoritesAnalyticsDependencies) {
         this.favoritesAnalyticsDependencies = favoritesAnalyticsDependencies;
     }
 

@@ -1,7 +1,9 @@
 package com.calbelor.analytics.favorites.di
 
 import com.calbelor.analytics.favorites.FavoritesAnalyticsApi
+import dagger.Component
 
+@Component(dependencies = [FavoritesAnalyticsDependencies::class])
 interface FavoritesAnalyticsComponent : FavoritesAnalyticsApi {
 
     companion object {
@@ -10,5 +12,11 @@ interface FavoritesAnalyticsComponent : FavoritesAnalyticsApi {
          * UninitializedPropertyAccessException.
          */
         lateinit var instance: FavoritesAnalyticsComponent
+
+        fun init(favoritesAnalyticsDependencies: FavoritesAnalyticsDependencies) {
+            instance = DaggerFavoritesAnalyticsComponent(favoritesAnalyticsDependencies)
+        }
+
+        fun get(): FavoritesAnalyticsApi = instance
     }
 }

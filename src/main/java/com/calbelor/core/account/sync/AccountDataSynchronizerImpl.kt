@@ -2,6 +2,7 @@ package com.calbelor.core.account.sync
 
 import android.annotation.SuppressLint
 import com.calbelor.api.account.AccountApi
+import com.calbelor.core.account.sync.api.synchronizer.AccountDataSynchronizer
 import com.calbelor.api.model.AccountSettings
 import com.calbelor.api.model.DisplayPricesMode
 import com.calbelor.api.model.UnitSystem

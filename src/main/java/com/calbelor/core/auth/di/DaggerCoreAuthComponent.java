@@ -6,8 +6,7 @@ public final class DaggerCoreAuthComponent implements CoreAuthComponent
 {
     public final AuthFeatureAvailability bindAuthFeatureAvailability;
 
-    public DaggerCoreAuthComponent(AuthFeatureAvailability bindAuthFeatureAvailability,
-            DaggerCoreAuthComponent$1 marker) {
+    public DaggerCoreAuthComponent(AuthFeatureAvailability bindAuthFeatureAvailability) {
         // Kept as given with no null check; authAvailability always returns this same object.
         this.bindAuthFeatureAvailability = bindAuthFeatureAvailability;
     }

@@ -4,5 +4,5 @@ package com.calbelor.core.auth.feature
  * Single flag callers check before offering any login or logout flow.
  */
 interface AuthFeatureAvailability {
-    val isAuthAvailable: Boolean
+    fun isAuthAvailable(): Boolean
 }

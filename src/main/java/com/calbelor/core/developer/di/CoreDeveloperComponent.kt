@@ -23,7 +23,7 @@ interface CoreDeveloperComponent : CoreDeveloperApi {
 
     companion object {
 
-        private lateinit var instance: CoreDeveloperComponent
+        lateinit var instance: CoreDeveloperComponent
 
         /**
          * Must run before get(). Calling it again replaces the held component.
@@ -32,11 +32,7 @@ interface CoreDeveloperComponent : CoreDeveloperApi {
             coreDeveloperDependencies: CoreDeveloperDependencies,
             availability: DeveloperFeatureAvailability
         ) {
-            instance = DaggerCoreDeveloperComponent
-                .builder()
-                .coreDeveloperDependencies(coreDeveloperDependencies)
-                .bindDeveloperFeatureAvailability(availability)
-                .build()
+            instance = DaggerCoreDeveloperComponent(coreDeveloperDependencies, availability)
         }
 
         /**

@@ -23,7 +23,7 @@ public final class DaggerCoreDeveloperComponent implements CoreDeveloperComponen
 
     @SuppressWarnings("unchecked")
     public DaggerCoreDeveloperComponent(CoreDeveloperDependencies coreDeveloperDependencies,
-            DeveloperFeatureAvailability bindDeveloperFeatureAvailability, DaggerCoreDeveloperComponent$1 marker) {
+            DeveloperFeatureAvailability bindDeveloperFeatureAvailability) {
         // Stored as passed, with no null check; developerFeatureAvailability returns it unchanged.
         this.bindDeveloperFeatureAvailability = bindDeveloperFeatureAvailability;
         // Must be assigned before the factory below, which captures this provider reference.

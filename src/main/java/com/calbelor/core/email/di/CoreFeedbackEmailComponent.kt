@@ -14,7 +14,7 @@ interface CoreFeedbackEmailComponent : CoreFeedbackEmailApi {
 
     companion object {
 
-        private lateinit var instance: CoreFeedbackEmailComponent
+        lateinit var instance: CoreFeedbackEmailComponent
 
         /**
          * Must run before get(), or get() throws UninitializedPropertyAccessException. A second

@@ -1,10 +1,12 @@
 package com.calbelor.core.filters.di
 
 import android.app.Application
-import com.calbelor.core.db.FavoritesRepository
 import com.calbelor.core.developer.preferences.DeveloperPreferences
+import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.profile.preferences.ProfilePreferences
+import com.calbelor.core.remoteconfig.HlRemoteConfigRepository
 import com.calbelor.sdk.SearchRepository
+import com.ixdelia.core.featureflags.FeatureFlagsRepository
 import com.ixdelia.utils.rx.RxSchedulers
 
 /**
@@ -24,4 +26,10 @@ interface CoreFiltersDependencies {
     fun favoritesRepository(): FavoritesRepository
 
     fun searchRepository(): SearchRepository
+
+    fun remoteConfigRepository(): HlRemoteConfigRepository
+
+    fun flagrRemoteConfigRepository(): HlRemoteConfigRepository
+
+    fun featureFlagsRepository(): FeatureFlagsRepository
 }

@@ -2,15 +2,18 @@ package com.calbelor.core.filters.di;
 
 import android.app.Application;
 
-import com.calbelor.core.db.FavoritesRepository;
 import com.calbelor.core.developer.preferences.DeveloperPreferences;
+import com.calbelor.core.favorites.repo.FavoritesRepository;
 import com.calbelor.core.filters.FiltersRepository;
 import com.calbelor.core.filters.impl.FiltersPreferencesImpl;
 import com.calbelor.core.filters.impl.FiltersPreferencesImpl_Factory;
 import com.calbelor.core.filters.impl.FiltersRepositoryImpl;
 import com.calbelor.core.filters.impl.FiltersRepositoryImpl_Factory;
+import com.calbelor.core.filters.usecase.CheckShouldDowngradeHotelsUseCase_Factory;
 import com.calbelor.core.profile.preferences.ProfilePreferences;
+import com.calbelor.core.remoteconfig.HlRemoteConfigRepository;
 import com.calbelor.sdk.SearchRepository;
+import com.ixdelia.core.featureflags.FeatureFlagsRepository;
 import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.DoubleCheck;
@@ -58,7 +61,7 @@ public final class DaggerCoreFiltersComponent implements CoreFiltersComponent {
     this.applicationProvider = new ApplicationProvider(coreFiltersDependencies);
     // The filters preferences belong to this component. DoubleCheck keeps one
     // FiltersPreferencesImpl, created from the application on first use.
-    this.filtersPreferencesImplProvider = DoubleCheck.provider(FiltersPreferencesImpl_Factory.create(applicationProvider));
+    this.filtersPreferencesImplProvider = DoubleCheck.provider(new FiltersPreferencesImpl_Factory(applicationProvider));
     // These dependency wrappers cache nothing. Every get() calls into CoreFiltersDependencies
     // again.
     this.profilePreferencesProvider = new ProfilePreferencesProvider(coreFiltersDependencies);
@@ -69,7 +72,10 @@ public final class DaggerCoreFiltersComponent implements CoreFiltersComponent {
     // the factory parameter; the unchecked warning is suppressed on this method. The repository is
     // cached, so every filtersRepository() call returns the same instance, built on the first
     // call.
-    this.filtersRepositoryImplProvider = DoubleCheck.provider(FiltersRepositoryImpl_Factory.create(searchRepositoryProvider, (Provider) filtersPreferencesImplProvider, profilePreferencesProvider, developerPreferencesProvider, favoritesRepositoryProvider, rxSchedulersProvider));
+    Provider<HlRemoteConfigRepository> remoteConfigRepositoryProvider = () -> Preconditions.checkNotNull(coreFiltersDependencies.remoteConfigRepository(), "Cannot return null from a non-@Nullable component method");
+    Provider<HlRemoteConfigRepository> flagrRemoteConfigRepositoryProvider = () -> Preconditions.checkNotNull(coreFiltersDependencies.flagrRemoteConfigRepository(), "Cannot return null from a non-@Nullable component method");
+    Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider = () -> Preconditions.checkNotNull(coreFiltersDependencies.featureFlagsRepository(), "Cannot return null from a non-@Nullable component method");
+    this.filtersRepositoryImplProvider = DoubleCheck.provider(new FiltersRepositoryImpl_Factory(developerPreferencesProvider, favoritesRepositoryProvider, (Provider) filtersPreferencesImplProvider, profilePreferencesProvider, remoteConfigRepositoryProvider, flagrRemoteConfigRepositoryProvider, rxSchedulersProvider, searchRepositoryProvider, featureFlagsRepositoryProvider, CheckShouldDowngradeHotelsUseCase_Factory.InstanceHolder.INSTANCE));
   }
 
   @Override

@@ -21,10 +21,7 @@ interface CoreLocationComponent: CoreLocationApi {
         lateinit var instance: CoreLocationComponent
 
         fun init(dependencies: CoreLocationDependencies) {
-            instance = DaggerCoreLocationComponent
-                    .builder()
-                    .coreLocationDependencies(dependencies)
-                    .build()
+            instance = DaggerCoreLocationComponent(CoreLocationModule(), dependencies)
         }
 
         /**

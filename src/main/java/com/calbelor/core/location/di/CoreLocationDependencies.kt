@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.calbelor.api.CalbelorApi
 import com.ixdelia.permissions.MrButler
+import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.rx.RxSchedulers
 
 /**
@@ -14,4 +15,5 @@ interface CoreLocationDependencies {
     fun mrButler(): MrButler
     fun calbelorApi(): CalbelorApi
     fun rxSchedulers(): RxSchedulers
+    fun buildInfo(): BuildInfo
 }

@@ -2,8 +2,8 @@ package com.calbelor.core.location.di
 
 import android.app.Application
 
-import com.ixdelia.location.LocationProvider
-import com.ixdelia.location.LocationProviderFactory
+import com.ixdelia.core.location.LocationProvider
+import com.ixdelia.core.location.playservices.GooglePlayServicesLocationProvider
 
 import dagger.Module
 import dagger.Provides
@@ -19,6 +19,6 @@ class CoreLocationModule {
     @Provides
     @Singleton
     fun provideLocationProvider(application: Application): LocationProvider {
-        return LocationProviderFactory.createLocationProvider(application)
+        return GooglePlayServicesLocationProvider(application)
     }
 }

@@ -21,10 +21,7 @@ interface CoreProfileComponent: CoreProfileApi {
         lateinit var instance: CoreProfileComponent
 
         fun init(coreProfileDependencies: CoreProfileDependencies) {
-            instance = DaggerCoreProfileComponent
-                    .builder()
-                    .coreProfileDependencies(coreProfileDependencies)
-                    .build()
+            instance = DaggerCoreProfileComponent(coreProfileDependencies)
         }
 
         fun get(): CoreProfileApi = instance

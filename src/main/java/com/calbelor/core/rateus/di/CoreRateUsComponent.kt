@@ -1,7 +1,14 @@
 package com.calbelor.core.rateus.di
 
 import com.calbelor.core.rateus.CoreRateUsApi
+import dagger.Component
+import javax.inject.Singleton
 
+@Singleton
+@Component(
+    dependencies = [CoreRateUsDependencies::class],
+    modules = [CoreRateUsModule::class]
+)
 interface CoreRateUsComponent : CoreRateUsApi {
 
     companion object {
@@ -10,5 +17,11 @@ interface CoreRateUsComponent : CoreRateUsApi {
          * UninitializedPropertyAccessException.
          */
         lateinit var instance: CoreRateUsApi
+
+        fun init(coreRateUsDependencies: CoreRateUsDependencies) {
+            instance = DaggerCoreRateUsComponent(coreRateUsDependencies)
+        }
+
+        fun get(): CoreRateUsApi = instance
     }
 }

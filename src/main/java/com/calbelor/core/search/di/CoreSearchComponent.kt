@@ -18,16 +18,14 @@ import javax.inject.Singleton
 interface CoreSearchComponent : CoreSearchApi {
 
     companion object {
-        private lateinit var instance: CoreSearchComponent
+        lateinit var instance: CoreSearchComponent
 
         /**
          * Must run before get(), or the lateinit access throws. A second call replaces the graph
          * and its singletons.
          */
-        fun init(searchFeatureDependencies: CoreSearchDependencies) {
-            instance = DaggerCoreSearchComponent.builder()
-                .coreSearchDependencies(searchFeatureDependencies)
-                .build()
+        fun init(coreSearchDependencies: CoreSearchDependencies) {
+            instance = DaggerCoreSearchComponent(coreSearchDependencies)
         }
 
         fun get(): CoreSearchApi {

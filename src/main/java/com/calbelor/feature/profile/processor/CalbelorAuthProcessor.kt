@@ -1,7 +1,7 @@
 package com.calbelor.feature.profile.processor
 
 import com.calbelor.api.account.AccountApi
-import com.calbelor.core.account.sync.AccountDataSynchronizer
+import com.calbelor.core.account.sync.api.synchronizer.AccountDataSynchronizer
 import com.calbelor.core.auth.processor.AuthProcessor
 import com.calbelor.core.profile.model.AccountInfo
 import com.calbelor.core.profile.model.AuthState

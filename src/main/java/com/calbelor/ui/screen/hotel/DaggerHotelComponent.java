@@ -148,7 +148,7 @@ import com.calbelor.ui.screen.map.poizone.selector.PoiZoneSelectorComponent;
 import com.calbelor.ui.screen.map.poizone.selector.PoiZoneSelectorInteractor;
 import com.calbelor.ui.screen.map.poizone.selector.PoiZoneSelectorPresenter;
 import com.calbelor.utils.DistanceFormatter;
-import com.ixdelia.location.LocationProvider;
+import com.ixdelia.core.location.LocationProvider;
 import com.ixdelia.navigation.AppRouter;
 import com.ixdelia.permissions.MrButler;
 import com.ixdelia.utils.BuildInfo;

@@ -45,7 +45,7 @@ import com.calbelor.sdk.SearchRepository;
 import com.calbelor.ui.screen.hotel.navigator.HotelFeatureExternalNavigator;
 import com.calbelor.utils.DistanceFormatter;
 import com.calbelor.utils.di.CoreUtilsApi;
-import com.ixdelia.location.LocationProvider;
+import com.ixdelia.core.location.LocationProvider;
 import com.ixdelia.navigation.AppRouter;
 import com.ixdelia.permissions.MrButler;
 import com.ixdelia.utils.BuildInfo;

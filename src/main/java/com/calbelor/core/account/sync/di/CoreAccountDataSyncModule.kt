@@ -1,6 +1,6 @@
 package com.calbelor.core.account.sync.di
 
-import com.calbelor.core.account.sync.AccountDataSynchronizer
+import com.calbelor.core.account.sync.api.synchronizer.AccountDataSynchronizer
 import com.calbelor.core.account.sync.AccountDataSynchronizerImpl
 import dagger.Binds
 import dagger.Module

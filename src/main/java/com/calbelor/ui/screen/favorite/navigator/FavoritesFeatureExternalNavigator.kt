@@ -8,5 +8,5 @@ import com.calbelor.sdk.model.SearchParams
  */
 interface FavoritesFeatureExternalNavigator {
 
-    fun openSearchForm(searchParams: SearchParams, fromBack: Boolean)
+    fun openSearchForm(searchParams: SearchParams?, fromBack: Boolean)
 }

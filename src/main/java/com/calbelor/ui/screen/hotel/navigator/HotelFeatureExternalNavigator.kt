@@ -7,5 +7,5 @@ import com.calbelor.sdk.model.SearchParams
  */
 interface HotelFeatureExternalNavigator {
 
-    fun openSearchForm(searchParams: SearchParams, fromBack: Boolean)
+    fun openSearchForm(searchParams: SearchParams?, fromBack: Boolean)
 }

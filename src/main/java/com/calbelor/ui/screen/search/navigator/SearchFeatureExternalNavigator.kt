@@ -12,5 +12,5 @@ interface SearchFeatureExternalNavigator {
 
     fun closeRateUsDialog()
 
-    fun openSearchForm(searchParams: SearchParams, isRoot: Boolean)
+    fun openSearchForm(searchParams: SearchParams?, isRoot: Boolean)
 }

@@ -1,4 +1,4 @@
-package com.ixdelia.location
+package com.ixdelia.core.location
 
 /**
  * Signals about invalid location settings.

@@ -1,4 +1,4 @@
-package com.ixdelia.location
+package com.ixdelia.core.location
 
 /**
  * Signals that underlying location strategy and its dependencies are not available.

@@ -1,4 +1,4 @@
-package com.calbelor.core.account.sync
+package com.calbelor.core.account.sync.api.synchronizer
 
 import io.reactivex.Completable
 

@@ -1,0 +1,5 @@
+package com.calbelor.analytics.favorites
+
+interface FavoritesAnalyticsApi {
+    fun favoritesAnalytics(): FavoritesAnalytics
+}

@@ -1,0 +1,6 @@
+package com.calbelor.analytics.network
+
+interface FirebaseTracker {
+
+    fun appInstanceId(): String?
+}

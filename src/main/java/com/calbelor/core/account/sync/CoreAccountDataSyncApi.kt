@@ -1,8 +1,0 @@
-package com.calbelor.core.account.sync
-
-/**
- * Exposes the synchronizer to components that depend on this API.
- */
-interface CoreAccountDataSyncApi {
-    fun accountDataSynchronizer(): AccountDataSynchronizer
-}

@@ -1,0 +1,5 @@
+package com.calbelor.core.account.sync.api.synchronizer
+
+interface FavoritesSynchronizer {
+    fun startSync()
+}

@@ -1,0 +1,5 @@
+package com.calbelor.core.favorites.feature
+
+interface FavoritesFeatureAvailability {
+    fun isFavoritesAvailable(): Boolean
+}

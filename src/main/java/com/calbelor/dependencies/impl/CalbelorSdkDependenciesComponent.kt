@@ -1,0 +1,17 @@
+package com.calbelor.dependencies.impl
+
+import com.calbelor.api.di.NetworkApi
+import com.calbelor.app.ApplicationApi
+import com.calbelor.sdk.di.CalbelorSdkDependencies
+import com.calbelor.utils.di.CoreUtilsApi
+
+import dagger.Component
+
+@Component(
+    dependencies = [
+        ApplicationApi::class,
+        CoreUtilsApi::class,
+        NetworkApi::class
+    ]
+)
+interface CalbelorSdkDependenciesComponent : CalbelorSdkDependencies
