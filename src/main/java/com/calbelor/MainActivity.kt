@@ -45,8 +45,8 @@ import com.calbelor.analytics.di.BaseAnalyticsComponent
 import com.calbelor.analytics.di.DaggerBaseAnalyticsComponent
 import com.calbelor.app.di.ApplicationComponent
 import com.calbelor.app.di.DaggerApplicationComponent
-import com.calbelor.core.email.rootSearchFormFeatureDependencies
-import com.calbelor.core.email.searchFeatureDependencies
+import com.calbelor.dependencies.rootSearchFormFeatureDependencies
+import com.calbelor.dependencies.searchFeatureDependencies
 import com.calbelor.core.favorites.di.CoreFavoritesComponent
 import com.calbelor.core.favorites.di.DaggerCoreFavoritesComponent
 import com.calbelor.deeplink.DaggerDeeplinkResolverComponent
@@ -504,7 +504,7 @@ class MainActivity : AppCompatActivity(),
         // While favorites are unavailable the tab cannot be selected. Returning false leaves the
         // highlight unchanged.
         if (tab == FavoritesTab &&
-            !(CoreFavoritesComponent.instance as DaggerCoreFavoritesComponent).availability.isFavoritesAvailable
+            !(CoreFavoritesComponent.instance as DaggerCoreFavoritesComponent).availability.isFavoritesAvailable()
         ) {
             return false
         }

@@ -4,6 +4,8 @@ import cyvatix.common.mvp.presenter.BasePresenter
 
 import com.calbelor.core.hotel.HotelScreenInitialData
 import com.calbelor.core.hotel.HotelSource
+import com.calbelor.dependencies.searchFeatureDependencies
+import com.calbelor.dependencies.searchFormFeatureDependencies
 import com.calbelor.sdk.model.Search
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.sdk.model.params.AdditionalData

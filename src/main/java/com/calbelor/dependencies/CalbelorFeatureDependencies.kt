@@ -13,6 +13,7 @@ import com.calbelor.core.auth.di.CoreAuthComponent
 import com.calbelor.core.db.di.CoreDatabaseComponent
 import com.calbelor.core.developer.di.CoreDeveloperComponent
 import com.calbelor.core.email.di.CoreFeedbackEmailComponent
+import com.calbelor.core.favorites.di.CoreFavoritesComponent
 import com.calbelor.core.filters.di.CoreFiltersComponent
 import com.calbelor.core.location.di.CoreLocationComponent
 import com.calbelor.core.profile.di.CoreProfileComponent
@@ -55,8 +56,8 @@ fun searchFeatureDependencies(): SearchFeatureDependencies {
     return DaggerSearchFeatureDependenciesComponent.builder()
         .appAnalyticsApi(AppAnalyticsComponent.get())
         .applicationApi(ApplicationComponent.get())
-        .coreDatabaseApi(CoreDatabaseComponent.get())
         .coreDeveloperApi(CoreDeveloperComponent.get())
+        .coreFavoritesApi(CoreFavoritesComponent.get())
         .coreFiltersApi(CoreFiltersComponent.get())
         .coreLocationApi(CoreLocationComponent.get())
         .coreProfileApi(CoreProfileComponent.get())
@@ -109,7 +110,7 @@ fun favoritesFeatureDependencies(): FavoritesFeatureDependencies {
     return DaggerFavoritesFeatureDependenciesComponent.builder()
         .appAnalyticsApi(AppAnalyticsComponent.get())
         .applicationApi(ApplicationComponent.get())
-        .coreDatabaseApi(CoreDatabaseComponent.get())
+        .coreFavoritesApi(CoreFavoritesComponent.get())
         .coreProfileApi(CoreProfileComponent.get())
         .coreUtilsApi(CoreUtilsComponent.get())
         .favoritesAnalyticsApi(FavoritesAnalyticsComponent.get())

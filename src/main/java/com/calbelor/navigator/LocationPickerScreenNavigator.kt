@@ -25,8 +25,8 @@ interface LocationPickerScreenNavigator {
                     // The emitter goes into the fragment's dependencies, so the picker completes
                     // this Single, not this method.
                     dependencies = DaggerLocationPickerFeatureDependenciesComponent.builder()
-                        .initialData(LocationPickerInitialData(initialLocation))
-                        .emitter(emitter)
+                        .bindInitialData(LocationPickerInitialData(initialLocation))
+                        .bindResultEmitter(emitter)
                         .applicationApi(ApplicationComponent.instance)
                         .build()
                 }

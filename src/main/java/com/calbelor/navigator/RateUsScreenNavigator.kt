@@ -2,14 +2,9 @@ package com.calbelor.navigator
 
 import cyvatix.common.navigation.AppRouter
 
-import com.calbelor.analytics.di.BaseAnalyticsComponent
-import com.calbelor.app.di.ApplicationComponent
-import com.calbelor.core.email.di.CoreFeedbackEmailComponent
 import com.calbelor.core.rateus.config.RateUsConfig
-import com.calbelor.core.rateus.di.CoreRateUsComponent
-import com.calbelor.dependencies.impl.DaggerRateUsFeatureDependenciesComponent
+import com.calbelor.dependencies.rateUsFeatureDependencies
 import com.calbelor.rateus.RateUsDialog
-import com.calbelor.utils.di.CoreUtilsComponent
 
 interface RateUsScreenNavigator {
 
@@ -25,14 +20,7 @@ interface RateUsScreenNavigator {
             // Dependencies are assigned before the overlay opens, so they are in place when the
             // dialog is shown.
             val feature = RateUsDialog().apply {
-                dependencies = DaggerRateUsFeatureDependenciesComponent.factory().create(
-                    ApplicationComponent.instance,
-                    BaseAnalyticsComponent.instance,
-                    CoreUtilsComponent.instance,
-                    CoreFeedbackEmailComponent.instance,
-                    CoreRateUsComponent.instance,
-                    config
-                )
+                dependencies = rateUsFeatureDependencies(config)
             }
 
             appRouter.openOverlay(feature)

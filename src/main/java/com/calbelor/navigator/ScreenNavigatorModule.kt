@@ -8,7 +8,7 @@ import dagger.Module
  * never depend on the concrete class.
  */
 @Module
-interface ScreenNavigatorModule {
+internal interface ScreenNavigatorModule {
     @Binds
     fun bindAuthScreenNavigator(impl: AuthScreenNavigatorImpl): AuthScreenNavigator
 

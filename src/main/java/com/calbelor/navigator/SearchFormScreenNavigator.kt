@@ -5,6 +5,7 @@ import cyvatix.common.navigation.OpenBottomSheetEvent
 import cyvatix.common.navigation.SearchFormNavigationOpenLambda
 
 import com.calbelor.R
+import com.calbelor.dependencies.searchFormFeatureDependencies
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.ui.screen.searchform.nested.SearchFormFragment
 

@@ -9,11 +9,13 @@ import com.calbelor.analytics.Constants.SearchReferrerButton
 import com.calbelor.analytics.Constants.SearchStartSource
 import com.calbelor.analytics.app.AppAnalyticsData
 import com.calbelor.analytics.search.di.SearchAnalyticsComponent
+import com.calbelor.common.search.startCitySearch
 import com.calbelor.core.profile.preferences.ProfilePreferences
+import com.calbelor.dependencies.searchFeatureDependencies
+import com.calbelor.dependencies.searchFormFeatureDependencies
 import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.params.AdditionalData
-import com.calbelor.sdk.startCitySearch
 import com.calbelor.ui.navigation.HotelsTab
 import com.calbelor.ui.screen.search.SearchFragment
 import com.calbelor.ui.screen.searchform.nested.SearchFormFragment
@@ -32,7 +34,7 @@ interface SearchStarterNavigator {
 
         init {
             // This is called only for its side effect; the result is discarded.
-            SearchAnalyticsComponent.instance.searchAnalyticsInteractor()
+            SearchAnalyticsComponent.instance.searchAnaliticsInteractor()
         }
 
         override fun restartSearch() {

@@ -13,10 +13,10 @@ import ru.cyvatix.abtests.AbTestRepository
  * the matching factory would otherwise build.
  */
 open class BaseAnalyticsModule(
-    val firebaseAnalytics: FirebaseAnalytics?,
-    val firebaseAbTestRepository: AbTestRepository?,
-    val abTestRepository: AbTestRepository?,
-    val propertyTracker: PropertyTracker?,
-    val statisticsTracker: StatisticsTracker,
-    val firebaseRemoteConfig: RemoteConfig,
+    @JvmField val firebaseAnalytics: FirebaseAnalytics?,
+    @JvmField val firebaseAbTestRepository: AbTestRepository?,
+    @JvmField val abTestRepository: AbTestRepository?,
+    @JvmField val propertyTracker: PropertyTracker?,
+    @JvmField val statisticsTracker: StatisticsTracker,
+    @JvmField val firebaseRemoteConfig: RemoteConfig,
 )

@@ -5,8 +5,8 @@ import com.calbelor.analytics.app.AppAnalyticsData;
 import com.calbelor.analytics.favorites.FavoritesAnalytics;
 import com.calbelor.analytics.favorites.FavoritesAnalyticsApi;
 import com.calbelor.app.ApplicationApi;
-import com.calbelor.core.db.CoreDatabaseApi;
-import com.calbelor.core.db.FavoritesRepository;
+import com.calbelor.core.favorites.CoreFavoritesApi;
+import com.calbelor.core.favorites.repo.FavoritesRepository;
 import com.calbelor.core.profile.CoreProfileApi;
 import com.calbelor.core.profile.preferences.ProfilePreferences;
 import com.calbelor.dependencies.navigator.FeatureNavigatorApi;
@@ -33,7 +33,7 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
 
   public final FavoritesAnalyticsApi favoritesAnalyticsApi;
 
-  public final CoreDatabaseApi coreDatabaseApi;
+  public final CoreFavoritesApi coreFavoritesApi;
 
   public final FeatureNavigatorApi featureNavigatorApi;
 
@@ -47,13 +47,13 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
    */
   private DaggerFavoritesFeatureDependenciesComponent(AppAnalyticsApi appAnalyticsApi,
       ApplicationApi applicationApi, CoreProfileApi coreProfileApi, CoreUtilsApi coreUtilsApi,
-      CoreDatabaseApi coreDatabaseApi, FavoritesAnalyticsApi favoritesAnalyticsApi,
+      CoreFavoritesApi coreFavoritesApi, FavoritesAnalyticsApi favoritesAnalyticsApi,
       FeatureNavigatorApi featureNavigatorApi, CalbelorSdkApi calbelorSdkApi) {
     this.appAnalyticsApi = appAnalyticsApi;
     this.applicationApi = applicationApi;
     this.coreUtilsApi = coreUtilsApi;
     this.favoritesAnalyticsApi = favoritesAnalyticsApi;
-    this.coreDatabaseApi = coreDatabaseApi;
+    this.coreFavoritesApi = coreFavoritesApi;
     this.featureNavigatorApi = featureNavigatorApi;
     this.coreProfileApi = coreProfileApi;
     this.calbelorSdkApi = calbelorSdkApi;
@@ -99,7 +99,7 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
 
   @Override
   public FavoritesRepository favoritesRepository() {
-    FavoritesRepository result = coreDatabaseApi.favoritesRepository();
+    FavoritesRepository result = coreFavoritesApi.favoritesRepository();
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
   }
@@ -148,7 +148,7 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
 
     public CoreUtilsApi coreUtilsApi;
 
-    public CoreDatabaseApi coreDatabaseApi;
+    public CoreFavoritesApi coreFavoritesApi;
 
     public FavoritesAnalyticsApi favoritesAnalyticsApi;
 
@@ -179,8 +179,8 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
       return this;
     }
 
-    public Builder coreDatabaseApi(CoreDatabaseApi coreDatabaseApi) {
-      this.coreDatabaseApi = Preconditions.checkNotNull(coreDatabaseApi);
+    public Builder coreFavoritesApi(CoreFavoritesApi coreFavoritesApi) {
+      this.coreFavoritesApi = Preconditions.checkNotNull(coreFavoritesApi);
       return this;
     }
 
@@ -208,11 +208,11 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
       Preconditions.checkBuilderRequirement(applicationApi, ApplicationApi.class);
       Preconditions.checkBuilderRequirement(coreProfileApi, CoreProfileApi.class);
       Preconditions.checkBuilderRequirement(coreUtilsApi, CoreUtilsApi.class);
-      Preconditions.checkBuilderRequirement(coreDatabaseApi, CoreDatabaseApi.class);
+      Preconditions.checkBuilderRequirement(coreFavoritesApi, CoreFavoritesApi.class);
       Preconditions.checkBuilderRequirement(favoritesAnalyticsApi, FavoritesAnalyticsApi.class);
       Preconditions.checkBuilderRequirement(featureNavigatorApi, FeatureNavigatorApi.class);
       Preconditions.checkBuilderRequirement(calbelorSdkApi, CalbelorSdkApi.class);
-      return new DaggerFavoritesFeatureDependenciesComponent(appAnalyticsApi, applicationApi, coreProfileApi, coreUtilsApi, coreDatabaseApi, favoritesAnalyticsApi, featureNavigatorApi, calbelorSdkApi);
+      return new DaggerFavoritesFeatureDependenciesComponent(appAnalyticsApi, applicationApi, coreProfileApi, coreUtilsApi, coreFavoritesApi, favoritesAnalyticsApi, featureNavigatorApi, calbelorSdkApi);
     }
   }
 }

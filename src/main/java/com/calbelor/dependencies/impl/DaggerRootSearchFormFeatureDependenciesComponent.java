@@ -8,6 +8,9 @@ import com.calbelor.sdk.SearchPreferences;
 import com.calbelor.sdk.SearchRepository;
 import com.ixdelia.utils.BuildInfo;
 
+import cyvatix.common.navigation.AppRouter;
+import cyvatix.common.performance.PerformanceTracker;
+
 import dagger.internal.Preconditions;
 
 /**
@@ -38,6 +41,18 @@ public final class DaggerRootSearchFormFeatureDependenciesComponent implements R
   public BuildInfo buildInfo() {
     return Preconditions.checkNotNull(
         applicationApi.buildInfo(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AppRouter appRouter() {
+    return Preconditions.checkNotNull(
+        applicationApi.appRouter(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PerformanceTracker performanceTracker() {
+    return Preconditions.checkNotNull(
+        applicationApi.performanceTracker(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override

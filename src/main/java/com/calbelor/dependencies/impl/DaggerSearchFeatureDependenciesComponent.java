@@ -13,11 +13,10 @@ import com.calbelor.api.di.NetworkApi;
 import com.calbelor.app.ApplicationApi;
 import com.calbelor.app.preferences.AppPreferences;
 import com.calbelor.config.RemoteConfigApi;
-import com.calbelor.config.RemoteConfigRepository;
-import com.calbelor.core.db.CoreDatabaseApi;
-import com.calbelor.core.db.FavoritesRepository;
 import com.calbelor.core.developer.CoreDeveloperApi;
 import com.calbelor.core.developer.preferences.DeveloperPreferences;
+import com.calbelor.core.favorites.CoreFavoritesApi;
+import com.calbelor.core.favorites.repo.FavoritesRepository;
 import com.calbelor.core.filters.CoreFiltersApi;
 import com.calbelor.core.filters.FiltersRepository;
 import com.calbelor.core.location.CoreLocationApi;
@@ -25,6 +24,7 @@ import com.calbelor.core.profile.CoreProfileApi;
 import com.calbelor.core.profile.preferences.ProfilePreferences;
 import com.calbelor.core.rateus.CoreRateUsApi;
 import com.calbelor.core.rateus.tracker.RateUsConditionsTracker;
+import com.calbelor.core.remoteconfig.HlRemoteConfigRepository;
 import com.calbelor.core.search.CoreSearchApi;
 import com.calbelor.core.search.priceformatter.CurrencySignFormatter;
 import com.calbelor.core.search.priceformatter.PriceFormatter;
@@ -36,13 +36,14 @@ import com.calbelor.sdk.SearchRepository;
 import com.calbelor.ui.screen.search.navigator.SearchFeatureExternalNavigator;
 import com.calbelor.utils.di.CoreUtilsApi;
 import com.ixdelia.core.location.LocationProvider;
-import com.ixdelia.navigation.AppRouter;
 import com.ixdelia.permissions.MrButler;
 import com.ixdelia.utils.BuildInfo;
 import com.ixdelia.utils.DeviceInfo;
 import com.ixdelia.utils.resources.StringProvider;
 import com.ixdelia.utils.resources.ValueProvider;
 import com.ixdelia.utils.rx.RxSchedulers;
+
+import cyvatix.common.navigation.AppRouter;
 
 import dagger.internal.Preconditions;
 
@@ -66,7 +67,7 @@ public final class DaggerSearchFeatureDependenciesComponent implements SearchFea
 
   public final FavoritesAnalyticsApi favoritesAnalyticsApi;
 
-  public final CoreDatabaseApi coreDatabaseApi;
+  public final CoreFavoritesApi coreFavoritesApi;
 
   public final FiltersAnalyticsApi filtersAnalyticsApi;
 
@@ -94,7 +95,7 @@ public final class DaggerSearchFeatureDependenciesComponent implements SearchFea
    */
   private DaggerSearchFeatureDependenciesComponent(AppAnalyticsApi appAnalyticsApiParam,
       ApplicationApi applicationApiParam, CoreProfileApi coreProfileApiParam,
-      CoreUtilsApi coreUtilsApiParam, CoreDatabaseApi coreDatabaseApiParam,
+      CoreUtilsApi coreUtilsApiParam, CoreFavoritesApi coreFavoritesApiParam,
       CoreDeveloperApi coreDeveloperApiParam, CoreLocationApi coreLocationApiParam,
       FavoritesAnalyticsApi favoritesAnalyticsApiParam,
       FeatureNavigatorApi featureNavigatorApiParam,
@@ -109,7 +110,7 @@ public final class DaggerSearchFeatureDependenciesComponent implements SearchFea
     this.coreUtilsApi = coreUtilsApiParam;
     this.featureNavigatorApi = featureNavigatorApiParam;
     this.favoritesAnalyticsApi = favoritesAnalyticsApiParam;
-    this.coreDatabaseApi = coreDatabaseApiParam;
+    this.coreFavoritesApi = coreFavoritesApiParam;
     this.filtersAnalyticsApi = filtersAnalyticsApiParam;
     this.coreFiltersApi = coreFiltersApiParam;
     this.networkApi = networkApiParam;
@@ -184,7 +185,7 @@ public final class DaggerSearchFeatureDependenciesComponent implements SearchFea
 
   @Override
   public FavoritesRepository favoritesRepository() {
-    return Preconditions.checkNotNull(coreDatabaseApi.favoritesRepository(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(coreFavoritesApi.favoritesRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -230,10 +231,8 @@ public final class DaggerSearchFeatureDependenciesComponent implements SearchFea
   }
 
   @Override
-  public RemoteConfigRepository remoteConfigRepository() {
-    // The component exposes this as remoteConfigRepository, but the upstream method is
-    // remoteConfig().
-    return Preconditions.checkNotNull(remoteConfigApi.remoteConfig(), "Cannot return null from a non-@Nullable component method");
+  public HlRemoteConfigRepository remoteConfigRepository() {
+    return Preconditions.checkNotNull(applicationApi.remoteConfigRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -287,7 +286,7 @@ public final class DaggerSearchFeatureDependenciesComponent implements SearchFea
 
     public CoreUtilsApi coreUtilsApi;
 
-    public CoreDatabaseApi coreDatabaseApi;
+    public CoreFavoritesApi coreFavoritesApi;
 
     public CoreDeveloperApi coreDeveloperApi;
 
@@ -341,8 +340,8 @@ public final class DaggerSearchFeatureDependenciesComponent implements SearchFea
       return this;
     }
 
-    public Builder coreDatabaseApi(CoreDatabaseApi coreDatabaseApi) {
-      this.coreDatabaseApi = Preconditions.checkNotNull(coreDatabaseApi);
+    public Builder coreFavoritesApi(CoreFavoritesApi coreFavoritesApi) {
+      this.coreFavoritesApi = Preconditions.checkNotNull(coreFavoritesApi);
       return this;
     }
 
@@ -417,7 +416,7 @@ public final class DaggerSearchFeatureDependenciesComponent implements SearchFea
       Preconditions.checkBuilderRequirement(applicationApi, ApplicationApi.class);
       Preconditions.checkBuilderRequirement(coreProfileApi, CoreProfileApi.class);
       Preconditions.checkBuilderRequirement(coreUtilsApi, CoreUtilsApi.class);
-      Preconditions.checkBuilderRequirement(coreDatabaseApi, CoreDatabaseApi.class);
+      Preconditions.checkBuilderRequirement(coreFavoritesApi, CoreFavoritesApi.class);
       Preconditions.checkBuilderRequirement(coreDeveloperApi, CoreDeveloperApi.class);
       Preconditions.checkBuilderRequirement(coreLocationApi, CoreLocationApi.class);
       Preconditions.checkBuilderRequirement(favoritesAnalyticsApi, FavoritesAnalyticsApi.class);
@@ -432,7 +431,7 @@ public final class DaggerSearchFeatureDependenciesComponent implements SearchFea
       Preconditions.checkBuilderRequirement(coreSearchApi, CoreSearchApi.class);
       // Argument order must match the private constructor's parameter list, which differs from the
       // field declaration order.
-      return new DaggerSearchFeatureDependenciesComponent(appAnalyticsApi, applicationApi, coreProfileApi, coreUtilsApi, coreDatabaseApi, coreDeveloperApi, coreLocationApi, favoritesAnalyticsApi, featureNavigatorApi, filtersAnalyticsApi, coreFiltersApi, calbelorSdkApi, networkApi, coreRateUsApi, remoteConfigApi, searchAnalyticsApi, coreSearchApi);
+      return new DaggerSearchFeatureDependenciesComponent(appAnalyticsApi, applicationApi, coreProfileApi, coreUtilsApi, coreFavoritesApi, coreDeveloperApi, coreLocationApi, favoritesAnalyticsApi, featureNavigatorApi, filtersAnalyticsApi, coreFiltersApi, calbelorSdkApi, networkApi, coreRateUsApi, remoteConfigApi, searchAnalyticsApi, coreSearchApi);
     }
   }
 }

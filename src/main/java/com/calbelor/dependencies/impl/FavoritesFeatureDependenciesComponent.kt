@@ -3,7 +3,7 @@ package com.calbelor.dependencies.impl
 import com.calbelor.analytics.app.AppAnalyticsApi
 import com.calbelor.analytics.favorites.FavoritesAnalyticsApi
 import com.calbelor.app.ApplicationApi
-import com.calbelor.core.db.CoreDatabaseApi
+import com.calbelor.core.favorites.CoreFavoritesApi
 import com.calbelor.core.profile.CoreProfileApi
 import com.calbelor.dependencies.navigator.FeatureNavigatorApi
 import com.calbelor.sdk.CalbelorSdkApi
@@ -22,7 +22,7 @@ import dagger.Component
         ApplicationApi::class,
         CoreProfileApi::class,
         CoreUtilsApi::class,
-        CoreDatabaseApi::class,
+        CoreFavoritesApi::class,
         FavoritesAnalyticsApi::class,
         FeatureNavigatorApi::class,
         CalbelorSdkApi::class

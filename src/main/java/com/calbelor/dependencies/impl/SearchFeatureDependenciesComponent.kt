@@ -7,8 +7,8 @@ import com.calbelor.analytics.search.SearchAnalyticsApi
 import com.calbelor.api.di.NetworkApi
 import com.calbelor.app.ApplicationApi
 import com.calbelor.config.RemoteConfigApi
-import com.calbelor.core.db.CoreDatabaseApi
 import com.calbelor.core.developer.CoreDeveloperApi
+import com.calbelor.core.favorites.CoreFavoritesApi
 import com.calbelor.core.filters.CoreFiltersApi
 import com.calbelor.core.location.CoreLocationApi
 import com.calbelor.core.profile.CoreProfileApi
@@ -32,7 +32,7 @@ import dagger.Component
         ApplicationApi::class,
         CoreProfileApi::class,
         CoreUtilsApi::class,
-        CoreDatabaseApi::class,
+        CoreFavoritesApi::class,
         CoreDeveloperApi::class,
         CoreLocationApi::class,
         FavoritesAnalyticsApi::class,

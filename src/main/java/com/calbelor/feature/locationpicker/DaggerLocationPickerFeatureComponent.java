@@ -3,6 +3,7 @@ package com.calbelor.feature.locationpicker;
 import com.ixdelia.maps.model.LatLng;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import io.reactivex.SingleEmitter;
 
@@ -22,9 +23,12 @@ public final class DaggerLocationPickerFeatureComponent implements LocationPicke
     /**
      * The second parameter is never read; all wiring comes from the dependencies.
      */
-    public DaggerLocationPickerFeatureComponent(LocationPickerFeatureDependencies dependenciesParam,
-            DaggerLocationPickerFeatureComponent$1 unused) {
+    public DaggerLocationPickerFeatureComponent(LocationPickerFeatureDependencies dependenciesParam) {
         initialize(dependenciesParam);
+    }
+
+    public static LocationPickerFeatureComponent.Factory factory() {
+        return new Factory();
     }
 
     private void initialize(LocationPickerFeatureDependencies dependenciesParam) {
@@ -70,6 +74,14 @@ public final class DaggerLocationPickerFeatureComponent implements LocationPicke
         public SingleEmitter<LatLng> get() {
             // Same null rule as initialData(): a null emitter throws here.
             return Objects.requireNonNull(this.locationPickerFeatureDependencies.resultEmitter(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static final class Factory implements LocationPickerFeatureComponent.Factory {
+        @Override
+        public LocationPickerFeatureComponent create(LocationPickerFeatureDependencies dependencies) {
+            Preconditions.checkNotNull(dependencies);
+            return new DaggerLocationPickerFeatureComponent(dependencies);
         }
     }
 }

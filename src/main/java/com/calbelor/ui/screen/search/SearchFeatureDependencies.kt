@@ -6,12 +6,12 @@ import com.calbelor.analytics.filters.FiltersAnalyticsInteractor
 import com.calbelor.analytics.search.SearchAnalyticsInteractor
 import com.calbelor.api.CalbelorApi
 import com.calbelor.app.preferences.AppPreferences
-import com.calbelor.config.RemoteConfigRepository
-import com.calbelor.core.db.FavoritesRepository
 import com.calbelor.core.developer.preferences.DeveloperPreferences
+import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.core.rateus.tracker.RateUsConditionsTracker
+import com.calbelor.core.remoteconfig.HlRemoteConfigRepository
 import com.calbelor.core.search.priceformatter.CurrencySignFormatter
 import com.calbelor.core.search.priceformatter.PriceFormatter
 import com.calbelor.core.search.progress.SearchProgressBarInteractor
@@ -19,13 +19,13 @@ import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.ui.screen.search.navigator.SearchFeatureExternalNavigator
 import com.ixdelia.core.location.LocationProvider
-import com.ixdelia.navigation.AppRouter
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.resources.ValueProvider
 import com.ixdelia.utils.rx.RxSchedulers
+import cyvatix.common.navigation.AppRouter
 
 /**
  * Everything the search feature takes from the host app. Dagger sees a dependency's types only
@@ -53,7 +53,7 @@ interface SearchFeatureDependencies {
     fun appAnalyticsData(): AppAnalyticsData
     fun appPreferences(): AppPreferences
     fun searchProgressBarInteractor(): SearchProgressBarInteractor
-    fun remoteConfigRepository(): RemoteConfigRepository
+    fun remoteConfigRepository(): HlRemoteConfigRepository
     fun valueProvider(): ValueProvider
     fun locationProvider(): LocationProvider
     fun mrButler(): MrButler

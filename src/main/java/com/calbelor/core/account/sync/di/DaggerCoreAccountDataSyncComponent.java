@@ -2,7 +2,6 @@ package com.calbelor.core.account.sync.di;
 
 import com.calbelor.core.account.sync.AccountDataSynchronizerImpl;
 import com.calbelor.core.account.sync.AccountDataSynchronizerImpl_Factory;
-import com.calbelor.core.account.sync.AuthProcessorStub;
 import com.calbelor.core.account.sync.api.synchronizer.AccountDataSynchronizer;
 import com.calbelor.core.account.sync.api.synchronizer.FavoritesSynchronizer;
 import com.calbelor.core.account.sync.synchronizer.FavoritesSynchronizerStub;
@@ -36,7 +35,7 @@ public final class DaggerCoreAccountDataSyncComponent implements CoreAccountData
     @Override
     public AuthProcessor authProcessor() {
         // Not cached: this method and favoritesSynchronizer build a fresh stub on every call.
-        return new AuthProcessorStub();
+        return new AuthProcessor.Stub();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.searchform.nested
 import com.calbelor.analytics.app.AppAnalytics
 import com.calbelor.analytics.app.AppAnalyticsInteractor
 import com.calbelor.api.CalbelorApi
-import com.calbelor.core.db.DestinationHistoryRepository
+import com.calbelor.core.db.api.storage.DestinationHistoryStorage
 import com.calbelor.core.location.LastKnownLocationProvider
 import com.calbelor.core.location.NearestLocationsProvider
 import com.calbelor.core.profile.preferences.ProfilePreferences
@@ -11,11 +11,11 @@ import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.ui.screen.searchform.nested.navigator.SearchFormFeatureExternalNavigator
-import com.ixdelia.navigation.AppRouter
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers
+import cyvatix.common.navigation.AppRouter
 
 /**
  * Everything the search form and its nested pickers take from the host. The feature component
@@ -26,7 +26,7 @@ interface SearchFormFeatureDependencies {
     fun stringProvider(): StringProvider
     fun calbelorApi(): CalbelorApi
     fun initialSearchParams(): SearchParams
-    fun destinationHistoryRepository(): DestinationHistoryRepository
+    fun destinationHistoryStorage(): DestinationHistoryStorage
     fun searchRepository(): SearchRepository
     fun searchPreferences(): SearchPreferences
     fun mrButler(): MrButler
