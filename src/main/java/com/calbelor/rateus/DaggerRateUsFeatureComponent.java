@@ -43,8 +43,7 @@ public final class DaggerRateUsFeatureComponent implements RateUsFeatureComponen
   /**
    * The second argument is never read; only the dependencies object drives the wiring.
    */
-  public DaggerRateUsFeatureComponent(RateUsFeatureDependencies rateUsFeatureDependenciesParam,
-      DaggerRateUsFeatureComponent$1 unused) {
+  public DaggerRateUsFeatureComponent(RateUsFeatureDependencies rateUsFeatureDependenciesParam) {
 
     initialize(rateUsFeatureDependenciesParam);
   }

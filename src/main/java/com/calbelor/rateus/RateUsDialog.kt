@@ -31,7 +31,7 @@ class RateUsDialog : BaseMvpFragment(), RateUsMvpView {
 
     // Component survives configuration changes inside a holder kept in the fragment's ViewModelStore
     private val component: RateUsFeatureComponent by NonConfigurationInstanceLazy<RateUsFeatureComponent>(
-        { DaggerRateUsFeatureComponent.builder().rateUsFeatureDependencies(dependencies).build() },
+        { DaggerRateUsFeatureComponent(dependencies) },
         createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore }, null)
     )
 

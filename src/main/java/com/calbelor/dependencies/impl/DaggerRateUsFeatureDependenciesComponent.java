@@ -1,7 +1,6 @@
 package com.calbelor.dependencies.impl;
 
 import com.calbelor.analytics.BaseAnalyticsApi;
-import com.calbelor.analytics.network.AmplitudeTracker;
 import com.calbelor.analytics.network.FirebaseTracker;
 import com.calbelor.app.ApplicationApi;
 import com.calbelor.core.email.CoreFeedbackEmailApi;
@@ -10,9 +9,11 @@ import com.calbelor.core.rateus.CoreRateUsApi;
 import com.calbelor.core.rateus.config.RateUsConfig;
 import com.calbelor.core.rateus.tracker.RateUsConditionsTracker;
 import com.calbelor.utils.di.CoreUtilsApi;
-import com.ixdelia.navigation.AppRouter;
 import com.ixdelia.utils.resources.StringProvider;
 import com.ixdelia.utils.rx.RxSchedulers;
+
+import cyvatix.common.navigation.AppRouter;
+import cyvatix.common.statistics.api.StatisticsTracker;
 
 import dagger.internal.Preconditions;
 
@@ -92,9 +93,9 @@ public final class DaggerRateUsFeatureDependenciesComponent implements RateUsFea
   }
 
   @Override
-  public AmplitudeTracker amplitudeTracker() {
+  public StatisticsTracker statisticsTracker() {
     return Preconditions.checkNotNull(
-        baseAnalyticsApi.amplitudeTracker(),
+        baseAnalyticsApi.statisticsTracker(),
         "Cannot return null from a non-@Nullable component method");
   }
 
