@@ -28,8 +28,8 @@ import com.calbelor.core.search.progress.SearchProgressBarInteractor
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.ui.screen.hotel.navigator.HotelFeatureExternalNavigator
 import com.calbelor.utils.DistanceFormatter
-import com.ixdelia.location.LocationProvider
 import cyvatix.common.navigation.AppRouter
+import com.ixdelia.core.location.LocationProvider
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.DeviceInfo
