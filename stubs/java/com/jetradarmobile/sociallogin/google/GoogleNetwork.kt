@@ -1,0 +1,8 @@
+// Stand-in for the social sign-in library (com.jetradarmobile.sociallogin), which no Maven registry
+// here serves: only the members that the app calls. No social network can be reached here, so no
+// one is signed in through it: every login ends in an error.
+package com.jetradarmobile.sociallogin.google
+
+import com.jetradarmobile.sociallogin.SocialNetwork
+
+class GoogleNetwork(private val clientId: String) : SocialNetwork("google")

@@ -1,0 +1,8 @@
+// Stand-in for the social sign-in library (com.jetradarmobile.sociallogin), which no Maven registry
+// here serves: only the members that the app calls. No social network can be reached here, so no
+// one is signed in through it: every login ends in an error.
+package com.jetradarmobile.sociallogin.line
+
+import com.jetradarmobile.sociallogin.SocialNetwork
+
+class LineNetwork(private val channelId: String) : SocialNetwork("line")

@@ -1,0 +1,8 @@
+// Stand-in for the social sign-in library (com.jetradarmobile.sociallogin), which no Maven registry
+// here serves: only the members that the app calls. No social network can be reached here, so no
+// one is signed in through it: every login ends in an error.
+package com.jetradarmobile.sociallogin.odnoklassniki
+
+import com.jetradarmobile.sociallogin.SocialNetwork
+
+class OkNetwork(private val appId: String, private val appKey: String, private val callbackUrl: String, private val scopes: List<String>) : SocialNetwork("ok")
