@@ -12,7 +12,7 @@ internal class InitDefaultCurrencyHandler(
      * here.
      */
     override fun accept(currencies: List<Currency>) {
-        if (!delegate.profilePreferences.currency.isSet && !delegate.searchPreferences.searchParams.isSet) {
+        if (!delegate.profilePreferences.currency.isSet() && !delegate.searchPreferences.searchParams.isSet()) {
             delegate.profilePreferences.currency.set(currencies.first().code)
         }
     }

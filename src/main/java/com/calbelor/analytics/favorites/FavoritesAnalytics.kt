@@ -117,7 +117,7 @@ class FavoritesAnalytics(
                 "SplitView" to appAnalyticsData.splitView.get(),
             )
             // Empty string values are not sent
-            val paramsMap = properties
+            val paramsMap: Map<StatisticsParam, Any?> = properties
                 .filter { (_, value) -> (value as? String)?.isNotEmpty() != false }
                 .mapKeys { (key, _) -> StatisticsParam.CustomParam(key) }
             // The third argument moves HotelsFavorites by one, up on like and down on unlike, in

@@ -55,7 +55,7 @@ fun SearchRepository.startCitySearch(
 
     // An unset last search is treated the same as a different search, so the ping is not allowed.
     val lastSearchParams = searchPreferences.lastSearchSearchParams
-        .takeIf(TypedValue<SearchParams>::isSet)
+        .takeIf(TypedValue<SearchParams?>::isSet)
 
     // The ping is allowed only when destination and dates repeat the previous search.
     val isSameAsLastSearchRequest = lastSearchParams?.get()?.equalsTo(searchParams) ?: false

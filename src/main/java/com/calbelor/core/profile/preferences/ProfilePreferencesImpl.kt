@@ -25,22 +25,22 @@ class ProfilePreferencesImpl(app: Application, buildInfo: BuildInfo) : ProfilePr
 
   override val authState: AuthStateValue = AuthStateValue(delegate, key = ".AUTH_STATE", defaultValue = AuthState.Unauthorized)
 
-  override val authJwt: StringValue = StringValue(delegate, key = ".AUTH_JWT", default = "")
+  override val authJwt: StringValue = StringValue(delegate, key = ".AUTH_JWT", defValue = "")
 
   override val accountGdprState: GdprStateValue = GdprStateValue(delegate, key = ".GDPR_STATE", defaultValue = GdprState.Initial)
 
-  override val currency: StringValue = StringValue(delegate, key = "currency", default = LocaleUtils.defaultCurrency())
+  override val currency: StringValue = StringValue(delegate, key = "currency", defValue = LocaleUtils.defaultCurrency())
 
-  override val showDormitoryRoomsAndSharedBathrooms: BoolValue = BoolValue(delegate, key = "SHOW_DORMITORY_ROOMS_AND_SHARED_BATHROOMS", default = true)
+  override val showDormitoryRoomsAndSharedBathrooms: BoolValue = BoolValue(delegate, key = "SHOW_DORMITORY_ROOMS_AND_SHARED_BATHROOMS", defValue = true)
 
   /**
    * The locale defaults are read once, when this object is built. This one is true only for CA, US
    * and AU.
    */
-  override val totalPricePerNight: BoolValue = BoolValue(delegate, key = "TOTAL_PRICE_PER_NIGHT", default = Locale.getDefault().country in listOf("CA", "US", "AU"))
+  override val totalPricePerNight: BoolValue = BoolValue(delegate, key = "TOTAL_PRICE_PER_NIGHT", defValue = Locale.getDefault().country in listOf("CA", "US", "AU"))
 
   /**
    * NON_METRIC only for US, LR and MM; every other country gets METRIC.
    */
-  override val unitSystem: UnitSystemValue = UnitSystemValue(delegate, key = "UNIT_SYSTEM", default = if (Locale.getDefault().country in listOf("US", "LR", "MM")) UnitSystem.NON_METRIC else UnitSystem.METRIC)
+  override val unitSystem: UnitSystemValue = UnitSystemValue(delegate, key = "UNIT_SYSTEM", defaultValue = if (Locale.getDefault().country in listOf("US", "LR", "MM")) UnitSystem.NON_METRIC else UnitSystem.METRIC)
 }

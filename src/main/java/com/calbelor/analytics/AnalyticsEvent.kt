@@ -1,0 +1,6 @@
+package com.calbelor.analytics
+
+/**
+ * The base of the events that the analytics classes send.
+ */
+abstract class AnalyticsEvent
