@@ -1,9 +1,9 @@
 package com.calbelor.ui.screen.common
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
-import com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.calbelor.utils.recycler.ItemView
 import com.calbelor.utils.recycler.SimpleViewHolder
 import com.jakewharton.rxrelay2.PublishRelay

@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.filters.widget.multichoice
 
-import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterDelegate.MultiChoiceFilterGroupDelegate
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterDelegate.MultiChoiceFilterItemDelegate
 
