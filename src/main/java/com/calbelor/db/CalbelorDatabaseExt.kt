@@ -16,7 +16,7 @@ import com.calbelor.ui.screen.searchform.nested.data.CalendarData
 import com.calbelor.ui.screen.searchform.nested.data.DestinationData
 import com.calbelor.ui.screen.searchform.nested.data.GuestsData
 import com.calbelor.ui.screen.searchform.nested.data.SearchParams
-import com.calbelor.utils.rx.AppRxSchedulers
+import com.ixdelia.utils.rx.AppRxSchedulers
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable

@@ -20,7 +20,7 @@ import com.calbelor.ui.screen.hotel.sharing.shortener.HlUrlShortener
 import com.calbelor.ui.screen.hotel.sharing.shortener.UrlShortener
 import com.calbelor.utils.BuildInfo
 import com.calbelor.utils.DeviceInfo
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import dagger.Module
 import dagger.Provides
 import java.io.File

@@ -2,7 +2,7 @@ package com.calbelor.dependencies;
 
 import android.content.res.Resources;
 
-import com.calbelor.utils.ColorProvider;
+import com.ixdelia.utils.resources.ColorProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.calbelor.dependencies;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.calbelor.common.config.RemoteConfigRepository;
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.calbelor.dependencies;
 
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

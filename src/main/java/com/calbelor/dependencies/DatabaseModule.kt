@@ -1,9 +1,9 @@
 package com.calbelor.dependencies
 
 import android.app.Application
-import android.arch.persistence.db.SupportSQLiteDatabase
-import android.arch.persistence.room.Room
-import android.arch.persistence.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.Room
+import androidx.room.migration.Migration
 import com.calbelor.api.CalbelorApi
 import com.calbelor.db.CalbelorDatabase
 import com.calbelor.db.applyInitialFavoritesMigration
@@ -11,7 +11,7 @@ import com.calbelor.db.repo.DestinationHistoryRepository
 import com.calbelor.db.repo.FavoritesRepository
 import com.calbelor.db.repo.GatesAdditionalInfoRepository
 import com.calbelor.preferences.AppPreferences
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

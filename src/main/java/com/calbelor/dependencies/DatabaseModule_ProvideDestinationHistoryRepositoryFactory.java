@@ -2,7 +2,7 @@ package com.calbelor.dependencies;
 
 import com.calbelor.db.CalbelorDatabase;
 import com.calbelor.db.repo.DestinationHistoryRepository;
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

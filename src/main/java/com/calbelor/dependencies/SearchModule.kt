@@ -7,7 +7,7 @@ import com.calbelor.db.repo.GatesAdditionalInfoRepository
 import com.calbelor.preferences.AppPreferences
 import com.calbelor.search.SearchEngine
 import com.calbelor.utils.BuildInfo
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import dagger.Module
 import dagger.Provides
 

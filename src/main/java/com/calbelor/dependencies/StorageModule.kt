@@ -8,7 +8,7 @@ import com.calbelor.preferences.impl.AnalyticsPreferencesImpl
 import com.calbelor.preferences.impl.AppPreferencesImpl
 import com.calbelor.ui.dialog.rateus.RateUsConditionsTracker
 import com.calbelor.utils.BuildInfo
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.calbelor.common.config.RemoteConfigRepository;
 import com.calbelor.preferences.AppPreferences;
 import com.calbelor.utils.BuildInfo;
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

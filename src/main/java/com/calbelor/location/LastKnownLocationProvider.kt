@@ -3,7 +3,7 @@ package com.calbelor.location
 import android.Manifest
 import android.annotation.SuppressLint
 import android.location.Location
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.permissions.MrButler
 import io.reactivex.Maybe

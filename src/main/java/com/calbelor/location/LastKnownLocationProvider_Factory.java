@@ -1,6 +1,6 @@
 package com.calbelor.location;
 
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 import com.ixdelia.permissions.MrButler;
 
 import dagger.internal.Factory;

@@ -5,7 +5,7 @@ import com.calbelor.api.CalbelorApi
 import com.calbelor.api.model.City
 import com.calbelor.preferences.AppPreferences
 import com.calbelor.utils.kotlin.simpleDistanceTo
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.calbelor.location;
 
 import com.calbelor.api.CalbelorApi;
 import com.calbelor.preferences.AppPreferences;
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.Factory;
 

@@ -25,7 +25,7 @@ import com.calbelor.utils.BuildInfo
 import com.calbelor.utils.Builds
 import com.calbelor.utils.kotlin.isBetween
 import com.calbelor.utils.kotlin.startWithDefault
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -15,7 +15,7 @@ import com.calbelor.search.filters.filter.PrivateBathroomFilter
 import com.calbelor.search.flags.RequestFlags
 import com.calbelor.ui.screen.searchform.nested.data.DestinationType
 import com.calbelor.ui.screen.searchform.nested.data.SearchParams
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -2,7 +2,7 @@ package com.calbelor.search;
 
 import com.calbelor.db.repo.FavoritesRepository;
 import com.calbelor.preferences.AppPreferences;
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.Factory;
 

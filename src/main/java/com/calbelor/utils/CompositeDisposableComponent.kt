@@ -15,15 +15,15 @@ interface CompositeDisposableComponent {
         composite.clear()
     }
 
+    /**
+     * Ties the receiver's lifetime to composite until it is cleared.
+     */
+    fun Disposable.keepUntilDestroy() {
+        composite.add(this)
+    }
+
     class Impl : CompositeDisposableComponent {
 
         override var composite = CompositeDisposable()
-
-        /**
-         * Ties the receiver's lifetime to composite until it is cleared.
-         */
-        fun Disposable.keepUntilDestroy() {
-            composite.add(this)
-        }
     }
 }

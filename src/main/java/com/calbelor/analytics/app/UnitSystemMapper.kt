@@ -14,7 +14,7 @@ class UnitSystemMapper(
             // mapped here.
             when(unitSystem) {
                 UnitSystem.METRIC -> ProfileParams.UnitSystem.METRIC
-                UnitSystem.IMPERIAL -> ProfileParams.UnitSystem.IMPERIAL
+                UnitSystem.NON_METRIC -> ProfileParams.UnitSystem.IMPERIAL
             }
         })
 

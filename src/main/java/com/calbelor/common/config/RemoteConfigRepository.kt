@@ -2,7 +2,7 @@ package com.calbelor.common.config
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.calbelor.utils.kotlin.toCompletable
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import com.jakewharton.rxrelay2.BehaviorRelay
 
 import io.reactivex.Observable

@@ -3,7 +3,7 @@ package com.calbelor.common.currency
 import com.calbelor.api.model.Currency
 import com.calbelor.preferences.AppPreferences
 import com.calbelor.utils.BuildInfo
-import com.ixdelia.utils.currency.SimplePriceFormatter
+import cyvatix.common.util.currency.SimplePriceFormatter
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.concurrent.ConcurrentHashMap

@@ -3,7 +3,7 @@ package com.calbelor.db.repo
 import com.calbelor.db.dao.DestinationHistoryDao
 import com.calbelor.db.entity.DestinationDataEntity
 import com.calbelor.ui.screen.searchform.nested.data.DestinationData
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -3,7 +3,7 @@ package com.calbelor.db.repo
 import com.calbelor.db.dao.FavoritesDao
 import com.calbelor.db.entity.FavoriteDataItem
 import com.calbelor.search.Search
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import com.jakewharton.rxrelay2.BehaviorRelay
 
 import io.reactivex.Observable

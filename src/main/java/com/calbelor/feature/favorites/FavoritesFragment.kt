@@ -42,7 +42,7 @@ class FavoritesFragment : BaseMvpFragment(), FavoritesView {
      */
     private val citiesAdapter = FavoritesAdapter()
 
-    override val layoutId: Int get() = R.layout.hl_fragment_favorites
+    override fun getLayoutId(): Int = R.layout.hl_fragment_favorites
 
     override fun bindTo(model: ViewModel) {
         // Captured before items is replaced so the diff can compare the old and new lists.

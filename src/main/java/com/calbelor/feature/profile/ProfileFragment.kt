@@ -13,7 +13,7 @@ import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.ui.utils.ViewUtils
 import com.calbelor.utils.GooglePlayPage
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.ixdelia.utils.distance.UnitSystem
 import com.ixdelia.utils.kotlin.isGoogleServicesAvailable
 import io.reactivex.Observable

@@ -1,7 +1,7 @@
 package com.calbelor.feature.profile
 
 import android.content.Intent
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 import com.ixdelia.utils.distance.UnitSystem
 import io.reactivex.Observable
 

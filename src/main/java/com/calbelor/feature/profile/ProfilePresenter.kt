@@ -19,7 +19,7 @@ import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.Search
 import com.calbelor.utils.AndroidUtils
 import com.calbelor.utils.kotlin.isGooglePlayBuild
-import com.ixdelia.mvp.presenter.BasePresenter
+import cyvatix.common.mvp.presenter.BasePresenter
 import com.ixdelia.navigation.AppRouter
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.resources.StringProvider

@@ -15,7 +15,7 @@ import com.calbelor.ui.screen.searchform.nested.data.SearchParams
 import com.calbelor.utils.AndroidUtils
 import com.calbelor.utils.BuildInfo
 import com.calbelor.utils.LocaleUtils
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import com.ixdelia.utils.distance.UnitSystem
 import io.denison.typedvalue.common.BoolValue
 import io.denison.typedvalue.common.IntValue

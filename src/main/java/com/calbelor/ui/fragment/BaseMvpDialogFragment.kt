@@ -11,10 +11,10 @@ import cyvatix.common.navigation.SavableFragment
 import com.calbelor.R
 import io.reactivex.disposables.CompositeDisposable
 
-abstract class BaseMvpDialogFragment<V : MvpView, P : MvpPresenter<in V>, S : Any> : MvpDialogFragment<V, P>(),
+abstract class BaseMvpDialogFragment : MvpDialogFragment(),
     SavableFragment {
 
-    private var snapshot: S? = null
+    private var snapshot: Any? = null
 
     /**
      * Subclasses must override this with a real layout, because inflating resource 0 fails.
@@ -43,12 +43,10 @@ abstract class BaseMvpDialogFragment<V : MvpView, P : MvpPresenter<in V>, S : An
         super.onDestroyView()
     }
 
-    override fun takeSnapshot(): S? = null
+    override fun takeSnapshot(): Any? = null
 
-    @Suppress("UNCHECKED_CAST")
     override fun setInitialSnapshot(snapshot: Any?) {
-        // The cast is unchecked, so a wrong type fails only where the snapshot is read.
-        this.snapshot = snapshot as S?
+        this.snapshot = snapshot
     }
 
 }

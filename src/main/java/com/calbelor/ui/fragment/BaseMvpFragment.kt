@@ -19,12 +19,12 @@ import com.calbelor.ui.view.appbar.AppBar
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<in V>, S : Any> : MvpFragment<V, P>(),
+abstract class BaseMvpFragment : MvpFragment(),
     SavableFragment {
 
     private var appBar: AppBar? = null
     private var appBarShadow: View? = null
-    private var snapshot: S? = null
+    private var snapshot: Any? = null
     private val disposables = CompositeDisposable()
 
     /**
@@ -34,7 +34,7 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<in V>, S : Any> : M
 
     open fun hasSupportActionBar(): Boolean = true
 
-    open val layoutId: Int = 0
+    open fun getLayoutId(): Int = 0
 
     /**
      * Subscriptions added here are cleared in onDestroyView, so they live only as long as the
@@ -50,7 +50,7 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<in V>, S : Any> : M
         val context = context ?: return
         val menuItemColor = ContextCompat.getColor(context, R.color.hl_appbar_menu_item)
         for (index in 0 until menu.size()) {
-            menu.getItem(index).icon.run {
+            menu.getItem(index).icon?.run {
                 setTint(menuItemColor)
             }
         }
@@ -61,7 +61,7 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<in V>, S : Any> : M
         // restoreStateFromSnapshot may run more than once for one snapshot and must tolerate
         // repeats.
         snapshot?.let(::restoreStateFromSnapshot)
-        return inflater.inflate(layoutId, container, false)
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onDestroyView() {
@@ -110,18 +110,17 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<in V>, S : Any> : M
             }
     }
 
-    override fun takeSnapshot(): S? = null
+    override fun takeSnapshot(): Any? = null
 
-    @Suppress("UNCHECKED_CAST")
     override fun setInitialSnapshot(snapshot: Any?) {
-        this.snapshot = snapshot as S?
-        (snapshot as S?)?.let { restoreStateFromSnapshot(it) }
+        this.snapshot = snapshot
+        snapshot?.let { restoreStateFromSnapshot(it) }
     }
 
     /**
      * Default does nothing; override this to apply a snapshot.
      */
-    open fun restoreStateFromSnapshot(snapshot: S) = Unit
+    open fun restoreStateFromSnapshot(snapshot: Any) = Unit
 
     /**
      * Returns null when detached.

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.utils.MonkeySafeClickListener
+import com.calbelor.ui.view.recycler.ItemView
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 open class SimpleViewHolder<T : Any, out V>(
     private val view: V,

@@ -1,8 +1,8 @@
 package com.calbelor.ui.view
 
 import android.content.Context
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.AppCompatCheckBox
+import androidx.core.content.ContextCompat
+import androidx.appcompat.widget.AppCompatCheckBox
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.Checkable

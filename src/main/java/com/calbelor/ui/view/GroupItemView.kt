@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v7.widget.AppCompatTextView
 import android.util.AttributeSet
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterModel.Group
-import com.calbelor.utils.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 
 /**
  * Item view for Group rows in a recycler list built on ItemView.

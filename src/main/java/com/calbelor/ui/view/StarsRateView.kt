@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.calbelor.core.R
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 class StarsRateView(context: Context, set: AttributeSet?) : LinearLayout(context, set) {
 

@@ -2,16 +2,16 @@ package com.calbelor.utils.kotlin
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.support.annotation.ColorInt
-import android.support.annotation.ColorRes
-import android.support.annotation.DimenRes
-import android.support.annotation.DrawableRes
-import android.support.annotation.PluralsRes
-import android.support.annotation.StringRes
-import android.support.v4.content.ContextCompat
-import android.support.v4.graphics.drawable.DrawableCompat
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.SnapHelper
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
 import android.view.Menu
 import android.view.MotionEvent
 import android.view.View
@@ -19,10 +19,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import com.calbelor.core.R
 import com.calbelor.utils.ViewUtils
-import com.calbelor.utils.rx.AppRxSchedulers
+import com.ixdelia.utils.rx.AppRxSchedulers
 import com.jakewharton.rxbinding2.internal.VoidToUnit
 import com.jakewharton.rxbinding2.view.RxView
-import com.ixdelia.android.rangeseekbar.RangeSeekBar
+import com.ixdelia.ui.rangeseekbar.OldRangeSeekBar as RangeSeekBar
 import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,7 @@
 package com.ixdelia.filters.base
 
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.ixdelia.filters.base.Filter.State
 import com.ixdelia.filters.base.Filter.State.AVAILABLE
 import com.ixdelia.filters.base.Filter.State.NOT_INITIALIZED
 import io.reactivex.Observable

@@ -3,8 +3,8 @@ package com.ixdelia.mvp.view
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.ixdelia.mvp.MvpPresenter
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.MvpView
 
 abstract class MvpDialogFragment<V : MvpView, P : MvpPresenter<V>> : DialogFragment(), MvpView {
 

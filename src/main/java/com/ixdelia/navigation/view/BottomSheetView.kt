@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.ixdelia.navigation.R
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 class BottomSheetView : CoordinatorLayout {
 

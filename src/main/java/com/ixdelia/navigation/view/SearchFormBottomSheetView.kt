@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.ixdelia.navigation.R
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 /**
  * Like bottom sheet but without dragging or pinning. Shown from code only; dismissed from code or by tapping the dim view

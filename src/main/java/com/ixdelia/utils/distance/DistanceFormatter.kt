@@ -71,5 +71,5 @@ class DistanceFormatter(context: Context, private val unitSystem: UnitSystem) {
     /**
      * Any value other than METRICS formats as miles.
      */
-    private fun isMetricUnitSystem() = unitSystem == UnitSystem.METRICS
+    private fun isMetricUnitSystem() = unitSystem == UnitSystem.METRIC
 }

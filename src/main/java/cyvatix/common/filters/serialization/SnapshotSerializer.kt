@@ -3,6 +3,6 @@ package cyvatix.common.filters.serialization
 import cyvatix.common.filters.serialization.strategy.SerializationStrategy
 
 internal class SnapshotSerializer(
-    private val strategy: SerializationStrategy,
+    val strategy: SerializationStrategy,
 ) {
 }

@@ -6,22 +6,23 @@ import androidx.fragment.app.Fragment
 import cyvatix.common.mvp.MvpPresenter
 import cyvatix.common.mvp.MvpView
 
-abstract class MvpFragment<V : MvpView, P : MvpPresenter<in V>> : Fragment(), MvpView {
+abstract class MvpFragment : Fragment(), MvpView {
 
     /**
      * Built once per fragment instance and reused after the view is recreated.
      */
-    private val presenter: P by lazy { createPresenter() }
+    private val presenter: MvpPresenter<*> by lazy { createPresenter() }
 
-    abstract fun createPresenter(): P
+    abstract fun createPresenter(): MvpPresenter<*>
 
     override fun onDestroyView() {
         presenter.detachView()
         super.onDestroyView()
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Subclasses must implement V.
-        presenter.attachView(this as V)
+        // The presenter must accept this fragment as its view.
+        (presenter as MvpPresenter<MvpView>).attachView(this)
     }
 }

@@ -24,3 +24,12 @@ abstract class MonkeySafeClickListener : View.OnClickListener {
 
     abstract fun onSafeClick(v: View)
 }
+
+/**
+ * Sets a click listener that ignores repeated clicks within 300 ms.
+ */
+fun View.onSafeClick(listener: (View) -> Unit) {
+    setOnClickListener(object : MonkeySafeClickListener() {
+        override fun onSafeClick(v: View) = listener(v)
+    })
+}

@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModel
 /**
  * Kept in a ViewModel so the stored instance survives configuration changes.
  */
-class NonConfigurationInstanceHolder<T> : ViewModel() {
-    var nonConfigurationInstance: T? = null
+class NonConfigurationInstanceHolder : ViewModel() {
+    var nonConfigurationInstance: Any? = null
 }

@@ -86,7 +86,7 @@ class FiltersImpl(
                 is DistanceTarget.SingleLocation.Hotel -> {
                     val initialDistanceRadius = when (profilePreferences.unitSystem.get()) {
                         UnitSystem.METRIC -> 5000.0
-                        UnitSystem.IMPERIAL -> 3 * 1609.344
+                        UnitSystem.NON_METRIC -> 3 * 1609.344
                     }.toInt().toDouble()
 
                     if (!availableDistanceRange.contains(initialDistanceRadius)) {

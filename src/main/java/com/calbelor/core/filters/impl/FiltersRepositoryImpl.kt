@@ -6,6 +6,7 @@ import com.calbelor.api.model.Proposal
 import com.calbelor.core.developer.preferences.DeveloperPreferences
 import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.FiltersPreferences
+import com.calbelor.core.filters.applyFilters
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.core.filters.Sort
 import com.calbelor.core.filters.filter.AirConditioningFilter

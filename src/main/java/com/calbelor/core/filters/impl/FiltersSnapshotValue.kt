@@ -17,9 +17,9 @@ internal class FiltersSnapshotValue(
    */
   private val serializer = SnapshotSerializer(
     strategy = NativeSerializationStrategy(
-      encodeBytes = { Base64.encodeToString(it, Base64.DEFAULT) },
-      decodeBytes = { Base64.decode(it, Base64.DEFAULT) },
-      onError = { Timber.tag("SnapshotSerializer").w(it) }
+      base64Encoder = { Base64.encodeToString(it, Base64.DEFAULT) },
+      base64Decoder = { Base64.decode(it, Base64.DEFAULT) },
+      errorHandler = { Timber.tag("SnapshotSerializer").w(it) }
     )
   )
 

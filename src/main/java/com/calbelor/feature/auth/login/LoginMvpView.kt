@@ -2,7 +2,7 @@ package com.calbelor.feature.auth.login
 
 import android.content.Intent
 import com.calbelor.ui.utils.auth.SocialNetworkStyle
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 import com.jetradarmobile.sociallogin.SocialAccount
 import com.jetradarmobile.sociallogin.SocialNetwork
 import io.reactivex.Observable

@@ -9,7 +9,7 @@ import com.calbelor.feature.auth.login.LoginMvpView.ViewModel.LoadingModel
 import com.calbelor.feature.auth.login.LoginMvpView.ViewModel.TitleModel
 import com.calbelor.ui.utils.auth.SocialNetworkStyle
 import com.calbelor.utils.AndroidUtils
-import com.ixdelia.mvp.presenter.BasePresenter
+import cyvatix.common.mvp.presenter.BasePresenter
 import com.ixdelia.navigation.AppRouter
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.BuildInfo.AppType

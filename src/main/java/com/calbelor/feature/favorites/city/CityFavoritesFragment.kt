@@ -30,7 +30,7 @@ import io.reactivex.Observable
 
 import kotlinx.android.synthetic.main.hl_fragment_favorites_city.*
 
-class CityFavoritesFragment : BaseMvpFragment<CityFavoritesPresenter>(),
+class CityFavoritesFragment : BaseMvpFragment(),
     CityFavoritesView,
     CityFavoritesTabletNavigator {
 

@@ -1,6 +1,6 @@
 package com.calbelor.feature.profile.aboutus
 
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 import io.reactivex.Observable
 
 interface AboutUsMvpView : MvpView {

@@ -13,7 +13,7 @@ import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.ui.view.hotel.R.layout
 import kotlinx.android.synthetic.main.hl_fragment_license.*
 
-class LicenseFragment : BaseMvpFragment<MvpPresenter<*>>() {
+class LicenseFragment : BaseMvpFragment() {
 
     override fun getLayoutId() = R.layout.hl_fragment_license
 

@@ -48,7 +48,7 @@ internal class ProfileFragment : BaseMvpFragment(), ProfileMvpView {
 
     private val profileAdapter = ProfileAdapter(viewActions)
 
-    override val layoutId = R.layout.hl_fragment_profile
+    override fun getLayoutId(): Int = R.layout.hl_fragment_profile
 
     override fun createPresenter(): MvpPresenter<*> {
         return component.profilePresenter()

@@ -10,7 +10,7 @@ import com.calbelor.ui.screen.common.BaseMvpDialogFragment
 import com.calbelor.ui.view.EmojiRateView
 import com.calbelor.ui.view.StarsRateView
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 import io.reactivex.Observable
 
 class RateUsDialog : BaseMvpDialogFragment<RateView, RateUsDialogPresenter>(), RateView {

@@ -8,8 +8,8 @@ import com.calbelor.analytics.app.AppAnalytics
 import com.calbelor.analytics.app.AppAnalyticsEvent
 import com.calbelor.core.R
 import com.calbelor.utils.StringProvider
-import com.calbelor.utils.rx.RxSchedulers
-import com.ixdelia.mvp.presenter.BasePresenter
+import com.ixdelia.utils.rx.RxSchedulers
+import cyvatix.common.mvp.presenter.BasePresenter
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import javax.inject.Inject

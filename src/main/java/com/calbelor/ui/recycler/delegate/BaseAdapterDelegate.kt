@@ -3,7 +3,7 @@ package com.calbelor.ui.recycler.delegate
 import android.view.View
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.recycler.SimpleViewHolder
 import com.jakewharton.rxrelay2.PublishRelay
 

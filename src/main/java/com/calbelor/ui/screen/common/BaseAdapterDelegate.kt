@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate
-import com.calbelor.utils.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.utils.recycler.SimpleViewHolder
 import com.jakewharton.rxrelay2.PublishRelay
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.calbelor.maps.JetMap
 import com.calbelor.maps.JetMapView
 import com.calbelor.maps.OnMapReadyCallback
-import com.ixdelia.mvp.MvpPresenter
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.MvpView
 
 abstract class BaseMapMvpFragment<V : MvpView, P : MvpPresenter<in V>, S : Any> : BaseMvpFragment<V, P, S>(), OnMapReadyCallback {
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.calbelor.core.R
-import com.ixdelia.mvp.MvpPresenter
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.MvpView
 import com.ixdelia.mvp.view.MvpDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -16,8 +16,8 @@ import com.calbelor.utils.BuildInfo
 import com.calbelor.utils.CompositeDisposableComponent
 import com.calbelor.utils.ViewUtils
 import com.calbelor.utils.kotlin.setTintCompat
-import com.ixdelia.mvp.MvpPresenter
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.MvpView
 import com.ixdelia.mvp.view.MvpFragment
 import com.ixdelia.navigation.SavableFragment
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.calbelor.maps.JetStreetViewPanorama
 import com.calbelor.maps.JetStreetViewPanoramaView
 import com.calbelor.maps.OnStreetViewPanoramaReadyCallback
-import com.ixdelia.mvp.MvpView
-import com.ixdelia.mvp.presenter.BasePresenter
+import cyvatix.common.mvp.MvpView
+import cyvatix.common.mvp.presenter.BasePresenter
 
 /**
  * Hosts a street view panorama and forwards fragment lifecycle events to the view.

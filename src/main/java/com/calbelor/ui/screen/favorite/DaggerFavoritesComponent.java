@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.favorite;
 
 import com.calbelor.db.repo.FavoritesRepository;
 import com.calbelor.dependencies.CalbelorComponent;
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 import com.ixdelia.navigation.AppRouter;
 
 import dagger.internal.DoubleCheck;

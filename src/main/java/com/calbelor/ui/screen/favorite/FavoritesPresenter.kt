@@ -7,7 +7,7 @@ import com.calbelor.ui.screen.favorite.FavoritesView.ViewModel
 import com.calbelor.ui.screen.favorite.city.CityFavoritesFragment
 import com.calbelor.ui.screen.favorite.item.FavoriteItemModel
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.ixdelia.mvp.presenter.BasePresenter
+import cyvatix.common.mvp.presenter.BasePresenter
 import com.ixdelia.navigation.AppRouter
 import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber

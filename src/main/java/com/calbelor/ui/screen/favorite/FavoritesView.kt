@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.favorite
 
 import com.calbelor.api.model.City
 import com.calbelor.ui.screen.favorite.item.FavoriteItemModel
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 import io.reactivex.Observable
 
 interface FavoritesView : MvpView {

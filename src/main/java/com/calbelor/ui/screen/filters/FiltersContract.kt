@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.filters
 
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 import io.reactivex.Observable
 
 interface FiltersContract {

@@ -31,8 +31,7 @@ import timber.log.Timber
 
 class FiltersFragment : BaseMvpFragment(), FiltersContract.View {
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_filters
+    override fun getLayoutId(): Int = R.layout.hl_fragment_filters
 
     // Survives configuration changes through a view-model-scoped holder
     private val filtersComponent by NonConfigurationInstanceLazy<FiltersComponent>(
@@ -91,7 +90,7 @@ class FiltersFragment : BaseMvpFragment(), FiltersContract.View {
         }
     }
 
-    override fun createPresenter(): MvpPresenter = filtersComponent.presenter()
+    override fun createPresenter(): MvpPresenter<*> = filtersComponent.presenter()
 
     private fun numFilteredHotelsText(numFilteredHotels: Int, numHotels: Int): String =
         when {

@@ -13,7 +13,7 @@ class FiltersPresenter(
     val interactor: FiltersInteractor,
     val analyticsInteractor: FiltersAnalyticsInteractor,
     val rxSchedulers: RxSchedulers,
-) : BasePresenter() {
+) : BasePresenter<MvpView>() {
 
     override fun attachView(view: MvpView) {
         // Casting first makes a wrong view type fail with ClassCastException before anything is

@@ -15,8 +15,8 @@ import com.ixdelia.maps.OnMapReadyCallback
 /**
  * Owns a JetMapView and forwards the fragment lifecycle to it. map is set only in onMapReady.
  */
-abstract class BaseMapMvpFragment<V : MvpView, P : MvpPresenter<in V>, S> :
-  BaseMvpFragment<V, P, S>(), OnMapReadyCallback {
+abstract class BaseMapMvpFragment :
+  BaseMvpFragment(), OnMapReadyCallback {
 
   var map: JetMap? = null
 
@@ -33,7 +33,7 @@ abstract class BaseMapMvpFragment<V : MvpView, P : MvpPresenter<in V>, S> :
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View {
+  ): View? {
     return JetMapView(requireContext()).also { setMapView(it) }
   }
 

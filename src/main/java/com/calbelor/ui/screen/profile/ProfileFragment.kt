@@ -17,7 +17,7 @@ import com.calbelor.utils.EmailComposer
 import com.calbelor.utils.GooglePlayPage
 import com.calbelor.utils.ViewUtils
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.ixdelia.utils.distance.UnitSystem
 import io.reactivex.Observable
 import timber.log.Timber

@@ -14,7 +14,7 @@ import com.calbelor.ui.screen.profile.info.AboutUsFragment
 import com.calbelor.utils.AndroidUtils
 import com.calbelor.utils.BuildInfo
 import com.calbelor.utils.Builds
-import com.ixdelia.mvp.presenter.BasePresenter
+import cyvatix.common.mvp.presenter.BasePresenter
 import com.ixdelia.navigation.AppRouter
 import timber.log.Timber
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.profile
 
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 import com.ixdelia.utils.distance.UnitSystem
 import io.reactivex.Observable
 

@@ -43,7 +43,7 @@ import com.calbelor.ui.screen.searchform.nested.data.SearchParams;
 import com.calbelor.utils.DeviceInfo;
 import com.calbelor.utils.StringProvider;
 import com.calbelor.utils.ValueProvider;
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 import com.ixdelia.navigation.AppRouter;
 import com.ixdelia.permissions.MrButler;
 

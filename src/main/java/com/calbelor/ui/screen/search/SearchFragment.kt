@@ -67,7 +67,7 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
 
     override fun getLayoutId(): Int = R.layout.hl_fragment_search
 
-    override fun createPresenter(): MvpPresenter =
+    override fun createPresenter(): MvpPresenter<*> =
         component
             .presenter()
 

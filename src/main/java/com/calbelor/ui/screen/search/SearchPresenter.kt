@@ -88,7 +88,7 @@ class SearchPresenter(
                             }
                         }
                         is Search.Error ->
-                            getView()?.bindError(state.error)
+                            view?.bindError(state.error)
                                 .also { searchRouter.externalNavigator.closeRateUsDialog() }
                         is Search.Canceled ->
                             searchRouter.externalNavigator.closeRateUsDialog()
@@ -99,7 +99,7 @@ class SearchPresenter(
                                 rateConditionsTracker.onSearchSucceed()
                             }
                             when {
-                                state.hotels.isEmpty() -> getView()?.bindEmptyResults()
+                                state.hotels.isEmpty() -> view?.bindEmptyResults()
                                 // A later result batch switches to the list only from Progress or
                                 // before any state exists. This keeps a Map or List the user
                                 // chose. Empty results are bound without changing the state.
@@ -128,7 +128,7 @@ class SearchPresenter(
                     val isFiltersActive = filters.isEnabled() ||
                             filtersRepository.sort?.inInitialState()?.not() == true
 
-                    getView()?.applyFiltersState(isResultsFinal, isFiltersActive)
+                    view?.applyFiltersState(isResultsFinal, isFiltersActive)
 
                     if (isFiltersActive) {
                         // Only ever set to true here, so the flag records that filters were active
@@ -153,18 +153,18 @@ class SearchPresenter(
                                     SortChoiceFragment(),
                                     searchRouter.strings.getString(R.string.hl_sorting)
                                 )
-                                else -> getView()?.showIncompleteSearchSortMessage()
+                                else -> view?.showIncompleteSearchSortMessage()
                             }
                         is ViewAction.OnStateSwitchClicked ->
                             when (state) {
-                                State.Progress -> getView()?.showIncompleteSearchMapMessage()
+                                State.Progress -> view?.showIncompleteSearchMapMessage()
                                 State.Results.Map -> changeState(State.Results.List)
                                 State.Results.List -> changeState(State.Results.Map)
                                 else -> throw IllegalArgumentException("can't switch state in progress state")
                             }
                         is ViewAction.OnFiltersClicked ->
                             when (state) {
-                                State.Progress -> getView()?.showIncompleteSearchFiltersMessage()
+                                State.Progress -> view?.showIncompleteSearchFiltersMessage()
                                 else -> {
                                     searchAnalyticsInteractor.appAnalyticsData.currentSearchStateScreen.data =
                                         SearchStateScreen.FILTERS
@@ -256,7 +256,7 @@ class SearchPresenter(
      */
     private fun changeState(state: State) {
         this.state = state
-        getView()?.bindState(state, isExclusiveEnabled = buildInfo.hotelsSearchMode == BOOKING_EXCLUSIVE)
+        view?.bindState(state, isExclusiveEnabled = buildInfo.hotelsSearchMode == BOOKING_EXCLUSIVE)
         searchRouter.navigationEventStream.accept(OnStateChanged)
         searchRouter.closeHotel()
 

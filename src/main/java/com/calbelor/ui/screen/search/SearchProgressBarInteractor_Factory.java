@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.search;
 
 import com.calbelor.search.SearchRepository;
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.Factory;
 

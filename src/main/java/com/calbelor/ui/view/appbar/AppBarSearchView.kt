@@ -10,7 +10,7 @@ import com.calbelor.core.R
 import com.calbelor.utils.CompositeDisposableComponent
 import com.calbelor.utils.ViewUtils
 import com.jakewharton.rxbinding2.widget.RxTextView
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 import timber.log.Timber
 
 class AppBarSearchView(

@@ -12,7 +12,7 @@ import com.calbelor.ui.view.recycler.ItemView
 open class BadgeFlexboxLayout(
     context: Context,
     attrs: AttributeSet?
-) : FlexboxLayout(context, attrs), ItemView {
+) : FlexboxLayout(context, attrs), ItemView<Any> {
 
     open fun bindTo(model: BadgeLayoutViewModel) {
         // Clears children first so that binding a reused view does not stack the old badges under

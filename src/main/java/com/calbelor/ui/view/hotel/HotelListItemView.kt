@@ -41,7 +41,7 @@ import com.calbelor.utils.DistanceFormatter
 import com.calbelor.utils.kotlin.badgeTitle
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.utils.BuildInfo
-import com.ixdelia.utils.kotlin.short_
+import com.ixdelia.utils.kotlin.short
 import kotlinx.android.synthetic.main.hl_view_hotel_list_item.view.*
 import timber.log.Timber
 
@@ -563,8 +563,8 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
         if (model.fromFavorites) {
             datesTextView.text = getString(
                 com.calbelor.strings.R.string.hl_short_dates,
-                model.searchParams.calendarData.checkIn.short_(),
-                model.searchParams.calendarData.checkOut.short_()
+                model.searchParams.calendarData.checkIn.short(),
+                model.searchParams.calendarData.checkOut.short()
             )
             datesTextView.isVisible = true
         } else {

@@ -6,9 +6,9 @@ import android.location.Location
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationRequest
-import com.ixdelia.core.location.InvalidLocationSettingsException
+import com.ixdelia.location.InvalidLocationSettingsException
 import com.ixdelia.core.location.LocationProvider
-import com.ixdelia.core.location.LocationProviderNotAvailableException
+import com.ixdelia.location.LocationProviderNotAvailableException
 import com.patloew.rxlocation.RxLocation
 
 import io.reactivex.Completable

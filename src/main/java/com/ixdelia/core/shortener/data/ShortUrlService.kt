@@ -1,6 +1,6 @@
 package com.ixdelia.core.shortener.data
 
-import com.ixdelia.core.shortener.data.model.ShortUrlResponse
+import com.calbelor.api.model.ShortUrlResponse
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -3,8 +3,8 @@ package com.ixdelia.mvp.view.layout
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ixdelia.mvp.MvpPresenter
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.MvpView
 
 abstract class MvpConstraintLayout<V : MvpView, P : MvpPresenter<V>>(
     context: Context,

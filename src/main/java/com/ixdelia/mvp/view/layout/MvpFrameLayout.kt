@@ -3,8 +3,8 @@ package com.ixdelia.mvp.view.layout
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.ixdelia.mvp.MvpPresenter
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.MvpView
 
 abstract class MvpFrameLayout<V : MvpView, P : MvpPresenter<V>>(
     context: Context,

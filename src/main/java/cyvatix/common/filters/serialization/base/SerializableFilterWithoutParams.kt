@@ -13,7 +13,9 @@ public abstract class SerializableFilterWithoutParams<T : Any>
 
     override fun takeSnapshot(): Boolean = checkNotNull(params)
 
-    override fun restoreStateFromSnapshot(snapshot: Boolean) = setParams(snapshot)
+    override fun restoreStateFromSnapshot(snapshot: Boolean) {
+        params = snapshot
+    }
 
     override fun canBeRestoredFromSnapshot(snapshot: Boolean): Boolean {
         return state == Filter.State.AVAILABLE && isEnabled != snapshot

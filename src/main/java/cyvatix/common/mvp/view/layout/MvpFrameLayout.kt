@@ -6,23 +6,24 @@ import android.widget.FrameLayout
 import cyvatix.common.mvp.MvpPresenter
 import cyvatix.common.mvp.MvpView
 
-abstract class MvpFrameLayout<V : MvpView, P : MvpPresenter<in V>>
+abstract class MvpFrameLayout
 constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), MvpView {
 
     /**
      * Created on first use and kept across detach and reattach.
      */
-    val presenter: P by lazy { createPresenter() }
+    val presenter: MvpPresenter<*> by lazy { createPresenter() }
 
-    open val mvpView: V
-        get() = this as V
+    open val mvpView: MvpView
+        get() = this
 
-    abstract fun createPresenter(): P
+    abstract fun createPresenter(): MvpPresenter<*>
 
+    @Suppress("UNCHECKED_CAST")
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Skipped in the layout editor preview, so nothing is attached there.
-        if (!isInEditMode) presenter.attachView(mvpView)
+        if (!isInEditMode) (presenter as MvpPresenter<MvpView>).attachView(mvpView)
     }
 
     override fun onDetachedFromWindow() {

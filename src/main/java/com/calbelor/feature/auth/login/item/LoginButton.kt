@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView
 import com.calbelor.feature.auth.R
 import com.calbelor.feature.auth.login.LoginMvpView.ViewAction
 import com.calbelor.feature.auth.login.LoginMvpView.ViewModel.NetworkModel
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.utils.kotlin.getColor
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 class LoginButton(
     context: Context,

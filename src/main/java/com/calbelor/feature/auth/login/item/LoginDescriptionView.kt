@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.calbelor.feature.auth.R
 import com.calbelor.feature.auth.login.LoginMvpView.ViewModel.TitleModel
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 
 class LoginDescriptionView(
     context: Context,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calbelor.feature.auth.R
 import com.calbelor.feature.auth.login.LoginMvpView.ViewModel.LoadingModel
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 
 class LoginLoadingView(
     context: Context,

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.calbelor.feature.auth.R
 import com.calbelor.feature.auth.login.LoginMvpView.ViewAction
 import com.calbelor.feature.auth.login.LoginMvpView.ViewModel.RulesModel
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.utils.kotlin.getString
 import com.calbelor.ui.utils.span.CustomTabsUrlSpan
 import com.jakewharton.rxrelay2.PublishRelay

@@ -12,7 +12,7 @@ import com.calbelor.ui.view.recycler.ItemView
 class AccountAvatarItemView(
     context: Context,
     attrs: AttributeSet,
-) : FrameLayout(context, attrs), ItemView {
+) : FrameLayout(context, attrs), ItemView<Any> {
 
     /**
      * The cast throws ClassCastException for any other model type and smart-casts model, so its
@@ -23,7 +23,7 @@ class AccountAvatarItemView(
         findViewById<ProfileAvatarView>(R.id.avatar).bindTo(model.avatarViewModel)
     }
 
-    override fun bindTo(model: Any, payloads: List<*>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         model as AccountInfoMvpView.ViewModel.AvatarModel
         layout.bindTo(this, model, payloads)
     }

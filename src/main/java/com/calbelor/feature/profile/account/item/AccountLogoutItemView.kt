@@ -13,7 +13,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 class AccountLogoutItemView(
     context: Context,
     attrs: AttributeSet,
-) : AppCompatButton(context, attrs), ItemView {
+) : AppCompatButton(context, attrs), ItemView<Any> {
 
     /**
      * This must be assigned before the first click. The listener reads it only when clicked, so it
@@ -38,7 +38,7 @@ class AccountLogoutItemView(
         })
     }
 
-    override fun bindTo(model: Any, payloads: List<*>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         model as AccountInfoMvpView.ViewModel.LogoutModel
         layout.bindTo(this, model, payloads)
     }

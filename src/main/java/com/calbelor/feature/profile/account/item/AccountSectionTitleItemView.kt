@@ -10,7 +10,7 @@ import com.calbelor.ui.view.recycler.ItemView
 class AccountSectionTitleItemView(
     context: Context,
     attrs: AttributeSet,
-) : AppCompatTextView(context, attrs), ItemView {
+) : AppCompatTextView(context, attrs), ItemView<Any> {
 
     /**
      * The cast throws for any other model type and smart-casts model, so its text can be shown.
@@ -20,7 +20,7 @@ class AccountSectionTitleItemView(
         text = model.text
     }
 
-    override fun bindTo(model: Any, payloads: List<*>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         model as AccountInfoMvpView.ViewModel.SectionTitleModel
         layout.bindTo(this, model, payloads)
     }

@@ -13,7 +13,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 class DeleteAccountItemView(
     context: Context,
     attrs: AttributeSet,
-) : AppCompatButton(context, attrs), ItemView {
+) : AppCompatButton(context, attrs), ItemView<Any> {
 
     /**
      * This is read when the button is clicked, not at inflation. It may be set later but must be
@@ -38,7 +38,7 @@ class DeleteAccountItemView(
         })
     }
 
-    override fun bindTo(model: Any, payloads: List<*>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         model as AccountInfoMvpView.ViewModel.DeleteAccountModel
         layout.bindTo(this, model, payloads)
     }

@@ -13,7 +13,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 class GdprInitialItemView(
     context: Context,
     attrs: AttributeSet,
-) : AppCompatButton(context, attrs), ItemView {
+) : AppCompatButton(context, attrs), ItemView<Any> {
 
     /**
      * Clicking before this is assigned throws. The listener attached in onFinishInflate looks it
@@ -38,7 +38,7 @@ class GdprInitialItemView(
         })
     }
 
-    override fun bindTo(model: Any, payloads: List<*>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         model as AccountInfoMvpView.ViewModel.GdprModel.Initial
         layout.bindTo(this, model, payloads)
     }

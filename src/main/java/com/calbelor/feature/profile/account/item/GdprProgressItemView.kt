@@ -16,7 +16,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 class GdprProgressItemView(
     context: Context,
     attrs: AttributeSet,
-) : ConstraintLayout(context, attrs), ItemView {
+) : ConstraintLayout(context, attrs), ItemView<Any> {
 
     /**
      * Only the retry button uses this. A click before it is set throws.
@@ -51,7 +51,7 @@ class GdprProgressItemView(
         }
     }
 
-    override fun bindTo(model: Any, payloads: List<*>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         model as AccountInfoMvpView.ViewModel.GdprModel.Progress
         layout.bindTo(this, model, payloads)
     }

@@ -15,7 +15,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 class GdprResultItemView(
     context: Context,
     attrs: AttributeSet,
-) : ConstraintLayout(context, attrs), ItemView {
+) : ConstraintLayout(context, attrs), ItemView<Any> {
 
     lateinit var viewActions: PublishRelay<AccountInfoMvpView.ViewAction>
     /**
@@ -52,7 +52,7 @@ class GdprResultItemView(
         }
     }
 
-    override fun bindTo(model: Any, payloads: List<*>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         model as AccountInfoMvpView.ViewModel.GdprModel.Result
         layout.bindTo(this, model, payloads)
     }

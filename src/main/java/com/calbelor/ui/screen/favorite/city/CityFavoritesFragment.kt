@@ -22,7 +22,7 @@ import com.calbelor.utils.kotlin.removeFragment
 import com.calbelor.utils.kotlin.restoreChildSnapshots
 import com.calbelor.utils.kotlin.takeChildSnapshots
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 import io.reactivex.Observable
 

@@ -21,7 +21,7 @@ import com.calbelor.ui.screen.hotel.main.HotelScreenInitialData
 import com.calbelor.ui.screen.search.list.ResultsItemModel
 import com.calbelor.ui.view.hotel.HotelListItemViewAction
 import com.calbelor.utils.kotlin.sortedFavoritesByDefault
-import com.ixdelia.mvp.presenter.BasePresenter
+import cyvatix.common.mvp.presenter.BasePresenter
 import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.rx.RxSchedulers
 import io.reactivex.rxkotlin.Observables

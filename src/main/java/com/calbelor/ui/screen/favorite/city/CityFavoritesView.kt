@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.favorite.city
 import com.calbelor.api.model.City
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.ui.screen.search.list.ResultsItemModel
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 
 import io.reactivex.Observable
 

@@ -8,7 +8,7 @@ import com.calbelor.preferences.AppPreferences;
 import com.calbelor.search.SearchRepository;
 import com.calbelor.ui.screen.favorite.analytics.FavoriteAnalytics;
 import com.calbelor.utils.DeviceInfo;
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 import com.ixdelia.navigation.AppRouter;
 
 import dagger.internal.DoubleCheck;

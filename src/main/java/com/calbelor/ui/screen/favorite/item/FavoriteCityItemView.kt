@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import com.calbelor.core.R
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.screen.searchform.root.CityDraweeView
 import com.calbelor.ui.screen.searchform.root.CityNameView
 

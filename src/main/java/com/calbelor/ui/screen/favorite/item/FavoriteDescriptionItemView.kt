@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.calbelor.core.R
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 
 /**
  * Description carries no data, so nothing here sets the text; what is shown comes from the

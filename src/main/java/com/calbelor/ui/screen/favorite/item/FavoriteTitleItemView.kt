@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.calbelor.core.R
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.utils.AndroidUtils
 
 class FavoriteTitleItemView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),

@@ -1,9 +1,9 @@
 package com.calbelor.ui.screen.filters.agencies
 
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.screen.filters.FiltersItemModel
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterModel
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 
 import io.reactivex.Observable
 

@@ -20,8 +20,8 @@ internal class AgenciesFilterPresenter(
             .subscribeOn(rxSchedulers.io())
             .observeOn(rxSchedulers.ui())
             .subscribeUntilDetach(
-                doOnNext = { view.bindTo(it) },
-                doOnError = { Timber.w(it) }
+                onNext = { view.bindTo(it) },
+                onError = { Timber.w(it) }
             )
     }
 }

@@ -2,8 +2,8 @@ package com.calbelor.ui.screen.filters.chain
 
 import com.calbelor.ui.screen.filters.FiltersItemModel
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterModel
-import com.calbelor.utils.recycler.ItemView
-import com.ixdelia.mvp.MvpView
+import com.calbelor.ui.view.recycler.ItemView
+import cyvatix.common.mvp.MvpView
 
 import io.reactivex.Observable
 

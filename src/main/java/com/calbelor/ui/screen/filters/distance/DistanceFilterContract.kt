@@ -1,8 +1,8 @@
 package com.calbelor.ui.screen.filters.distance
 
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.screen.filters.FiltersItemModel
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 
 import io.reactivex.Observable
 

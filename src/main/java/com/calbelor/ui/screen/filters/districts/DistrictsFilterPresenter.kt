@@ -10,7 +10,7 @@ class DistrictsFilterPresenter(
     private val interactor: DistrictsFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers,
     val router: FiltersRouter,
-) : BasePresenter() {
+) : BasePresenter<MvpView>() {
 
     override fun attachView(view: MvpView) {
         // The cast throws for any other view type and gives the lambda below a typed view.

@@ -11,7 +11,7 @@ internal class HotelNameFilterPresenter(
     private val router: FiltersRouter,
     private val interactor: HotelNameFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers
-) : BasePresenter() {
+) : BasePresenter<MvpView>() {
 
     override fun attachView(view: MvpView) {
         // Fails fast with a cast error if attached to any other view type.

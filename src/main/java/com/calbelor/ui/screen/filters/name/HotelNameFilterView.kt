@@ -26,7 +26,7 @@ constructor(
 
     lateinit var component: HotelNameFilterComponent
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<*> {
         // Works only with the Dagger-generated component; component must be assigned before the
         // presenter is created, or lateinit access throws.
         return (this.component as DaggerHotelNameFilterComponent).hotelNameFilterPresenterProvider.get()

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.filters.price
 
-import com.calbelor.ui.recycler.ItemView
-import com.ixdelia.mvp.MvpView
+import com.calbelor.ui.view.recycler.ItemView
+import cyvatix.common.mvp.MvpView
 
 import io.reactivex.Observable
 

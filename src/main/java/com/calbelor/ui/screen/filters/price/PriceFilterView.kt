@@ -35,7 +35,7 @@ import kotlin.ranges.ClosedFloatingPointRange
 class PriceFilterView(
     context: Context,
     attrs: AttributeSet,
-) : MvpFrameLayout<PriceFilterContract.View, PriceFilterPresenter<PriceFilterContract.View>>(context, attrs),
+) : MvpFrameLayout(context, attrs),
     PriceFilterContract.View {
 
     // the first chart data is set without animation

@@ -170,10 +170,10 @@ class PropertyTypesFilterInteractor(
     }
 
     override fun toggleExcludeDormitories(exclude: Boolean) {
-        notDormitoryFilter.setParams(exclude)
+        notDormitoryFilter.params = exclude
     }
 
     override fun toggleExcludeSoldOutProperties(exclude: Boolean) {
-        notSoldOutFilter.setParams(exclude)
+        notSoldOutFilter.params = exclude
     }
 }

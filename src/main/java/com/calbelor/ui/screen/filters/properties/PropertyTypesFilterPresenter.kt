@@ -12,7 +12,7 @@ import timber.log.Timber
 class PropertyTypesFilterPresenter(
     private val interactor: PropertyTypesFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers
-) : BasePresenter() {
+) : BasePresenter<MvpView>() {
 
     override fun attachView(view: MvpView) {
         // Throws ClassCastException if the attached view does not implement the contract View.

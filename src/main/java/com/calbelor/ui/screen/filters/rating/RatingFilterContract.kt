@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.filters.rating
 
-import com.calbelor.utils.recycler.ItemView
-import com.ixdelia.mvp.MvpView
+import com.calbelor.ui.view.recycler.ItemView
+import cyvatix.common.mvp.MvpView
 import io.reactivex.Observable
 
 internal interface RatingFilterContract {

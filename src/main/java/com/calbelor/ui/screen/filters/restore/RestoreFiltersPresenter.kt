@@ -33,10 +33,10 @@ class RestoreFiltersPresenter(
         }
             .subscribeOn(rxSchedulers.io())
             .observeOn(rxSchedulers.ui())
-            .subscribeUntilDetach(onSuccess = { view.bindTo(it) }, onError = { Timber.w(it) })
+            .subscribeUntilDetach(onNext = { view.bindTo(it) }, onError = { Timber.w(it) })
 
         view.observeViewActions().subscribeUntilDetach(
-            onSuccess = { action ->
+            onNext = { action ->
                 when (action) {
                     is RestoreFiltersContract.ViewAction.OnRestoreClicked -> {
                         filtersAnalyticsData.filterRestoreApplied.set(true)

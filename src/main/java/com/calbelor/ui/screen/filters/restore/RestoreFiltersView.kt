@@ -15,7 +15,7 @@ import com.calbelor.utils.getFloatDimension
 import io.reactivex.Observable
 
 class RestoreFiltersView(context: Context, attrs: AttributeSet) :
-    MvpConstraintLayout<RestoreFiltersContract.View, RestoreFiltersPresenter>(context, attrs),
+    MvpConstraintLayout(context, attrs),
     RestoreFiltersContract.View {
 
     val notInitializedAlpha = context.getFloatDimension(R.dimen.hl_disabled_alpha)

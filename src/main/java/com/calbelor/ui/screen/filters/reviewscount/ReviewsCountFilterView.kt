@@ -24,7 +24,7 @@ import kotlin.ranges.ClosedFloatingPointRange
 class ReviewsCountFilterView(
     context: Context,
     attrs: AttributeSet,
-) : MvpConstraintLayout<ReviewsCountFilterPresenter>(context, attrs), ReviewsCountFilterContract.View {
+) : MvpConstraintLayout(context, attrs), ReviewsCountFilterContract.View {
 
     private val notInitializedAlpha = context.getFloatDimension(R.dimen.hl_disabled_alpha)
     private val initializedAlpha = context.getFloatDimension(R.dimen.hl_enabled_alpha)

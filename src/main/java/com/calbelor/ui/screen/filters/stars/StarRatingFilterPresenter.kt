@@ -8,7 +8,7 @@ import timber.log.Timber
 internal class StarRatingFilterPresenter(
     private val interactor: StarRatingFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers,
-) : BasePresenter() {
+) : BasePresenter<MvpView>() {
 
     override fun attachView(view: MvpView) {
         // Throws ClassCastException if the attached view isn't a StarRatingFilterContract.View.

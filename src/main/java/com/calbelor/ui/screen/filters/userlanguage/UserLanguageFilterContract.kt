@@ -1,9 +1,9 @@
 package com.calbelor.ui.screen.filters.userlanguage
 
 import com.calbelor.core.filters.filter.UserLanguageFilter
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.screen.filters.FiltersItemModel
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 
 import io.reactivex.Observable
 

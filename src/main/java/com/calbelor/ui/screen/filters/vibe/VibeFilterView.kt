@@ -15,7 +15,7 @@ import io.reactivex.Observable
 internal class VibeFilterView(
     context: Context,
     attrs: AttributeSet
-) : MvpLinearLayout<VibeFilterContract.View, VibeFilterPresenter>(context, attrs), VibeFilterContract.View {
+) : MvpLinearLayout(context, attrs), VibeFilterContract.View {
 
     /**
      * Must be set before createPresenter runs, or reading it throws.

@@ -38,7 +38,7 @@ import timber.log.Timber
 
 class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHandler {
 
-    override val layoutId: Int = R.layout.hl_fragment_browser
+    override fun getLayoutId(): Int = R.layout.hl_fragment_browser
 
     /**
      * The snapshot lives in a ViewModel holder, so it survives configuration changes. The first

@@ -123,10 +123,10 @@ class BrowserInteractor(
                 browserPhase::accept,
                 Timber::w
             )
-        keepUntilDestroy(stage)
+        stage.keepUntilDestroy()
 
         // Switch to the content phase once the page reports it is loaded, or after 5 seconds at the latest
-        keepUntilDestroy(
+        (
             Observable.timer(5, TimeUnit.SECONDS, rxSchedulers.computation())
                 .map { }
                 .mergeWith(contentLoadedEvent)
@@ -135,7 +135,7 @@ class BrowserInteractor(
                     browserPhase::accept,
                     Timber::w
                 )
-        )
+        ).keepUntilDestroy()
 
         // switchMap drops the previous phase's view-model stream whenever the phase changes.
         val viewModels = browserPhase.switchMap { stage ->
@@ -181,6 +181,6 @@ class BrowserInteractor(
             this.browserViewModel::accept,
             Timber::w
         )
-        keepUntilDestroy(viewModels)
+        viewModels.keepUntilDestroy()
     }
 }

@@ -17,8 +17,7 @@ import kotlinx.android.synthetic.main.hl_fragment_gallery_grid.*
 
 internal class GalleryFragment : BaseMvpFragment(), GalleryView {
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_gallery_grid
+    override fun getLayoutId(): Int = R.layout.hl_fragment_gallery_grid
 
     // Must be set before retainedSnapshot is first read, because the lazy factory builds the
     // Snapshot from it when none is held yet.

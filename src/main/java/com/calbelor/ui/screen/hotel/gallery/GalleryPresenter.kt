@@ -31,7 +31,7 @@ internal class GalleryPresenter(
                     }
                     .observeOn(rxSchedulers.ui())
                     .subscribeUntilDetach(
-                        onSuccess = {
+                        onNext = {
                             this.view?.bindTo(it)
                         },
                         onError = Timber::e
@@ -55,7 +55,7 @@ internal class GalleryPresenter(
                     }
                     .observeOn(rxSchedulers.ui())
                     .subscribeUntilDetach(
-                        onSuccess = {
+                        onNext = {
                             this.view?.bindTo(it)
                         },
                         onError = Timber::e

@@ -135,7 +135,7 @@ internal class OffersPresenter @Inject constructor(
         // offersViewModel must already be set, since reading a lateinit property earlier throws.
         // prepareRoom reads it again for groupByPrice.
         val viewModel = offersViewModel
-        getView()?.also { view ->
+        view?.also { view ->
             val items = mutableListOf<ListItem>()
             viewModel.rooms.forEach { model: RoomViewModel ->
                 when (model) {

@@ -22,7 +22,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.hl_fragment_reviews.*
 
-class ReviewsFragment : BaseMvpFragment<ReviewsModel>(), ReviewsView {
+class ReviewsFragment : BaseMvpFragment(), ReviewsView {
 
     private val tabsSwitchingStream = PublishRelay.create<ReviewTab>()
     private var childSnapshots = emptyMap<String, Any>()
@@ -36,7 +36,7 @@ class ReviewsFragment : BaseMvpFragment<ReviewsModel>(), ReviewsView {
     val component: ReviewsComponent
         get() = componentDelegate.value
 
-    override val layoutId: Int = R.layout.hl_fragment_reviews
+    override fun getLayoutId(): Int = R.layout.hl_fragment_reviews
 
     override fun bindTo(model: ReviewsModel) {
         viewPager.adapter = PagerAdapter(tabs = model.availableTabs)

@@ -8,10 +8,10 @@ import com.calbelor.ui.fragment.BaseMvpFragment
 import com.ixdelia.maps.JetStreetViewPanorama
 import com.ixdelia.maps.JetStreetViewPanoramaView
 import com.ixdelia.maps.OnStreetViewPanoramaReadyCallback
-import com.ixdelia.mvp.MvpView
-import com.ixdelia.mvp.presenter.BasePresenter
+import cyvatix.common.mvp.MvpView
+import cyvatix.common.mvp.presenter.BasePresenter
 
-open class StreetViewPanoramaFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>, Any>(),
+open class StreetViewPanoramaFragment : BaseMvpFragment(),
     OnStreetViewPanoramaReadyCallback {
 
     var isPanoramaAvailable: Boolean = false

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.profile.currency
 
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import com.calbelor.core.R
 import com.calbelor.ui.screen.common.BaseMvpFragment

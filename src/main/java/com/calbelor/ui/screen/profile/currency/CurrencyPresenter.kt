@@ -4,8 +4,8 @@ import com.calbelor.api.model.Currency
 import com.calbelor.common.currency.CurrenciesRepository
 import com.calbelor.preferences.AppPreferences
 import com.calbelor.ui.screen.profile.currency.item.CurrencyItemModel
-import com.calbelor.utils.rx.RxSchedulers
-import com.ixdelia.mvp.presenter.BasePresenter
+import com.ixdelia.utils.rx.RxSchedulers
+import cyvatix.common.mvp.presenter.BasePresenter
 import com.ixdelia.navigation.AppRouter
 
 import javax.inject.Inject

@@ -1,8 +1,8 @@
 package com.calbelor.ui.screen.profile.currency
 
 import com.calbelor.ui.screen.profile.currency.item.CurrencyItemModel
-import com.calbelor.utils.recycler.ItemView
-import com.ixdelia.mvp.MvpView
+import com.calbelor.ui.view.recycler.ItemView
+import cyvatix.common.mvp.MvpView
 
 import io.reactivex.Observable
 

@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.profile.currency;
 import com.calbelor.common.currency.CurrenciesRepository;
 import com.calbelor.dependencies.CalbelorComponent;
 import com.calbelor.preferences.AppPreferences;
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 import com.ixdelia.navigation.AppRouter;
 
 import dagger.internal.DoubleCheck;

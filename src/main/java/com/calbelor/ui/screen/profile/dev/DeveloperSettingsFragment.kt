@@ -10,9 +10,9 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.calbelor.core.R
 import com.calbelor.ui.screen.common.BaseMvpFragment
 import com.calbelor.utils.Clipboard
-import com.ixdelia.mvp.MvpView
-import com.ixdelia.mvp.presenter.BasePresenter
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.mvp.MvpView
+import cyvatix.common.mvp.presenter.BasePresenter
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 /**
  * Developer screen bound to app preferences. Most checkboxes write through as soon as they change,

@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.profile.dev
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -21,9 +21,9 @@ import com.calbelor.ui.dialog.rateus.RateUsDevConfig
 import com.calbelor.ui.screen.Dialogs
 import com.calbelor.ui.screen.common.BaseMvpFragment
 import com.calbelor.utils.showDialog
-import com.ixdelia.mvp.MvpView
-import com.ixdelia.mvp.presenter.BasePresenter
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.mvp.MvpView
+import cyvatix.common.mvp.presenter.BasePresenter
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>, Any>() {
 

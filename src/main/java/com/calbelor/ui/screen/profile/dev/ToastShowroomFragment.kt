@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import com.calbelor.core.R
 import com.calbelor.ui.screen.Toasts
 import com.calbelor.ui.screen.common.BaseMvpFragment
-import com.ixdelia.mvp.MvpView
-import com.ixdelia.mvp.presenter.BasePresenter
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.mvp.MvpView
+import cyvatix.common.mvp.presenter.BasePresenter
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 class ToastShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>, Any>() {
 

@@ -6,9 +6,9 @@ import com.calbelor.analytics.app.AppAnalyticsEvent
 import com.calbelor.core.R
 import com.calbelor.ui.screen.common.BaseMvpFragment
 import com.calbelor.ui.view.TintedTextView
-import com.ixdelia.mvp.MvpView
-import com.ixdelia.mvp.presenter.BasePresenter
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.mvp.MvpView
+import cyvatix.common.mvp.presenter.BasePresenter
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 /**
  * A static info screen whose only interaction is opening the license overlay.

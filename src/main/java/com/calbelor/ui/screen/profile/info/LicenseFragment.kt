@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.calbelor.core.R
 import com.calbelor.ui.screen.common.BaseMvpFragment
 import com.calbelor.utils.ViewUtils
-import com.ixdelia.mvp.MvpView
-import com.ixdelia.mvp.presenter.BasePresenter
+import cyvatix.common.mvp.MvpView
+import cyvatix.common.mvp.presenter.BasePresenter
 
 class LicenseFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>, Any>() {
 

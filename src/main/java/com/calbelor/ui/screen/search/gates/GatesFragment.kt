@@ -120,7 +120,7 @@ class GatesFragment : BaseMvpFragment(), GatesView {
      */
     override fun takeSnapshot(): Any = gatesComponent
 
-    override fun restoreStateFromSnapshot(snapshot: Any?) {
+    override fun restoreStateFromSnapshot(snapshot: Any) {
         // Throws if the snapshot is null or not a GatesComponent.
         nonConfigurationInstanceDelegate.forcedValue = snapshot as GatesComponent
     }

@@ -44,8 +44,7 @@ class ResultsListFragment : BaseMvpFragment(), ResultsListView, OnRootReselectHa
     // snapshot is used instead.
     lateinit var initialComponent: ResultsListComponent
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_results_list
+    override fun getLayoutId(): Int = R.layout.hl_fragment_results_list
 
     // The adapter lives in the retained snapshot, so its items and selection outlive the view and
     // survive recreation.

@@ -4,7 +4,7 @@ import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewAction
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel
 import com.ixdelia.maps.clustering.Cluster
 import com.ixdelia.maps.model.LatLng
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 import com.ixdelia.utils.BuildInfo
 
 import io.reactivex.Observable

@@ -63,7 +63,7 @@ import timber.log.Timber
 internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.View {
     private val nonConfigurationInstanceDelegate = NonConfigurationInstanceLazy<ResultsMapComponent>(
         { initialComponent },
-        viewModels<NonConfigurationInstanceHolder<ResultsMapComponent>>()
+        viewModels<NonConfigurationInstanceHolder>()
     )
     private val component: ResultsMapComponent by nonConfigurationInstanceDelegate
     private var initialCameraPosition: CameraPosition? = null
@@ -89,7 +89,7 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
         return component.presenter()
     }
 
-    override fun restoreStateFromSnapshot(snapshot: Any?) {
+    override fun restoreStateFromSnapshot(snapshot: Any) {
         // A forced value takes priority over initialComponent, so a restored snapshot replaces the
         // component the fragment would otherwise build.
         nonConfigurationInstanceDelegate.forcedValue = snapshot as ResultsMapComponent

@@ -6,7 +6,7 @@ import android.annotation.SuppressLint
 import com.calbelor.location.LocationProvider
 import com.calbelor.maps.model.LatLng
 import com.calbelor.maps.utils.toLatLng
-import com.calbelor.utils.rx.RxSchedulers
+import com.ixdelia.utils.rx.RxSchedulers
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.permissions.PermissionDenied
 

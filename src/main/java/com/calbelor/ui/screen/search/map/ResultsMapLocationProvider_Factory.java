@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.search.map;
 
 import com.calbelor.location.LocationProvider;
-import com.calbelor.utils.rx.RxSchedulers;
+import com.ixdelia.utils.rx.RxSchedulers;
 import com.ixdelia.permissions.MrButler;
 
 import dagger.internal.Factory;

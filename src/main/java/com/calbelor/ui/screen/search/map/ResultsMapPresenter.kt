@@ -49,7 +49,7 @@ internal class ResultsMapPresenter(
     private val searchParams: SearchParams,
     private val deviceInfo: DeviceInfo,
     private val userLocationInteractor: UserLocationInteractor
-) : BasePresenter() {
+) : BasePresenter<MvpView>() {
 
     override fun attachView(view: MvpView) {
         val uiView = view as ResultsMapContract.View

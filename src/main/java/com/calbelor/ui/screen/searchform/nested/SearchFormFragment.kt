@@ -50,8 +50,7 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView {
     private val component by nonConfigurationInstanceDelegate
     private val externalActionRelay = BehaviorRelay.create<ViewAction>()
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_search_form
+    override fun getLayoutId(): Int = R.layout.hl_fragment_search_form
 
     override fun restoreStateFromSnapshot(snapshot: Any) {
         snapshot as Snapshot

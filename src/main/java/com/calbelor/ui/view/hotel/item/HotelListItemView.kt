@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.lifecycle.runtime.short
+import com.ixdelia.utils.kotlin.short
 
 import cyvatix.common.navigation.getColor
 import cyvatix.common.navigation.getDrawable
@@ -530,8 +530,8 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
     if (model.fromFavorites && searchParams != null) {
       datesTextView?.text = getString(
         R.string.hl_short_dates,
-        short(searchParams.calendarData.checkIn),
-        short(searchParams.calendarData.checkOut)
+        searchParams.calendarData.checkIn.short(),
+        searchParams.calendarData.checkOut.short()
       )
       datesTextView?.isVisible = true
     } else {

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.AppOpsManagerCompat
+import com.ixdelia.utils.kotlin.short
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import cyvatix.common.navigation.getColor
@@ -358,8 +359,8 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
             // Dates appear only for favourites that have search params.
             findViewById<TextView?>(R.id.datesTextView)?.text = getString(
                 R.string.hl_short_dates,
-                androidx.lifecycle.runtime.R.id.short_(model.searchParams!!.calendarData.checkIn),
-                androidx.lifecycle.runtime.R.id.short_(model.searchParams!!.calendarData.checkOut)
+                model.searchParams!!.calendarData.checkIn.short(),
+                model.searchParams!!.calendarData.checkOut.short()
             )
             findViewById<TextView?>(R.id.datesTextView)?.let { AppOpsManagerCompat.setVisible(it, true) }
         } else {

@@ -28,7 +28,7 @@ internal abstract class BaseAdapterDelegate<T : Any, V>(
     override fun onBindViewHolder(item: Any, viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // Holds only if isForViewType accepts nothing but T items.
         @Suppress("UNCHECKED_CAST")
-        onBindViewHolder(item as T, viewHolder as SimpleViewHolder<T, V>, payloads)
+        onBindViewHolder(item as T, viewHolder as SimpleViewHolder<T, V>, payloads as List<Any>)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup) = SimpleViewHolder(createView(parent), clickRelay)

@@ -24,7 +24,7 @@ class AgenciesPickerFragment : BaseMvpFragment(), AgenciesPickerView {
     override val itemsClicks: PublishRelay<MultiChoiceItemView.OnItemClick> = PublishRelay.create()
     // Lazy so the adapter is built once with the same relay and reused across view recreations.
     private val adapter by lazy { MultiChoiceFilterAdapter(itemsClicks) }
-    override val layoutId = R.layout.hl_fragment_agencies_picker
+    override fun getLayoutId(): Int = R.layout.hl_fragment_agencies_picker
 
     // The component is created once through nonConfigurationInstance, and the presenter is
     // obtained from it.

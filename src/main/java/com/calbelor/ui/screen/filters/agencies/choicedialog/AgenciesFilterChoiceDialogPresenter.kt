@@ -2,8 +2,8 @@ package com.calbelor.ui.screen.filters.agencies.choicedialog
 
 import com.calbelor.ui.screen.filters.agencies.AgenciesFilterContract
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterModel
-import com.calbelor.utils.rx.RxSchedulers
-import com.ixdelia.mvp.presenter.BasePresenter
+import com.ixdelia.utils.rx.RxSchedulers
+import cyvatix.common.mvp.presenter.BasePresenter
 import timber.log.Timber
 import javax.inject.Inject
 

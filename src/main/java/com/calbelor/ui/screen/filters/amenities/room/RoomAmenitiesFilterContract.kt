@@ -1,8 +1,8 @@
 package com.calbelor.ui.screen.filters.amenities.room
 
 import com.calbelor.ui.screen.filters.FiltersItemModel
-import com.calbelor.utils.recycler.ItemView
-import com.ixdelia.mvp.MvpView
+import com.calbelor.ui.view.recycler.ItemView
+import cyvatix.common.mvp.MvpView
 
 import io.reactivex.Observable
 

@@ -2,8 +2,8 @@ package com.calbelor.ui.screen.filters.chain.choicedialog
 
 import com.calbelor.ui.screen.filters.chain.ChainsFilterContract
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterModel
-import com.calbelor.utils.rx.RxSchedulers
-import com.ixdelia.mvp.presenter.BasePresenter
+import com.ixdelia.utils.rx.RxSchedulers
+import cyvatix.common.mvp.presenter.BasePresenter
 
 import javax.inject.Inject
 

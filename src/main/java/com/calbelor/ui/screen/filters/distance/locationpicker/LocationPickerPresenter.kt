@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.filters.distance.locationpicker
 
 import com.calbelor.ui.screen.filters.distance.locationpicker.LocationPickerView.ViewAction
-import com.ixdelia.mvp.presenter.BasePresenter
+import cyvatix.common.mvp.presenter.BasePresenter
 import com.ixdelia.navigation.AppRouter
 import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber

@@ -2,8 +2,8 @@ package com.calbelor.ui.screen.filters.districts.choicedialog
 
 import com.calbelor.ui.screen.filters.districts.DistrictsFilterContract
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterModel
-import com.calbelor.utils.rx.RxSchedulers
-import com.ixdelia.mvp.presenter.BasePresenter
+import com.ixdelia.utils.rx.RxSchedulers
+import cyvatix.common.mvp.presenter.BasePresenter
 import javax.inject.Inject
 import timber.log.Timber
 

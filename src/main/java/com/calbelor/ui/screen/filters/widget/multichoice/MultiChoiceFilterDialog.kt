@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.filters.widget.multichoice
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,10 +12,10 @@ import android.widget.TextView
 import com.calbelor.core.R
 import com.calbelor.ui.dialog.DialogRecyclerView
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.mvp.MvpPresenter
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.MvpView
 import com.ixdelia.mvp.view.MvpDialogFragment
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 import kotlin.properties.Delegates
 
 abstract class MultiChoiceFilterDialog<V : MvpView, P : MvpPresenter<in V>>

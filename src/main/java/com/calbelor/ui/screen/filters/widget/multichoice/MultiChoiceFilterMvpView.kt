@@ -2,10 +2,10 @@ package com.calbelor.ui.screen.filters.widget.multichoice
 
 import android.content.Context
 import android.util.AttributeSet
-import com.ixdelia.mvp.MvpPresenter
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpPresenter
+import cyvatix.common.mvp.MvpView
 
-abstract class MultiChoiceFilterMvpView<V : MvpView, out P : MvpPresenter<in V>>(
+abstract class MultiChoiceFilterMvpView(
     context: Context,
     attrs: AttributeSet
 ) : MultiChoiceFilterView(context, attrs) {
@@ -14,13 +14,14 @@ abstract class MultiChoiceFilterMvpView<V : MvpView, out P : MvpPresenter<in V>>
      * The presenter is built on first access without locking, so it must only be touched from the
      * main thread.
      */
-    val presenter: P by lazy(LazyThreadSafetyMode.NONE) { createPresenter() }
+    val presenter: MvpPresenter<*> by lazy(LazyThreadSafetyMode.NONE) { createPresenter() }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Layout previews run with isInEditMode set, and no presenter is created or attached
         // there.
-        if (!isInEditMode) presenter.attachView(mvpView)
+        if (!isInEditMode) (presenter as MvpPresenter<MvpView>).attachView(mvpView)
     }
 
     override fun onDetachedFromWindow() {
@@ -31,12 +32,11 @@ abstract class MultiChoiceFilterMvpView<V : MvpView, out P : MvpPresenter<in V>>
     }
 
     /**
-     * The unchecked cast needs the subclass to implement V, or override this; otherwise attach
-     * fails with a ClassCastException.
+     * The cast needs the subclass to implement the presenter's view type, or override this;
+     * otherwise attach fails with a ClassCastException.
      */
-    @Suppress("UNCHECKED_CAST")
-    open val mvpView: V
-        get() = this as V
+    open val mvpView: MvpView
+        get() = this as MvpView
 
-    abstract fun createPresenter(): P
+    abstract fun createPresenter(): MvpPresenter<*>
 }

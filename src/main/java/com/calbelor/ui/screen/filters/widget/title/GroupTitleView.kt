@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.calbelor.ui.screen.filters.FiltersItemModel
 import com.calbelor.ui.view.recycler.ItemView
 
-class GroupTitleView : AppCompatTextView, ItemView {
+class GroupTitleView : AppCompatTextView, ItemView<Any> {
 
     override fun bindTo(model: Any) {
         // Throws ClassCastException for any model that is not a GroupTitle, so only group titles

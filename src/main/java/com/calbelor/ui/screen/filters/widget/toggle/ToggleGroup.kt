@@ -43,7 +43,7 @@ open class ToggleGroup : FlexboxLayout {
 
         // Click listeners are reset on every assignment so each tap emits the current model's key.
         new.forEachIndexed { index, model ->
-            (getChildAt(index) as? ItemView)?.bindTo(model)
+            (getChildAt(index) as? ItemView<Any>)?.bindTo(model)
             getChildAt(index).setOnClickListener { togglesStream.accept(model.key) }
         }
     }

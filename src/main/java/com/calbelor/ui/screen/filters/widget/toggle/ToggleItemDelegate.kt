@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.filters.widget.toggle
 
 import android.view.View
 import android.view.ViewGroup
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 
 /**
  * Pairs a model subtype with a View that can bind it.

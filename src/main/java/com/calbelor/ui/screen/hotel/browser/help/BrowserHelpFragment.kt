@@ -19,7 +19,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 
-class BrowserHelpFragment : BaseMvpFragment<BrowserHelpMvpView, BrowserHelpPresenter>(), BrowserHelpMvpView {
+class BrowserHelpFragment : BaseMvpFragment(), BrowserHelpMvpView {
 
     /**
      * Must be assigned before component is first read, which happens when the presenter is

@@ -36,7 +36,7 @@ class BookingConfirmOfferView(
 ) : ConstraintLayout(
   context,
   attrs
-), ItemView {
+), ItemView<Any> {
 
   lateinit var viewActions: PublishRelay<Action>
   lateinit var offerViewModel: OfferViewModel
@@ -195,7 +195,7 @@ class BookingConfirmOfferView(
     }
   }
 
-  override fun bindTo(item: Any, payloads: MutableList<Any>) {
+  override fun bindTo(item: Any, payloads: List<Any>) {
     layout.bindTo(this, item as OfferViewModel, payloads)
   }
 }

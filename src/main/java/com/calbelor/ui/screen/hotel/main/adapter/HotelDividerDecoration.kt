@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.calbelor.R
-import com.ixdelia.ui.recycler.decoration.DividerItemDecoration
+import com.calbelor.ui.recycler.decoration.DividerItemDecoration
 
 /**
  * The divider drawable must exist: checkNotNull throws IllegalStateException when it cannot be

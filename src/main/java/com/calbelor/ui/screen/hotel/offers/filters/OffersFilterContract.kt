@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.hotel.offers.filters
 
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 import io.reactivex.Observable
 
 interface OffersFilterContract {

@@ -18,12 +18,12 @@ import com.calbelor.ui.utils.kotlin.getColor
 import com.calbelor.ui.utils.kotlin.getQuantityString
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.navigation.view.BottomSheetBehavior
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.hl_fragment_offers_filter.*
 
-internal class OffersFilterFragment : BaseMvpFragment<OffersFilterContract.View, OffersFilterPresenter, OffersFilterFragment.Snapshot>(),
+internal class OffersFilterFragment : BaseMvpFragment(),
     OffersFilterContract.View {
 
     // Carries Done taps. It is merged with the widget streams in screenActions.
@@ -118,8 +118,8 @@ internal class OffersFilterFragment : BaseMvpFragment<OffersFilterContract.View,
     // component must be set by create or by the restore before createPresenter runs.
     override fun takeSnapshot() = Snapshot(component)
 
-    override fun restoreStateFromSnapshot(snapshot: Snapshot) {
-        component = snapshot.component
+    override fun restoreStateFromSnapshot(snapshot: Any) {
+        component = (snapshot as Snapshot).component
     }
 
     data class Snapshot(val component: OffersFilterComponent)

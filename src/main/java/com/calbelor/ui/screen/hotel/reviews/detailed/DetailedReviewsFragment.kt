@@ -24,8 +24,7 @@ class DetailedReviewsFragment :
     BaseMvpFragment(),
     DetailedReviewsView {
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_reviews_detailed
+    override fun getLayoutId(): Int = R.layout.hl_fragment_reviews_detailed
 
     /**
      * Must be set before the component is first read in createPresenter, unless a snapshot
@@ -83,7 +82,7 @@ class DetailedReviewsFragment :
         super.onViewCreated(view, savedInstanceState)
         detailedReviewsList.layoutManager = LinearLayoutManager(context)
         detailedReviewsList.adapter = reviewsAdapter
-        keepUntilDestroy(detailedReviewsList.afterMeasured().subscribeBy(
+        detailedReviewsList.afterMeasured().subscribeBy(
             onComplete = {
                 // Center the content on screens wider than the content width
                 val contentContainer: ViewGroup = detailedReviewsList
@@ -106,7 +105,7 @@ class DetailedReviewsFragment :
             onError = {
                 Timber.w(it)
             }
-        ))
+        ).keepUntilDestroy()
     }
 
     override fun takeSnapshot(): Any {

@@ -31,8 +31,7 @@ internal class ReviewGateSelectorFragment : BaseMvpFragment(), ReviewGateSelecto
         createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore })
     )
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_review_gate_selector
+    override fun getLayoutId(): Int = R.layout.hl_fragment_review_gate_selector
 
     // The adapter and its relay live as long as the fragment, not its view, so the selection
     // stream stays the same across view recreation.

@@ -12,7 +12,7 @@ import com.calbelor.ui.view.recycler.ItemView
 class SharingAppItemView(
     context: Context,
     attrs: AttributeSet
-) : LinearLayout(context, attrs), ItemView {
+) : LinearLayout(context, attrs), ItemView<Any> {
 
     /**
      * The cast throws ClassCastException when the model is not an AppInfo.

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 
 class PoiZoneSelectorFragment :
-    BaseMvpFragment<PoiZoneSelectorContract.View, PoiZoneSelectorPresenter, PoiZoneSelectorFragment.Snapshot>(),
+    BaseMvpFragment(),
     PoiZoneSelectorContract.View {
 
     /**
@@ -67,8 +67,8 @@ class PoiZoneSelectorFragment :
      */
     override fun takeSnapshot() = Snapshot(component)
 
-    override fun restoreStateFromSnapshot(snapshot: Snapshot) {
-        component = snapshot.component
+    override fun restoreStateFromSnapshot(snapshot: Any) {
+        component = (snapshot as Snapshot).component
     }
 
     class Snapshot(val component: PoiZoneSelectorComponent)

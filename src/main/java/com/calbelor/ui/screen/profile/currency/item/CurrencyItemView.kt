@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 
 import com.calbelor.core.R
-import com.calbelor.utils.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 
 class CurrencyItemView(
     context: Context,

@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.search.gates.item
 
 import android.animation.ValueAnimator
 import android.content.Context
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.ViewGroup
 import com.calbelor.core.R
 import com.calbelor.ui.screen.common.BaseAdapterDelegate

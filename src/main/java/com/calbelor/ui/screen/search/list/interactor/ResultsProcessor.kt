@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.search.list.interactor
 
-import cyvatix.common.filters.base.applyFilters
+import com.calbelor.core.filters.applyFilters
 import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.FiltersRepository

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.search.map.hotelgroup
 
 import com.calbelor.ui.screen.search.list.ResultsItemModel
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 import io.reactivex.Observable
 
 interface HotelGroupContract {

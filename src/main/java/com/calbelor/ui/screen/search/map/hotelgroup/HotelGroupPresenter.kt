@@ -49,22 +49,22 @@ class HotelGroupPresenter(
         // Emits only after both streams have emitted once. The favorites size is ignored but
         // retriggers the rebuild, so favorite badges refresh after any add or remove.
         subscribeUntilDetach(
-            single = Observables.combineLatest(
+            observable = Observables.combineLatest(
                 filtersRepository.filteredAndSortedHotelsStream,
                 favoritesRepository.observeSizeChanges()
             ) { hotels, _ -> hotels }
                 .map(::prepareViewModel)
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.ui()),
-            onSuccess = view::bindTo,
+            onNext = view::bindTo,
             onError = Timber::w
         )
 
         // Like the list subscription, this one ends on detach, so actions arriving after detach
         // are not handled.
         subscribeUntilDetach(
-            single = view.observeViewActions(),
-            onSuccess = ::handleViewAction,
+            observable = view.observeViewActions(),
+            onNext = ::handleViewAction,
             onError = Timber::w
         )
     }
@@ -153,7 +153,7 @@ class HotelGroupPresenter(
             is HotelGroupModel.ViewAction.OnLikeClicked -> {
                 // Liking never switches state directly. It only opens the removal dialog, and the
                 // switch waits for OnRemoveFromFavoritesConfirm.
-                getView()?.showDeleteFromFavoritesDialog(action.item)
+                view?.showDeleteFromFavoritesDialog(action.item)
             }
             is HotelGroupModel.ViewAction.OnRemoveFromFavoritesConfirm -> {
                 // There is no observeOn, so onSuccess runs on the thread the Single emits on. The

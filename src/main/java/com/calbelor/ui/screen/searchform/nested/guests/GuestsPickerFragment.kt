@@ -16,7 +16,7 @@ import com.calbelor.ui.screen.searchform.nested.guests.GuestsPickerMvpView.Actio
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.hl_fragment_guests_picker.*
 
-class GuestsPickerFragment : BaseMvpFragment<GuestsPickerMvpView, GuestsPickerPresenter>(), GuestsPickerMvpView {
+class GuestsPickerFragment : BaseMvpFragment(), GuestsPickerMvpView {
     // Must be set before the presenter is first created; after a configuration change the retained
     // component is used instead.
     lateinit var initialComponent: GuestsPickerComponent
@@ -28,8 +28,7 @@ class GuestsPickerFragment : BaseMvpFragment<GuestsPickerMvpView, GuestsPickerPr
     override fun createPresenter(): GuestsPickerPresenter =
         component.presenter()
 
-    override val layoutId: Int
-        get() = R.layout.hl_fragment_guests_picker
+    override fun getLayoutId(): Int = R.layout.hl_fragment_guests_picker
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Built here because it needs resources, so a new view also gets a new adapter.

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.DrawableCompat
 
 import com.calbelor.core.R
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
 import com.calbelor.ui.utils.kotlin.getColor
 import com.calbelor.ui.utils.kotlin.getDrawable

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 
 import com.calbelor.core.R
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
 import com.calbelor.utils.kotlin.getFloatDimension
 

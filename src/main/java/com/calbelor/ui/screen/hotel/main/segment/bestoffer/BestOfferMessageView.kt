@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.calbelor.core.R
 import com.calbelor.ui.utils.kotlin.getColor
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 import kotlinx.android.synthetic.main.hl_view_best_offer_message.view.*
 
 class BestOfferMessageView(context: Context, attributeSet: AttributeSet) :

@@ -16,7 +16,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 /**
  * Retry taps go out through uiActions as HotelScreenActions.OnRetryAfterError.
  */
-class ErrorView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), ItemView {
+class ErrorView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), ItemView<Any> {
     /**
      * Must be assigned before the retry button is tapped, or reading it throws.
      */

@@ -15,7 +15,7 @@ import com.calbelor.ui.view.recycler.ItemView
 class HotelInfoView constructor(
     context: Context,
     attributeSet: AttributeSet
-) : LinearLayout(context, attributeSet), ItemView {
+) : LinearLayout(context, attributeSet), ItemView<Any> {
 
     override fun bindTo(model: Any) {
         // The cast throws for any other model type. Only LoadedData fills the views; any other
@@ -57,7 +57,7 @@ class HotelInfoView constructor(
         }
     }
 
-    override fun bindTo(model: Any, payloads: List<Any?>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         model as HotelInfoModel
         super.bindTo(model, payloads)
     }

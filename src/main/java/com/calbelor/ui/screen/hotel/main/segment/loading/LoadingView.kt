@@ -7,7 +7,7 @@ import com.calbelor.ui.screen.hotel.main.model.LoadingModel
 import com.calbelor.ui.view.recycler.ItemView
 
 class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
-    FrameLayout(context, attrs), ItemView {
+    FrameLayout(context, attrs), ItemView<Any> {
 
     /**
      * There is nothing to bind. The cast only rejects models of the wrong type by throwing.
@@ -16,7 +16,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         model as LoadingModel
     }
 
-    override fun bindTo(model: Any, payloads: List<Any?>) {
+    override fun bindTo(model: Any, payloads: List<Any>) {
         model as LoadingModel
         super.bindTo(model, payloads)
     }

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.calbelor.api.model.Coordinates
 import com.calbelor.app.di.ApplicationComponent
 import com.calbelor.core.R
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.screen.hotel.HotelMapController
 import com.calbelor.ui.screen.hotel.main.segment.location.poi.DistancePoiItemViewModel
 import com.calbelor.ui.screen.hotel.main.segment.location.poiscore.HotelPoiScoresViewModel
@@ -26,7 +26,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.maps.CameraUpdateFactory
 import com.ixdelia.maps.JetMap
 import com.ixdelia.maps.model.LatLngBounds
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

@@ -26,7 +26,7 @@ import com.calbelor.ui.view.hotel.isTablet
 import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.view.recycler.SimpleViewHolder
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.ui.recycler.decoration.DividerItemDecoration
+import com.calbelor.ui.recycler.decoration.DividerItemDecoration
 import com.ixdelia.ui.recycler.nestedrecyclerview.NestedChildRecyclerView
 import io.reactivex.functions.Consumer
 

@@ -22,7 +22,7 @@ import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.utils.CompositeDisposableComponent
 import com.calbelor.utils.CompositeDisposableComponent.Impl
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.ui.recycler.decoration.DividerItemDecoration
+import com.calbelor.ui.recycler.decoration.DividerItemDecoration
 import com.ixdelia.ui.recycler.nestedrecyclerview.NestedChildRecyclerView
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 

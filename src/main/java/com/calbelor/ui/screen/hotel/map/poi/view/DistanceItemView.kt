@@ -16,7 +16,7 @@ import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
 class DistanceItemView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(context, attributeSet),
-    ItemView {
+    ItemView<Any> {
 
     /**
      * Must be assigned before the first click, since it is read only inside the click handler; an

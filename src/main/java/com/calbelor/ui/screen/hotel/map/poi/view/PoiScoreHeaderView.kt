@@ -12,7 +12,7 @@ import com.calbelor.ui.view.hotel.R.layout
 import com.calbelor.ui.view.recycler.ItemView
 
 class PoiScoreHeaderView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet),
-    ItemView {
+    ItemView<Any> {
 
     /**
      * Both branches set all four paddings, so a recycled header never keeps the other branch's

@@ -11,7 +11,7 @@ import com.calbelor.ui.view.hotel.R.layout
 import com.calbelor.ui.view.recycler.ItemView
 
 class ScoreItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
-    ItemView {
+    ItemView<Any> {
 
     override fun bindTo(item: Any) {
         // Throws ClassCastException for other item types. Score and title are both rewritten on

@@ -12,7 +12,7 @@ import com.calbelor.ui.view.hotel.R.layout
 import com.calbelor.ui.view.recycler.ItemView
 
 class ShowMoreFooterView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(context, attributeSet),
-    ItemView {
+    ItemView<Any> {
     /**
      * Must be set before the button is tapped. It receives the segmentId of the item bound last.
      */

@@ -33,7 +33,7 @@ import com.jakewharton.rxrelay2.PublishRelay
  * Row for one offer in the hotel offers list. Views are recycled, so each bind must reset
  * everything the previous offer set.
  */
-class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), ItemView {
+class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), ItemView<Any> {
 
     lateinit var offerModel: OfferModel
     /**

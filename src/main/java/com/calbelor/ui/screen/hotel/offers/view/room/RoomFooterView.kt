@@ -17,7 +17,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 class RoomFooterView(context: Context, attributeSet: AttributeSet) :
     ConstraintLayout(context, attributeSet),
-    ItemView {
+    ItemView<Any> {
 
     /**
      * Must be assigned before the button is clicked, because the click handler reads it and a
@@ -46,7 +46,7 @@ class RoomFooterView(context: Context, attributeSet: AttributeSet) :
         findViewById<View>(R.id.divider).isVisible = item.hasDivider
     }
 
-    override fun bindTo(item: Any, payloads: MutableList<Any>) {
+    override fun bindTo(item: Any, payloads: List<Any>) {
         item as ListItem.RoomFooterListItem
         layout.bindTo(this, item, payloads)
     }

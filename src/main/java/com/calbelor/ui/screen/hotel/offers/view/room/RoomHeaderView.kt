@@ -17,7 +17,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 class RoomHeaderView(context: Context, attributeSet: AttributeSet) :
     ConstraintLayout(context, attributeSet),
-    ItemView {
+    ItemView<Any> {
 
     lateinit var uiActions: PublishRelay<OffersUiAction>
 
@@ -68,7 +68,7 @@ class RoomHeaderView(context: Context, attributeSet: AttributeSet) :
         )
     }
 
-    override fun bindTo(item: Any, payloads: MutableList<Any>) {
+    override fun bindTo(item: Any, payloads: List<Any>) {
         item as ListItem.RoomHeaderListItem
         layout.bindTo(this, item, payloads)
     }

@@ -19,7 +19,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 class ToughRoomFiltersView(
     context: Context,
     set: AttributeSet?
-) : LinearLayout(context, set), ItemView {
+) : LinearLayout(context, set), ItemView<Any> {
 
     /**
      * Must be assigned before the reset button is clicked, or the lateinit read throws.
@@ -39,7 +39,7 @@ class ToughRoomFiltersView(
         )
     }
 
-    override fun bindTo(item: Any, payloads: MutableList<Any>) {
+    override fun bindTo(item: Any, payloads: List<Any>) {
         item as ListItem.ToughFiltersListItem
         layout.bindTo(this, item, payloads)
     }

@@ -1,8 +1,8 @@
 package com.calbelor.ui.screen.search.list.card.distancefilter
 
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.screen.search.list.ResultsItemModel
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 import io.reactivex.Observable
 
 interface DistanceFilterCardContract {

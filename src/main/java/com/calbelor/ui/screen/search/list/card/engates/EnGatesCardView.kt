@@ -9,11 +9,11 @@ import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.calbelor.core.R
-import com.calbelor.ui.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.screen.search.list.ResultsItemModel
 import com.calbelor.ui.screen.search.list.card.ResultsItemViewAction
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 class EnGatesCardView(context: Context, attrs: AttributeSet) : CardView(context, attrs),
 	ItemView<ResultsItemModel.EnGatesSwitch> {

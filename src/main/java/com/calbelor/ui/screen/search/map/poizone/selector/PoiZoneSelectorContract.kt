@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.search.map.poizone.selector
 
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 import io.reactivex.Observable
 
 /**

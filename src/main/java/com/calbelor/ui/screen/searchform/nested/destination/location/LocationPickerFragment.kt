@@ -25,7 +25,7 @@ import com.calbelor.utils.AndroidUtils
 import com.calbelor.utils.kotlin.toCoordinates
 import com.calbelor.utils.kotlin.toLocation
 import com.jakewharton.rxrelay2.PublishRelay
-import com.ixdelia.utils.MonkeySafeClickListener
+import cyvatix.common.ui.util.MonkeySafeClickListener
 
 import io.reactivex.Observable
 

@@ -4,7 +4,7 @@ import com.calbelor.ui.screen.searchform.nested.SearchFormRouter
 import com.calbelor.ui.screen.searchform.nested.data.DestinationData
 import com.calbelor.ui.screen.searchform.nested.data.DestinationType
 import com.calbelor.ui.screen.searchform.nested.interactor.SearchFormDataInteractor
-import com.ixdelia.mvp.presenter.BasePresenter
+import cyvatix.common.mvp.presenter.BasePresenter
 
 import javax.inject.Inject
 

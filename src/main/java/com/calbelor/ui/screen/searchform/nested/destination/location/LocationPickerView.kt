@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.searchform.nested.destination.location
 
 import com.calbelor.api.model.Coordinates
-import com.ixdelia.mvp.MvpView
+import cyvatix.common.mvp.MvpView
 
 import io.reactivex.Observable
 

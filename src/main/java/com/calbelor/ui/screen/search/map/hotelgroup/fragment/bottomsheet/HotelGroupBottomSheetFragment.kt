@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class HotelGroupBottomSheetFragment : BaseMvpFragment(), HotelGroupContract.View {
 
-    override val layoutId = R.layout.hl_fragment_results_map_hotel_group_bottom_sheet
+    override fun getLayoutId(): Int = R.layout.hl_fragment_results_map_hotel_group_bottom_sheet
 
     internal lateinit var initialComponent: HotelGroupComponent
     private val nonConfigurationInstanceDelegate = nonConfigurationInstance { initialComponent }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import com.calbelor.core.R
-import com.calbelor.utils.recycler.ItemView
+import com.calbelor.ui.view.recycler.ItemView
 
 class PoiZoneItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), ItemView<PoiZoneItemModel> {
 

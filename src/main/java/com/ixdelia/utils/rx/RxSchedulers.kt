@@ -1,4 +1,4 @@
-package com.calbelor.utils.rx
+package com.ixdelia.utils.rx
 
 import io.reactivex.Scheduler
 

@@ -1,4 +1,4 @@
-package com.ixdelia.fonts
+package cyvatix.common.ui.text.style
 
 import android.annotation.SuppressLint
 import android.graphics.Paint

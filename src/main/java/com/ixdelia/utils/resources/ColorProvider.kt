@@ -1,6 +1,6 @@
-package com.calbelor.utils
+package com.ixdelia.utils.resources
 
-import android.support.annotation.ColorRes
+import androidx.annotation.ColorRes
 
 /**
  * Turns a color resource id into a resolved color int.
