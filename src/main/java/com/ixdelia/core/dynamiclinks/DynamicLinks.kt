@@ -5,8 +5,8 @@ import android.net.Uri
 import io.reactivex.Single
 
 /**
- * Resolves the link that an app-opening intent carries.
+ * Reads the deep link that a dynamic link carried into the app.
  */
 interface DynamicLinks {
-    fun parse(intent: Intent): Single<Uri>
+    fun parse(intent: Intent): Single<Uri?>
 }

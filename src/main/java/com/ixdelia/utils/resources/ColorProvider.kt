@@ -1,10 +1,10 @@
 package com.ixdelia.utils.resources
 
-import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 
+/**
+ * Turns a color resource id into a resolved color int.
+ */
 interface ColorProvider {
-
-    @ColorInt
-    fun getColor(@ColorRes colorRes: Int): Int
+    fun getColor(@ColorRes colorId: Int): Int
 }

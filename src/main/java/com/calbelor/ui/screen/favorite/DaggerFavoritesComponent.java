@@ -2,8 +2,8 @@ package com.calbelor.ui.screen.favorite;
 
 import com.calbelor.db.repo.FavoritesRepository;
 import com.calbelor.dependencies.CalbelorComponent;
-import com.calbelor.utils.rx.RxSchedulers;
 import cyvatix.common.navigation.AppRouter;
+import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

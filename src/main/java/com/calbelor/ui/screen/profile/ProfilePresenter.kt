@@ -14,8 +14,8 @@ import com.calbelor.ui.screen.profile.info.AboutUsFragment
 import com.calbelor.utils.AndroidUtils
 import com.calbelor.utils.BuildInfo
 import com.calbelor.utils.Builds
-import com.ixdelia.mvp.presenter.BasePresenter
 import cyvatix.common.navigation.AppRouter
+import cyvatix.common.mvp.presenter.BasePresenter
 import timber.log.Timber
 import javax.inject.Inject
 

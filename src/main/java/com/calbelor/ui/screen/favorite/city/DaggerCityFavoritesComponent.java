@@ -8,8 +8,8 @@ import com.calbelor.preferences.AppPreferences;
 import com.calbelor.search.SearchRepository;
 import com.calbelor.ui.screen.favorite.analytics.FavoriteAnalytics;
 import com.calbelor.utils.DeviceInfo;
-import com.calbelor.utils.rx.RxSchedulers;
 import cyvatix.common.navigation.AppRouter;
+import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

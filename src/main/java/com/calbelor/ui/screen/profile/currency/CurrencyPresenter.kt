@@ -4,9 +4,9 @@ import com.calbelor.api.model.Currency
 import com.calbelor.common.currency.CurrenciesRepository
 import com.calbelor.preferences.AppPreferences
 import com.calbelor.ui.screen.profile.currency.item.CurrencyItemModel
-import com.calbelor.utils.rx.RxSchedulers
-import com.ixdelia.mvp.presenter.BasePresenter
 import cyvatix.common.navigation.AppRouter
+import com.ixdelia.utils.rx.RxSchedulers
+import cyvatix.common.mvp.presenter.BasePresenter
 
 import javax.inject.Inject
 

@@ -2,8 +2,8 @@ package com.calbelor.ui.screen.profile.currency;
 
 import com.calbelor.common.currency.CurrenciesRepository;
 import com.calbelor.preferences.AppPreferences;
-import com.calbelor.utils.rx.RxSchedulers;
 import cyvatix.common.navigation.AppRouter;
+import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.Factory;
 

@@ -3,8 +3,8 @@ package com.calbelor.ui.screen.profile.currency;
 import com.calbelor.common.currency.CurrenciesRepository;
 import com.calbelor.dependencies.CalbelorComponent;
 import com.calbelor.preferences.AppPreferences;
-import com.calbelor.utils.rx.RxSchedulers;
 import cyvatix.common.navigation.AppRouter;
+import com.ixdelia.utils.rx.RxSchedulers;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

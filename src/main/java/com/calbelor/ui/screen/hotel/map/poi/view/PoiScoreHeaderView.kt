@@ -13,7 +13,7 @@ import com.calbelor.ui.view.hotel.dpToPx
 import com.calbelor.ui.view.recycler.ItemView
 
 class PoiScoreHeaderView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet),
-    ItemView {
+    ItemView<Any> {
 
     /**
      * Both branches set all four paddings, so a recycled header never keeps the other branch's

@@ -1,9 +1,9 @@
 package com.calbelor.ui.screen.search.map.poizone.selector
 
 import com.calbelor.ui.screen.search.map.interactor.ResultsMapInteractor
-import com.calbelor.utils.rx.RxSchedulers
-import com.ixdelia.mvp.presenter.BasePresenter
 import cyvatix.common.navigation.AppRouter
+import com.ixdelia.utils.rx.RxSchedulers
+import cyvatix.common.mvp.presenter.BasePresenter
 import javax.inject.Inject
 import timber.log.Timber
 
