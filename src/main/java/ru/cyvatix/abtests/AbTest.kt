@@ -15,6 +15,11 @@ sealed class AbTest<out T : AbTest.AbState>(
     val defaultState: T,
     val apps: List<BuildInfo.AppType>
 ) {
+    /**
+     * The state of this test named stateName, or null when no state has that name.
+     */
+    fun findState(stateName: String): T? = configStates.find { it.stateName == stateName }
+
     interface AbState {
         val stateName: String
     }

@@ -13,7 +13,9 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class FirebaseAnalytics {
 
@@ -33,6 +35,7 @@ public final class FirebaseAnalytics {
 
     private final List<LoggedEvent> events = Collections.synchronizedList(new ArrayList<>());
     private final String appInstanceId = UUID.randomUUID().toString().replace("-", "");
+    private final Map<String, String> userProperties = new ConcurrentHashMap<>();
     private String userId;
 
     private FirebaseAnalytics() {
@@ -47,6 +50,15 @@ public final class FirebaseAnalytics {
 
     public void setUserId(String id) {
         userId = id;
+    }
+
+    /** A null value clears the property, as in Firebase. */
+    public void setUserProperty(String name, String value) {
+        if (value == null) {
+            userProperties.remove(name);
+        } else {
+            userProperties.put(name, value);
+        }
     }
 
     public void logEvent(String name, Bundle params) {

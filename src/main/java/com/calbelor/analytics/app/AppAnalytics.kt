@@ -28,7 +28,7 @@ class AppAnalytics(
         mapOf(
             "Error Code" to (error.code ?: ""),
             "Server Headers" to (error.headers ?: ""),
-            "Error Referrer" to error.url.encodedPath(),
+            "Error Referrer" to error.url.encodedPath,
             "Connection Type" to run {
                 val connectivityManager =
                     application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -44,7 +44,7 @@ class AppAnalytics(
                     else -> "Unknown"
                 }
             },
-            "URL" to error.url.url,
+            "URL" to error.url.toUrl(),
             "body" to error.requestBody
         ).filterNot { it.value is String && (it.value as String).isEmpty() }
 
@@ -60,25 +60,25 @@ class AppAnalytics(
                 if (buildInfo.appType == BuildInfo.AppType.CALBELOR) {
                     propertyTracker.track(
                         PropertyUpdateAction.ApplicationStarted(
-                            application = ApplicationParams(
-                                mobileToken = analyticsData.mobileToken.get(),
-                                host = analyticsData.host.get(),
-                                locationRequested = analyticsData.locationRequested.get(),
-                                locationAllowed = analyticsData.locationAllowed.get(),
-                                notificationsAllowed = analyticsData.notificationsAllowed.get(),
-                                versionName = analyticsData.appVersionName.get(),
-                                versionCode = analyticsData.appVersionCode.get(),
+                            applicationParams = ApplicationParams(
+                                hotelsToken = analyticsData.mobileToken.get(),
+                                hotelsHost = analyticsData.host.get(),
+                                isLocationRequested = analyticsData.locationRequested.get(),
+                                isLocationAllowed = analyticsData.locationAllowed.get(),
+                                isNotificationsAllowed = analyticsData.notificationsAllowed.get(),
+                                appVersion = analyticsData.appVersionName.get(),
+                                appVersionCode = analyticsData.appVersionCode.get(),
                                 remoteFlags = analyticsData.remoteFlags.get()
                             ),
-                            device = analyticsData.deviceParams.get(),
-                            profile = ProfileParams(
+                            deviceParams = analyticsData.deviceParams.get(),
+                            profileParams = ProfileParams(
                                 currency = analyticsData.currency.get(),
                                 region = analyticsData.region.get(),
-                                measuresSystem = analyticsData.unitSystem.get(),
+                                unitSystem = analyticsData.unitSystem.get(),
                                 hotelsPriceDisplay = analyticsData.priceDisplay.get(),
                                 authState = analyticsData.authState.get()
                             ),
-                            system = analyticsData.systemParams.get()
+                            systemParams = analyticsData.systemParams.get()
                         )
                     )
                 }
@@ -91,7 +91,7 @@ class AppAnalytics(
                 }
                 // One call both records the event and increments HotelsSessions.
                 statisticsTracker.trackEvent(
-                    eventType = StatisticsEvent.HotelsSession,
+                    event = StatisticsEvent.HotelsSession,
                     params = mapOf(
                         "Orientation" to analyticsData.screenOrientation.get(),
                         "SplitView" to analyticsData.splitView.get()
@@ -123,9 +123,10 @@ class AppAnalytics(
                 when (event.error.kind) {
                     // These kinds are reported as server errors and increment HotelsServerErrors.
                     // The other kinds go to ErrorGeneral with no counter.
-                    ApiRequestError.Kind.NoNetwork,
-                    ApiRequestError.Kind.BadRequest,
-                    ApiRequestError.Kind.BadResponse -> {
+                    ApiRequestError.Kind.NETWORK,
+                    ApiRequestError.Kind.HTTP_UNAUTHORIZED,
+                    ApiRequestError.Kind.HTTP_UNAVAILABLE_FOR_LEGAL_REASONS,
+                    ApiRequestError.Kind.HTTP_GENERAL -> {
                         statisticsTracker.trackEvent(
                             StatisticsEvent.ErrorServerHotels,
                             prepareConnectionErrorParams(event.error).mapKeys {
@@ -137,24 +138,20 @@ class AppAnalytics(
                         )
                     }
                     // Sends the full connection details, tagged with "Error Type" Unknown.
-                    ApiRequestError.Kind.Unknown -> {
+                    ApiRequestError.Kind.UNEXPECTED -> {
                         statisticsTracker.trackEvent(
                             StatisticsEvent.ErrorGeneral,
                             (prepareConnectionErrorParams(event.error) + mapOf("Error Type" to "Unknown"))
                                 .mapKeys { StatisticsParam.CustomParam(it.key) }
                         )
                     }
-                    // Cancelled requests are never reported.
-                    ApiRequestError.Kind.Cancelled -> {
-                        // do nothing
-                    }
                     // Parsing failures report only the request path, not the code, headers, URL or
                     // body.
-                    ApiRequestError.Kind.BadParsing -> {
+                    ApiRequestError.Kind.CONVERSION -> {
                         statisticsTracker.trackEvent(
                             StatisticsEvent.ErrorGeneral,
                             (mapOf(
-                                "Error Referrer" to event.error.url.encodedPath()
+                                "Error Referrer" to event.error.url.encodedPath
                             ) + mapOf("Error Type" to "HotelsParsing"))
                                 .mapKeys { StatisticsParam.CustomParam(it.key) }
                         )
@@ -206,7 +203,7 @@ class AppAnalytics(
             is AppAnalyticsEvent.PreferenceChangedUnitSystem -> {
                 propertyTracker.track(
                     PropertyUpdateAction.ProfileChanged.UnitSystemChanged(
-                        measuresSystem = analyticsData.unitSystem.get()
+                        unitSystem = analyticsData.unitSystem.get()
                     )
                 )
                 statisticsTracker.trackEvent(StatisticsEvent.ProfileMeasuresChange)
@@ -214,7 +211,7 @@ class AppAnalytics(
             is AppAnalyticsEvent.PreferenceChangedPriceTotal -> {
                 propertyTracker.track(
                     PropertyUpdateAction.ProfileChanged.HotelsPriceDisplayChanged(
-                        hotelsPriceDisplay = analyticsData.priceDisplay.get()
+                        hotelsPRiceDisplay = analyticsData.priceDisplay.get()
                     )
                 )
                 statisticsTracker.trackEvent(StatisticsEvent.ProfileHotelsPriceDisplayChange)

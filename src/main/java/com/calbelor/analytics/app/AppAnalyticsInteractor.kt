@@ -65,7 +65,7 @@ class AppAnalyticsInteractor(
                         LaunchParams(
                             checkIn = checkIn,
                             checkOut = checkOut,
-                            guests = guests,
+                            adults = guests,
                             hotelId = partner.toInt()
                         )
                     }
@@ -73,7 +73,7 @@ class AppAnalyticsInteractor(
                         LaunchParams(
                             checkIn = checkIn,
                             checkOut = checkOut,
-                            guests = guests,
+                            adults = guests,
                             locationId = partner.toInt()
                         )
                     }
@@ -81,8 +81,8 @@ class AppAnalyticsInteractor(
                         LaunchParams(
                             checkIn = checkIn,
                             checkOut = checkOut,
-                            guests = guests,
-                            iata = partner
+                            adults = guests,
+                            destination = partner
                         )
                     }
                     else -> throw ParseException("Unknown type $linkTypeCode", 0)

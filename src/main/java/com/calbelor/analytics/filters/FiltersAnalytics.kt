@@ -101,7 +101,7 @@ class FiltersAnalytics(
         statisticsTracker.trackEvent(
             event = StatisticsEvent.HotelsFilters,
             params = nonEmptyParams.mapKeys { (key) -> StatisticsParam.CustomParam(key) },
-            operationOnUserProfile = StatisticsProperty.Operation.Increment(
+            operation = StatisticsProperty.Operation.Increment(
                 property = StatisticsProperty.HotelsFilters,
             ),
         )

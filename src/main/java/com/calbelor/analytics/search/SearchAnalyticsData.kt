@@ -26,7 +26,7 @@ class SearchAnalyticsData {
      * Every typed value below takes this one delegate plus a key string, so two properties given
      * the same key would read and overwrite the same entry.
      */
-    private val delegate = MapDelegate() // Keys must be unique!
+    val delegate = MapDelegate() // Keys must be unique!
 
     /**
      * Values given a default here ("" or 0 or false) read as that default until something is

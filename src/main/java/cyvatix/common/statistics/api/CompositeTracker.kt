@@ -12,15 +12,15 @@ class CompositeTracker(
 
     override fun trackEvent(
         event: StatisticsEvent,
-        params: Map<StatisticsParam, Any>,
+        params: Map<StatisticsParam, Any?>,
         operation: StatisticsProperty.Operation?
     ) {
         // increment property
         operation?.let { incrementProperty(it) }
 
         // Copies params into a new mutable map so interceptors can change entries without touching
-        // the caller's map.
-        val events = mutableMapOf(event to params.toMutableMap())
+        // the caller's map; params with a null value are left out.
+        val events = mutableMapOf(event to params.filterValues { it != null }.mapValues { it.value!! }.toMutableMap())
         // Snapshot taken per event. The chain continues from index 1 because the first interceptor
         // is called directly below.
         val interceptorList = interceptors.toList()
@@ -49,8 +49,8 @@ class CompositeTracker(
     override fun incrementProperty(propertyOperation: StatisticsProperty.Operation) {
         delegates.forEach {
             it.offerIncrementProperty(
-                name = propertyOperation.property.name,
-                value = if (propertyOperation is StatisticsProperty.Operation.Increment) 1 else -1,
+                property = propertyOperation.property.name,
+                byValue = if (propertyOperation is StatisticsProperty.Operation.Increment) 1 else -1,
             )
         }
     }

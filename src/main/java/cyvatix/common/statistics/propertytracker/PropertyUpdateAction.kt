@@ -151,7 +151,9 @@ sealed class PropertyUpdateAction {
          * Like ConversionParamsReceived, this carries no state: all instances are equal and hash
          * to 0.
          */
-        class FlightsPriceDisplayChanged : ProfileChanged() {
+        class FlightsPriceDisplayChanged(
+            val flightsPriceDisplay: ProfileParams.FlightsPriceDisplay
+        ) : ProfileChanged() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is FlightsPriceDisplayChanged) return false
@@ -164,7 +166,7 @@ sealed class PropertyUpdateAction {
             }
 
             override fun toString(): String {
-                return "FlightsPriceDisplayChanged(flightsPriceDisplay=null)"
+                return "FlightsPriceDisplayChanged(flightsPriceDisplay=$flightsPriceDisplay)"
             }
         }
 
@@ -191,7 +193,9 @@ sealed class PropertyUpdateAction {
         /**
          * Carries no state: all instances are equal and hash to 0.
          */
-        class AuthStateChanged : ProfileChanged() {
+        class AuthStateChanged(
+            val authState: ProfileParams.AuthState
+        ) : ProfileChanged() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is AuthStateChanged) return false
@@ -204,7 +208,7 @@ sealed class PropertyUpdateAction {
             }
 
             override fun toString(): String {
-                return "AuthStateChanged(authState=null)"
+                return "AuthStateChanged(authState=$authState)"
             }
         }
     }

@@ -19,9 +19,9 @@ class SnowplowTracker(
   /**
    * Collects properties across offerProperties calls until the next event is tracked.
    */
-  private val properties: MutableMap<String, Any> = Collections.synchronizedMap(HashMap())
+  private val properties: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap())
 
-  override fun offerEvent(event: StatisticsEvent, params: Map<StatisticsParam, Any>) {
+  override fun offerEvent(event: StatisticsEvent, params: Map<StatisticsParam, Any?>) {
     // Matches the exact Snowplow class, not subclasses, and uses only the first such entry.
     val snowplowTrackingSystemData = event.trackingSystemData
       .find { it::class.java == TrackingSystemData.Snowplow::class.java } as TrackingSystemData.Snowplow?
@@ -32,7 +32,7 @@ class SnowplowTracker(
     }
 
     // Convert statistics parameters to corresponding snowplow event parameters.
-    val eventParameters: Map<String, Any> = params
+    val eventParameters: Map<String, Any?> = params
       .mapNotNull { (param, value) ->
         val eventParameterName = when (param) {
           StatisticsParam.AndroidBuild -> "Android Build"
@@ -87,7 +87,7 @@ class SnowplowTracker(
     properties.clear()
   }
 
-  override fun offerProperties(properties: Map<String, Any>) {
+  override fun offerProperties(properties: Map<String, Any?>) {
     if (isLogEnabled) {
       Timber.d("set properties: $properties")
     }
