@@ -1,5 +1,6 @@
 package com.calbelor.analytics
 
+import com.calbelor.analytics.network.AmplitudeTracker
 import com.calbelor.analytics.network.FirebaseTracker
 import com.calbelor.analytics.prefererences.AnalyticsPreferences
 import cyvatix.common.statistics.api.StatisticsTracker
@@ -14,4 +15,5 @@ interface BaseAnalyticsApi {
     fun flagrAbTestRepository(): AbTestRepository
     fun analyticsPreferences(): AnalyticsPreferences
     fun propertyTracker(): PropertyTracker
+    fun amplitudeTracker(): AmplitudeTracker
 }

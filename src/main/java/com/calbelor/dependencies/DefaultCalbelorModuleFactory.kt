@@ -41,6 +41,7 @@ class DefaultCalbelorModuleFactory(private val application: Application) : Calbe
                 FirebaseTracker(firebaseAnalytics ?: FirebaseAnalytics.getInstance(application)),
             ),
             firebaseRemoteConfig = FirebaseRemoteConfig,
+            amplitudeClient = amplitudeClient,
         )
     }
 

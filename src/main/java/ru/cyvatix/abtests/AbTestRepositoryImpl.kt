@@ -24,14 +24,14 @@ class AbTestRepositoryImpl(
     }
 
     /**
-     * ExistentEvent is deliberately unmatched, so only tests with a CustomEvent send a start
-     * event.
+     * ExistentEvent sends nothing, so only tests with a CustomEvent send a start event.
      */
     private fun sendStartEvent(event: AbTest.StartEvent) {
         when (event) {
             is AbTest.StartEvent.CustomEvent -> {
                 statisticsTracker.trackEvent(StatisticsEvent.AbTestEvent(event.eventId))
             }
+            AbTest.StartEvent.ExistentEvent -> Unit
         }
     }
 

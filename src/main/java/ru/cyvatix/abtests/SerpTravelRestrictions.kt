@@ -12,8 +12,7 @@ object SerpTravelRestrictions : AbTest<SerpTravelRestrictions.SerpTravelRestrict
         SerpTravelRestrictions.SerpTravelRestrictionsState.DISABLED
     ),
     SerpTravelRestrictions.SerpTravelRestrictionsState.DISABLED,
-    listOf(BuildInfo.AppType.CYVATIX),
-    null
+    listOf(BuildInfo.AppType.CYVATIX)
 ) {
     /**
      * stateName is the string form of each state; ENABLED and DISABLED are the only states in the

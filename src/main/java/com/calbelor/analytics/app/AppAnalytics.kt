@@ -11,7 +11,9 @@ import cyvatix.common.statistics.api.StatisticsTracker
 import cyvatix.common.statistics.propertytracker.PropertyTracker
 import cyvatix.common.statistics.propertytracker.PropertyUpdateAction
 import cyvatix.common.statistics.propertytracker.params.ApplicationParams
+import cyvatix.common.statistics.propertytracker.params.DeviceParams
 import cyvatix.common.statistics.propertytracker.params.ProfileParams
+import cyvatix.common.statistics.propertytracker.params.SystemParams
 import com.calbelor.analytics.AnalyticsEvent
 import com.calbelor.analytics.Constants
 import com.calbelor.api.error.ApiRequestError
@@ -68,17 +70,17 @@ class AppAnalytics(
                                 isNotificationsAllowed = analyticsData.notificationsAllowed.get(),
                                 appVersion = analyticsData.appVersionName.get(),
                                 appVersionCode = analyticsData.appVersionCode.get(),
-                                remoteFlags = analyticsData.remoteFlags.get()
+                                remoteFlags = analyticsData.remoteFlags.get() as Map<String, Any>
                             ),
-                            deviceParams = analyticsData.deviceParams.get(),
+                            deviceParams = analyticsData.deviceParams.get() as DeviceParams,
                             profileParams = ProfileParams(
                                 currency = analyticsData.currency.get(),
                                 region = analyticsData.region.get(),
                                 unitSystem = analyticsData.unitSystem.get(),
                                 hotelsPriceDisplay = analyticsData.priceDisplay.get(),
-                                authState = analyticsData.authState.get()
+                                authState = analyticsData.authState.get() as ProfileParams.AuthState
                             ),
-                            systemParams = analyticsData.systemParams.get()
+                            systemParams = analyticsData.systemParams.get() as SystemParams
                         )
                     )
                 }

@@ -6,7 +6,9 @@ import cyvatix.common.statistics.api.StatisticsTracker;
 import cyvatix.common.statistics.appsflyer.AppsFlyer;
 import cyvatix.common.statistics.propertytracker.PropertyTracker;
 
+import com.amplitude.api.AmplitudeClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.calbelor.analytics.network.AmplitudeTracker;
 import com.calbelor.analytics.network.FirebaseTracker;
 import com.calbelor.analytics.prefererences.AnalyticsPreferences;
 import com.ixdelia.utils.BuildInfo;
@@ -40,6 +42,8 @@ public final class DaggerBaseAnalyticsComponent implements BaseAnalyticsComponen
     public Provider<Application> applicationProvider;
     public Provider<String> tokenProvider;
     public Provider<BuildInfo> buildInfoProvider;
+    public Provider<AmplitudeClient> provideAmplitudeClientProvider;
+    public Provider<AmplitudeTracker> provideAmplitudeTrackerProvider;
 
     /**
      * Not cached: each get() calls the dependencies again, and a null token fails with a
@@ -124,6 +128,11 @@ public final class DaggerBaseAnalyticsComponent implements BaseAnalyticsComponen
         return this.providePropertyTrackerProvider.get();
     }
 
+    @Override // com.calbelor.analytics.di.BaseAnalyticsComponent
+    public AmplitudeTracker amplitudeTracker() {
+        return this.provideAmplitudeTrackerProvider.get();
+    }
+
     /**
      * Order matters: each factory takes providers created earlier in this constructor. Moving a
      * step above the one it depends on passes a null provider, which fails only when get() is
@@ -172,5 +181,8 @@ public final class DaggerBaseAnalyticsComponent implements BaseAnalyticsComponen
         Provider baseAnalyticsModule_ProvideAnalyticsPreferencesFactory = new BaseAnalyticsModule_ProvideAnalyticsPreferencesFactory(baseAnalyticsModule, this.applicationProvider);
         // AnalyticsPreferences is created once from the Application and reused on every call.
         this.provideAnalyticsPreferencesProvider = baseAnalyticsModule_ProvideAnalyticsPreferencesFactory instanceof DoubleCheck ? baseAnalyticsModule_ProvideAnalyticsPreferencesFactory : DoubleCheck.provider(baseAnalyticsModule_ProvideAnalyticsPreferencesFactory);
+        // The Amplitude tracker shares the one client and the one AnalyticsPreferences.
+        this.provideAmplitudeClientProvider = DoubleCheck.provider(BaseAnalyticsModule_ProvideAmplitudeClientFactory.create(baseAnalyticsModule, this.applicationProvider, this.buildInfoProvider));
+        this.provideAmplitudeTrackerProvider = DoubleCheck.provider(BaseAnalyticsModule_ProvideAmplitudeTrackerFactory.create(baseAnalyticsModule, this.applicationProvider, this.buildInfoProvider, this.provideAmplitudeClientProvider, this.provideAnalyticsPreferencesProvider));
     }
 }

@@ -15,6 +15,7 @@ import io.denison.typedvalue.common.StringValue
 import io.denison.typedvalue.date.LocalDateTimeValue
 import io.denison.typedvalue.date.LocalDateValue
 import io.denison.typedvalue.delegate.MapDelegate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Per-search analytics state. Each property is a typed view over the shared delegate, built by
@@ -81,7 +82,7 @@ class SearchAnalyticsData {
      * Unlike every other property here, this map is not backed by the delegate and has no key, so
      * nothing written to it lands in the delegate's entries.
      */
-    val resultsGatesDurationMap by lazy { mutableMapOf<GateValue, HotelResultsGatesDurationsValue>() }
+    val resultsGatesDurationMap by lazy { mutableMapOf<String, LocalDateTime>() }
 
     //notification value
     val notificationReferrerValue by lazy { NotificationReferrerValue(delegate, "KEY_NOTIFICATION_REFERRER") }

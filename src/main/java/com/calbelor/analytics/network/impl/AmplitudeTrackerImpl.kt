@@ -105,6 +105,7 @@ class AmplitudeTrackerImpl(
             BuildInfo.AppType.CYVATIX -> "Hotels AB:"
             BuildInfo.AppType.CALBELOR -> "Calbelor AB:"
             BuildInfo.AppType.IXDELIA -> "Ixdelia AB:"
+            BuildInfo.AppType.SDK -> "SDK AB:"
         } + " " + name
     }
 
