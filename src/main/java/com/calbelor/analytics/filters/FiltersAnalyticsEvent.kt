@@ -1,9 +1,9 @@
-package com.calbelor.search.analytics.filters
+package com.calbelor.analytics.filters
 
 import com.calbelor.analytics.AnalyticsEvent
 
 /**
- * Only these cases are handled by FiltersAnalytics.sendEvent.
+ * The filter events that the filters screens send through FiltersAnalytics.sendEvent.
  */
 sealed class FiltersAnalyticsEvent : AnalyticsEvent() {
 
