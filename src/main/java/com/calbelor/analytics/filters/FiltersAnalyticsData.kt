@@ -24,7 +24,7 @@ class FiltersAnalyticsData {
      * Each instance gets its own delegate, so two FiltersAnalyticsData objects never share values
      * through it. All keys below go to this same delegate and must stay distinct from each other.
      */
-    private val delegate = MapDelegate()
+    val delegate = MapDelegate()
 
     /**
      * Kotlin's default lazy is synchronized, so each wrapper is built once per instance even if
