@@ -571,7 +571,7 @@ class MainActivity : AppCompatActivity(),
             }
         }
 
-        val search = searchRepository.getSearchStream()
+        val search = searchRepository.searchStream
 
         // Search results open only when the stream already holds a value and it is Search.Results.
         // Otherwise the plain hotels tab opens.

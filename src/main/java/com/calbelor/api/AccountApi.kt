@@ -1,5 +1,7 @@
 package com.calbelor.api
 
+import com.calbelor.api.account.AccountService
+
 import retrofit2.Retrofit
 
 class AccountApi(retrofit: Retrofit) {

@@ -2,7 +2,7 @@ package com.calbelor.config
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.ixdelia.utils.kotlin.toCompletable
+import com.calbelor.utils.kotlin.toCompletable
 import com.ixdelia.utils.rx.RxSchedulers
 
 import io.reactivex.Observable

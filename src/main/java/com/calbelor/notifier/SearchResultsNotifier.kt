@@ -43,7 +43,7 @@ class SearchResultsNotifier(
      */
     fun initSearchListening() {
         disposables.add(
-            searchRepository.getSearch()
+            searchRepository.searchStream
                 .subscribeBy(
                     onNext = SetCanNotifyOnProgress(this),
                     onError = SearchListeningErrorLogger()
@@ -51,7 +51,7 @@ class SearchResultsNotifier(
         )
 
         disposables.add(
-            searchRepository.getSearch()
+            searchRepository.searchStream
                 .filter(FinalResultsPredicate(this))
                 .subscribeBy(
                     onNext = SearchNotificationSender(this),
@@ -60,7 +60,7 @@ class SearchResultsNotifier(
         )
 
         disposables.add(
-            searchRepository.getSearch()
+            searchRepository.searchStream
                 .filter(NonFinalResultsPredicate)
                 .subscribeBy(
                     onNext = CancelNotificationAction(this),

@@ -6,8 +6,8 @@ import io.reactivex.Single
 interface CurrencyRepository {
     fun observeCurrencies(): Single<List<Currency>>
     /**
-     * The return type is non-null, so callers get no null for a code.
+     * Null until the currencies have been loaded, and for a code they do not hold.
      */
-    fun getCurrency(code: String): Currency
+    fun getCurrency(code: String): Currency?
     fun convertPrice(price: Double, from: Currency, to: Currency): Double
 }

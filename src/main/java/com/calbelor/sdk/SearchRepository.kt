@@ -10,7 +10,8 @@ interface SearchRepository {
     fun cancelSearch()
 
     /**
-     * BehaviorRelay replays its latest Search, which may be null, to each new subscriber.
+     * BehaviorRelay replays its latest Search to each new subscriber; it holds none before the first
+     * search.
      */
-    val searchStream: BehaviorRelay<Search?>
+    val searchStream: BehaviorRelay<Search>
 }

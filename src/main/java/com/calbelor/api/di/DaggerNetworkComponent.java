@@ -5,10 +5,14 @@ import android.app.Application;
 import com.calbelor.api.DeeplinkDecoder;
 import com.calbelor.api.CalbelorApi;
 import com.calbelor.api.UrlShortener;
+import com.calbelor.api.account.AccountApi;
+import com.calbelor.api.account.AccountService;
 import com.calbelor.api.di.provider.AnalyticsIdsProvider;
+import com.calbelor.api.di.provider.AuthJwtProvider;
 import com.calbelor.api.error.NetworkErrorHandler;
 import com.calbelor.api.interceptor.ForceABInterceptor;
 import com.calbelor.api.interceptor.CalbelorApiInterceptor;
+import com.calbelor.api.interceptor.JwtHeaderInterceptor;
 import com.calbelor.api.shortener.ShortUrlService;
 import com.calbelor.core.developer.preferences.DeveloperPreferences;
 import com.ixdelia.utils.BuildInfo;
@@ -69,6 +73,14 @@ public final class DaggerNetworkComponent implements NetworkComponent {
 
   public Provider<UrlShortener> provideUrlShortenerProvider;
 
+  public Provider<AuthJwtProvider> authJwtProvider;
+
+  public Provider<JwtHeaderInterceptor> provideJwtHeaderInterceptorProvider;
+
+  public Provider<AccountService> provideAccountServiceProvider;
+
+  public Provider<AccountApi> provideProfileApiProvider;
+
   private DaggerNetworkComponent(
       NetworkModule networkModuleParam,
       NetworkDependencies networkDependenciesParam) {
@@ -96,15 +108,14 @@ public final class DaggerNetworkComponent implements NetworkComponent {
         DoubleCheck.provider(
             NetworkModule_ProvideHttpLoggingInterceptorFactory
                 .create(networkModuleParam, buildInfoProvider));
-    // A single OkHttpClient.Builder instance per component goes to both the default client and the
-    // Calbelor API provider.
+    // Not cached: the default client and each API get a builder of their own, so the interceptors
+    // one API adds do not reach another client.
     this.provideOkHttpClientBuilderProvider =
-        DoubleCheck
-            .provider(NetworkModule_ProvideOkHttpClientBuilderFactory.create(
+            NetworkModule_ProvideOkHttpClientBuilderFactory.create(
                 networkModuleParam,
                 buildInfoProvider,
                 provideHttpCacheProvider,
-                provideHttpLoggingInterceptorProvider));
+                provideHttpLoggingInterceptorProvider);
     this.provideDefaultOkHttpClientProvider = DoubleCheck.provider(
         NetworkModule_ProvideDefaultOkHttpClientFactory
             .create(networkModuleParam, provideOkHttpClientBuilderProvider));
@@ -129,6 +140,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
                 networkModuleParam,
                 applicationProvider,
                 analyticsIdsProvider,
+                buildInfoProvider,
                 tokenProvider,
                 hostProvider));
     this.provideForceABInterceptorProvider = DoubleCheck.provider(
@@ -137,6 +149,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     this.provideCalbelorApiProvider =
         DoubleCheck.provider(NetworkModule_ProvideCalbelorApiFactory.create(
             networkModuleParam,
+            buildInfoProvider,
             provideOkHttpClientBuilderProvider,
             provideCallAdapterFactoryProvider,
             developerPreferencesProvider,
@@ -153,11 +166,29 @@ public final class DaggerNetworkComponent implements NetworkComponent {
                 .create(
                     networkModuleParam,
                     provideDefaultOkHttpClientProvider,
-                    provideCallAdapterFactoryProvider));
+                    provideCallAdapterFactoryProvider,
+                    developerPreferencesProvider));
     this.provideUrlShortenerProvider =
         DoubleCheck.provider(
             NetworkModule_ProvideUrlShortenerFactory
                 .create(networkModuleParam, provideShortUrlServiceProvider));
+    this.authJwtProvider = new AuthJwtProxy(networkDependenciesParam);
+    this.provideJwtHeaderInterceptorProvider =
+        new NetworkModule_ProvideJwtHeaderInterceptorFactory(networkModuleParam, authJwtProvider);
+    this.provideAccountServiceProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideAccountServiceFactory
+                .create(
+                    networkModuleParam,
+                    provideOkHttpClientBuilderProvider,
+                    provideCallAdapterFactoryProvider,
+                    developerPreferencesProvider,
+                    provideCalbelorApiInterceptorProvider,
+                    provideJwtHeaderInterceptorProvider));
+    this.provideProfileApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideProfileApiFactory
+                .create(networkModuleParam, provideAccountServiceProvider));
   }
 
   /**
@@ -182,6 +213,11 @@ public final class DaggerNetworkComponent implements NetworkComponent {
   @Override
   public UrlShortener urlShortener() {
     return provideUrlShortenerProvider.get();
+  }
+
+  @Override
+  public AccountApi accountApi() {
+    return provideProfileApiProvider.get();
   }
 
   public static final class Builder {
@@ -232,6 +268,24 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     @Override
     public AnalyticsIdsProvider get() {
       AnalyticsIdsProvider provided = networkDependencies.analyticsIdsProvider();
+      if (provided == null) {
+        throw new NullPointerException(
+            "Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class AuthJwtProxy implements Provider<AuthJwtProvider> {
+    public final NetworkDependencies networkDependencies;
+
+    public AuthJwtProxy(NetworkDependencies networkDependencies) {
+      this.networkDependencies = networkDependencies;
+    }
+
+    @Override
+    public AuthJwtProvider get() {
+      AuthJwtProvider provided = networkDependencies.authJwtProvider();
       if (provided == null) {
         throw new NullPointerException(
             "Cannot return null from a non-@Nullable component method");

@@ -3,6 +3,7 @@ package com.calbelor.api.di
 import com.calbelor.api.DeeplinkDecoder
 import com.calbelor.api.CalbelorApi
 import com.calbelor.api.UrlShortener
+import com.calbelor.api.account.AccountApi
 import okhttp3.OkHttpClient
 
 /**
@@ -13,4 +14,5 @@ interface NetworkApi {
     fun urlShortener(): UrlShortener
     fun deeplinkDecoder(): DeeplinkDecoder
     fun defaultOkHttpClient(): OkHttpClient
+    fun accountApi(): AccountApi
 }

@@ -1,6 +1,5 @@
 package com.calbelor.api.di
 
-import com.calbelor.api.UrlShortener
 import dagger.Component
 import javax.inject.Singleton
 
@@ -19,12 +18,12 @@ interface NetworkComponent : NetworkApi {
         lateinit var instance: NetworkComponent
 
         /**
-         * A null urlShortener makes NetworkModule fall back to HlUrlShortener.
+         * A null urlShortener in the module makes it fall back to HlUrlShortener.
          */
-        fun init(urlShortener: UrlShortener?, networkDependencies: NetworkDependencies) {
+        fun init(networkDependencies: NetworkDependencies, networkModule: NetworkModule) {
             instance = DaggerNetworkComponent.builder()
                 .networkDependencies(networkDependencies)
-                .networkModule(NetworkModule(urlShortener))
+                .networkModule(networkModule)
                 .build()
         }
 

@@ -2,6 +2,7 @@ package com.calbelor.api.di
 
 import android.app.Application
 import com.calbelor.api.di.provider.AnalyticsIdsProvider
+import com.calbelor.api.di.provider.AuthJwtProvider
 import com.calbelor.api.error.NetworkErrorHandler
 import com.calbelor.core.developer.preferences.DeveloperPreferences
 import com.ixdelia.utils.BuildInfo
@@ -17,6 +18,7 @@ interface NetworkDependencies {
     fun buildInfo(): BuildInfo
     fun errorHandler(): NetworkErrorHandler
     fun analyticsIdsProvider(): AnalyticsIdsProvider
+    fun authJwtProvider(): AuthJwtProvider
     fun rxSchedulers(): RxSchedulers
     fun token(): String
     fun host(): String

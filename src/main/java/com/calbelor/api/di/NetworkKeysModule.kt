@@ -19,7 +19,7 @@ class NetworkKeysModule(
     @Singleton
     fun provideToken(app: Application): String {
         // An explicit token wins; TokenManager is consulted only when none was given.
-        return token ?: TokenManager(app).getToken()
+        return token ?: TokenManager(app).token
     }
 
     @Provides

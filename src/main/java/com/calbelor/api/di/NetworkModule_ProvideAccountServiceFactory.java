@@ -3,6 +3,7 @@ package com.calbelor.api.di;
 import com.calbelor.api.account.AccountService;
 import com.calbelor.api.interceptor.CalbelorApiInterceptor;
 import com.calbelor.api.interceptor.JwtHeaderInterceptor;
+import com.calbelor.core.developer.preferences.DeveloperPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -24,6 +25,8 @@ public final class NetworkModule_ProvideAccountServiceFactory implements Factory
 
   public final Provider<CallAdapter.Factory> callAdapterFactoryProvider;
 
+  public final Provider<DeveloperPreferences> developerPreferencesProvider;
+
   public final Provider<CalbelorApiInterceptor> apiInterceptorProvider;
 
   public final Provider<JwtHeaderInterceptor> jwtHeaderInterceptorProvider;
@@ -31,11 +34,13 @@ public final class NetworkModule_ProvideAccountServiceFactory implements Factory
   public NetworkModule_ProvideAccountServiceFactory(NetworkModule module,
       Provider<OkHttpClient.Builder> clientBuilderProvider,
       Provider<CallAdapter.Factory> callAdapterFactoryProvider,
+      Provider<DeveloperPreferences> developerPreferencesProvider,
       Provider<CalbelorApiInterceptor> apiInterceptorProvider,
       Provider<JwtHeaderInterceptor> jwtHeaderInterceptorProvider) {
     this.module = module;
     this.clientBuilderProvider = clientBuilderProvider;
     this.callAdapterFactoryProvider = callAdapterFactoryProvider;
+    this.developerPreferencesProvider = developerPreferencesProvider;
     this.apiInterceptorProvider = apiInterceptorProvider;
     this.jwtHeaderInterceptorProvider = jwtHeaderInterceptorProvider;
   }
@@ -44,15 +49,16 @@ public final class NetworkModule_ProvideAccountServiceFactory implements Factory
   public AccountService get() {
     // Provider values are passed in the same order as provideAccountService's parameters; the two
     // interceptors are different types, so swapping them would not compile.
-    return proxyProvideAccountService(module, clientBuilderProvider.get(), callAdapterFactoryProvider.get(), apiInterceptorProvider.get(), jwtHeaderInterceptorProvider.get());
+    return proxyProvideAccountService(module, clientBuilderProvider.get(), callAdapterFactoryProvider.get(), developerPreferencesProvider.get(), apiInterceptorProvider.get(), jwtHeaderInterceptorProvider.get());
   }
 
   public static NetworkModule_ProvideAccountServiceFactory create(NetworkModule module,
       Provider<OkHttpClient.Builder> clientBuilderProvider,
       Provider<CallAdapter.Factory> callAdapterFactoryProvider,
+      Provider<DeveloperPreferences> developerPreferencesProvider,
       Provider<CalbelorApiInterceptor> apiInterceptorProvider,
       Provider<JwtHeaderInterceptor> jwtHeaderInterceptorProvider) {
-    return new NetworkModule_ProvideAccountServiceFactory(module, clientBuilderProvider, callAdapterFactoryProvider, apiInterceptorProvider, jwtHeaderInterceptorProvider);
+    return new NetworkModule_ProvideAccountServiceFactory(module, clientBuilderProvider, callAdapterFactoryProvider, developerPreferencesProvider, apiInterceptorProvider, jwtHeaderInterceptorProvider);
   }
 
   /**
@@ -61,7 +67,7 @@ public final class NetworkModule_ProvideAccountServiceFactory implements Factory
    */
   public static AccountService proxyProvideAccountService(NetworkModule instance,
       OkHttpClient.Builder clientBuilder, CallAdapter.Factory callAdapterFactory,
-      CalbelorApiInterceptor apiInterceptor, JwtHeaderInterceptor jwtHeaderInterceptor) {
-    return Preconditions.checkNotNull(instance.provideAccountService(clientBuilder, callAdapterFactory, apiInterceptor, jwtHeaderInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+      DeveloperPreferences developerPreferences, CalbelorApiInterceptor apiInterceptor, JwtHeaderInterceptor jwtHeaderInterceptor) {
+    return Preconditions.checkNotNull(instance.provideAccountService(clientBuilder, callAdapterFactory, developerPreferences, apiInterceptor, jwtHeaderInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

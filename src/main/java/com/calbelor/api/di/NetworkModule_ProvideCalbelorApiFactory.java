@@ -4,6 +4,7 @@ import com.calbelor.api.CalbelorApi;
 import com.calbelor.api.interceptor.ForceABInterceptor;
 import com.calbelor.api.interceptor.CalbelorApiInterceptor;
 import com.calbelor.core.developer.preferences.DeveloperPreferences;
+import com.ixdelia.utils.BuildInfo;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,6 +22,8 @@ import retrofit2.CallAdapter;
  */
 public final class NetworkModule_ProvideCalbelorApiFactory implements Factory<CalbelorApi> {
   public final NetworkModule module;
+
+  public final Provider<BuildInfo> buildInfoProvider;
 
   public final Provider<OkHttpClient.Builder> clientBuilderProvider;
 
@@ -42,6 +45,7 @@ public final class NetworkModule_ProvideCalbelorApiFactory implements Factory<Ca
 
   public NetworkModule_ProvideCalbelorApiFactory(
       NetworkModule module,
+      Provider<BuildInfo> buildInfoProvider,
       Provider<OkHttpClient.Builder> clientBuilderProvider,
       Provider<CallAdapter.Factory> callAdapterFactoryProvider,
       Provider<DeveloperPreferences> developerPreferencesProvider,
@@ -50,6 +54,7 @@ public final class NetworkModule_ProvideCalbelorApiFactory implements Factory<Ca
       Provider<String> tokenProvider,
       Provider<String> hostProvider) {
     this.module = module;
+    this.buildInfoProvider = buildInfoProvider;
     this.clientBuilderProvider = clientBuilderProvider;
     this.callAdapterFactoryProvider = callAdapterFactoryProvider;
     this.developerPreferencesProvider = developerPreferencesProvider;
@@ -61,9 +66,9 @@ public final class NetworkModule_ProvideCalbelorApiFactory implements Factory<Ca
 
   @Override
   public CalbelorApi get() {
-    // All seven providers are read left to right, token before host, before the module method
+    // All eight providers are read left to right, token before host, before the module method
     // runs.
-    return proxyProvideCalbelorApi(module, clientBuilderProvider.get(), callAdapterFactoryProvider.get(), developerPreferencesProvider.get(), apiInterceptorProvider.get(), forceABInterceptorProvider.get(), tokenProvider.get(), hostProvider.get());
+    return proxyProvideCalbelorApi(module, buildInfoProvider.get(), clientBuilderProvider.get(), callAdapterFactoryProvider.get(), developerPreferencesProvider.get(), apiInterceptorProvider.get(), forceABInterceptorProvider.get(), tokenProvider.get(), hostProvider.get());
   }
 
   /**
@@ -71,22 +76,23 @@ public final class NetworkModule_ProvideCalbelorApiFactory implements Factory<Ca
    * silently crosses the two values.
    */
   public static NetworkModule_ProvideCalbelorApiFactory create(NetworkModule module,
+      Provider<BuildInfo> buildInfoProvider,
       Provider<OkHttpClient.Builder> clientBuilderProvider,
       Provider<CallAdapter.Factory> callAdapterFactoryProvider,
       Provider<DeveloperPreferences> developerPreferencesProvider,
       Provider<CalbelorApiInterceptor> apiInterceptorProvider,
       Provider<ForceABInterceptor> forceABInterceptorProvider, Provider<String> tokenProvider,
       Provider<String> hostProvider) {
-    return new NetworkModule_ProvideCalbelorApiFactory(module, clientBuilderProvider, callAdapterFactoryProvider, developerPreferencesProvider, apiInterceptorProvider, forceABInterceptorProvider, tokenProvider, hostProvider);
+    return new NetworkModule_ProvideCalbelorApiFactory(module, buildInfoProvider, clientBuilderProvider, callAdapterFactoryProvider, developerPreferencesProvider, apiInterceptorProvider, forceABInterceptorProvider, tokenProvider, hostProvider);
   }
 
   /**
    * Throws NullPointerException if provideCalbelorApi returns null.
    */
-  public static CalbelorApi proxyProvideCalbelorApi(NetworkModule instance,
+  public static CalbelorApi proxyProvideCalbelorApi(NetworkModule instance, BuildInfo buildInfo,
       OkHttpClient.Builder clientBuilder, CallAdapter.Factory callAdapterFactory,
       DeveloperPreferences developerPreferences, CalbelorApiInterceptor apiInterceptor,
       ForceABInterceptor forceABInterceptor, String token, String host) {
-    return Preconditions.checkNotNull(instance.provideCalbelorApi(clientBuilder, callAdapterFactory, developerPreferences, apiInterceptor, forceABInterceptor, token, host), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCalbelorApi(buildInfo, clientBuilder, callAdapterFactory, developerPreferences, apiInterceptor, forceABInterceptor, token, host), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

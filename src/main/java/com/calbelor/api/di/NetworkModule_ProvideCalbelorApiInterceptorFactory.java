@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.calbelor.api.di.provider.AnalyticsIdsProvider;
 import com.calbelor.api.interceptor.CalbelorApiInterceptor;
+import com.ixdelia.utils.BuildInfo;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,6 +22,8 @@ public final class NetworkModule_ProvideCalbelorApiInterceptorFactory implements
 
   public final Provider<AnalyticsIdsProvider> analyticsIdsProvider;
 
+  public final Provider<BuildInfo> buildInfoProvider;
+
   /**
    * This has the same type as hostProvider. The two differ only by their position in the
    * constructor and in create.
@@ -33,18 +36,20 @@ public final class NetworkModule_ProvideCalbelorApiInterceptorFactory implements
       NetworkModule module,
       Provider<Application> appProvider,
       Provider<AnalyticsIdsProvider> analyticsIdsProvider,
+      Provider<BuildInfo> buildInfoProvider,
       Provider<String> tokenProvider,
       Provider<String> hostProvider) {
     this.module = module;
     this.appProvider = appProvider;
     this.analyticsIdsProvider = analyticsIdsProvider;
+    this.buildInfoProvider = buildInfoProvider;
     this.tokenProvider = tokenProvider;
     this.hostProvider = hostProvider;
   }
 
   @Override
   public CalbelorApiInterceptor get() {
-    return proxyProvideCalbelorApiInterceptor(module, appProvider.get(), analyticsIdsProvider.get(), tokenProvider.get(), hostProvider.get());
+    return proxyProvideCalbelorApiInterceptor(module, appProvider.get(), analyticsIdsProvider.get(), buildInfoProvider.get(), tokenProvider.get(), hostProvider.get());
   }
 
   /**
@@ -53,15 +58,17 @@ public final class NetworkModule_ProvideCalbelorApiInterceptorFactory implements
    */
   public static NetworkModule_ProvideCalbelorApiInterceptorFactory create(NetworkModule module,
       Provider<Application> appProvider, Provider<AnalyticsIdsProvider> analyticsIdsProvider,
-      Provider<String> tokenProvider, Provider<String> hostProvider) {
-    return new NetworkModule_ProvideCalbelorApiInterceptorFactory(module, appProvider, analyticsIdsProvider, tokenProvider, hostProvider);
+      Provider<BuildInfo> buildInfoProvider, Provider<String> tokenProvider,
+      Provider<String> hostProvider) {
+    return new NetworkModule_ProvideCalbelorApiInterceptorFactory(module, appProvider, analyticsIdsProvider, buildInfoProvider, tokenProvider, hostProvider);
   }
 
   /**
    * A null interceptor from the module throws NullPointerException.
    */
   public static CalbelorApiInterceptor proxyProvideCalbelorApiInterceptor(NetworkModule instance,
-      Application app, AnalyticsIdsProvider analyticsIdsProvider, String token, String host) {
-    return Preconditions.checkNotNull(instance.provideCalbelorApiInterceptor(app, analyticsIdsProvider, token, host), "Cannot return null from a non-@Nullable @Provides method");
+      Application app, AnalyticsIdsProvider analyticsIdsProvider, BuildInfo buildInfo, String token,
+      String host) {
+    return Preconditions.checkNotNull(instance.provideCalbelorApiInterceptor(app, analyticsIdsProvider, buildInfo, token, host), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the "shorturl" JSON key; stays null when the response lacks it.
  */
-internal data class ShortUrlResponse(
+data class ShortUrlResponse(
         @SerializedName("shorturl")
         var shortUrl: String? = null
 )

@@ -19,7 +19,7 @@ class HlClientDeviceInfoParams(
     token
 ) {
 
-    override fun getParams(locale: String?): Map<String, String> {
+    override fun getParams(locale: String?): Map<String, String?> {
         // With map plus, right-hand entries win on a key clash, so host and firebase_instance_id
         // replace any base values with the same key.
         return super.getParams(locale) + mapOf(

@@ -1,10 +1,12 @@
 package com.calbelor.core.db
 
+import com.calbelor.core.db.api.storage.DestinationHistoryStorage
+import com.calbelor.core.db.api.storage.FavoritesStorage
+
 /**
- * Exposes the three repositories of the core database to other components.
+ * Exposes the storages of the core database to other components.
  */
 interface CoreDatabaseApi {
-    fun destinationHistoryRepository(): DestinationHistoryRepository
-    fun favoritesRepository(): FavoritesRepository
-    fun gatesAdditionalInfoRepository(): GatesAdditionalInfoRepository
+    fun destinationHistoryStorage(): DestinationHistoryStorage
+    fun favoritesStorage(): FavoritesStorage
 }

@@ -5,8 +5,10 @@ import com.calbelor.analytics.app.AppAnalyticsEvent
 import com.calbelor.analytics.network.AmplitudeTracker
 import com.calbelor.analytics.network.FirebaseTracker
 import com.calbelor.api.di.provider.AnalyticsIdsProvider
+import com.calbelor.api.di.provider.AuthJwtProvider
 import com.calbelor.api.error.ApiRequestError
 import com.calbelor.api.error.NetworkErrorHandler
+import com.calbelor.core.profile.preferences.ProfilePreferences
 import dagger.Module
 import dagger.Provides
 import timber.log.Timber
@@ -33,6 +35,16 @@ class AdditionalNetworkDependenciesModule {
 
         override fun amplitudeDeviceId(): String =
             amplitudeTracker.deviceId()
+    }
+
+    /**
+     * Reads the stored token on every call; the empty default means no one is signed in.
+     */
+    @Provides
+    fun provideAuthJwtProvider(profilePreferences: ProfilePreferences) = object : AuthJwtProvider {
+
+        override fun authJwt(): String? =
+            profilePreferences.authJwt.get().takeIf { it.isNotEmpty() }
     }
 
     @Provides

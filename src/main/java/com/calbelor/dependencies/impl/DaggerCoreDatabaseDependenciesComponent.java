@@ -2,7 +2,7 @@ package com.calbelor.dependencies.impl;
 
 import android.app.Application;
 
-import com.calbelor.api.AccountApi;
+import com.calbelor.api.account.AccountApi;
 import com.calbelor.api.di.NetworkApi;
 import com.calbelor.app.ApplicationApi;
 import com.calbelor.core.db.di.CoreDatabaseDependencies;

@@ -6,10 +6,12 @@ import com.calbelor.analytics.BaseAnalyticsApi;
 import com.calbelor.analytics.app.AppAnalyticsApi;
 import com.calbelor.api.di.NetworkKeysApi;
 import com.calbelor.api.di.provider.AnalyticsIdsProvider;
+import com.calbelor.api.di.provider.AuthJwtProvider;
 import com.calbelor.api.error.NetworkErrorHandler;
 import com.calbelor.app.ApplicationApi;
 import com.calbelor.core.developer.CoreDeveloperApi;
 import com.calbelor.core.developer.preferences.DeveloperPreferences;
+import com.calbelor.core.profile.CoreProfileApi;
 import com.calbelor.utils.di.CoreUtilsApi;
 import com.ixdelia.utils.BuildInfo;
 import com.ixdelia.utils.rx.RxSchedulers;
@@ -37,6 +39,8 @@ public final class DaggerNetworkDependenciesComponent
 
   public final CoreUtilsApi coreUtilsApi;
 
+  public final CoreProfileApi coreProfileApi;
+
   /**
    * Private, so instances come only from Builder.build(), which has already rejected any upstream
    * API that was never set.
@@ -45,7 +49,8 @@ public final class DaggerNetworkDependenciesComponent
       AdditionalNetworkDependenciesModule additionalNetworkDependenciesModuleParam,
       BaseAnalyticsApi baseAnalyticsApiParam, AppAnalyticsApi appAnalyticsApiParam,
       ApplicationApi applicationApiParam, CoreDeveloperApi coreDeveloperApiParam,
-      CoreUtilsApi coreUtilsApiParam, NetworkKeysApi networkKeysApiParam) {
+      CoreUtilsApi coreUtilsApiParam, NetworkKeysApi networkKeysApiParam,
+      CoreProfileApi coreProfileApiParam) {
     this.appAnalyticsApi = appAnalyticsApiParam;
     this.baseAnalyticsApi = baseAnalyticsApiParam;
     this.additionalNetworkDependenciesModule = additionalNetworkDependenciesModuleParam;
@@ -53,6 +58,7 @@ public final class DaggerNetworkDependenciesComponent
     this.applicationApi = applicationApiParam;
     this.coreDeveloperApi = coreDeveloperApiParam;
     this.coreUtilsApi = coreUtilsApiParam;
+    this.coreProfileApi = coreProfileApiParam;
 
   }
 
@@ -70,6 +76,11 @@ public final class DaggerNetworkDependenciesComponent
   @Override
   public String token() {
     return Preconditions.checkNotNull(networkKeysApi.token(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AuthJwtProvider authJwtProvider() {
+    return additionalNetworkDependenciesModule.provideAuthJwtProvider(Preconditions.checkNotNull(coreProfileApi.profilePreferences(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
@@ -125,6 +136,8 @@ public final class DaggerNetworkDependenciesComponent
 
     public NetworkKeysApi networkKeysApi;
 
+    public CoreProfileApi coreProfileApi;
+
     private Builder() {
     }
 
@@ -157,6 +170,11 @@ public final class DaggerNetworkDependenciesComponent
       return this;
     }
 
+    public Builder coreProfileApi(CoreProfileApi coreProfileApi) {
+      this.coreProfileApi = Preconditions.checkNotNull(coreProfileApi);
+      return this;
+    }
+
     public Builder networkKeysApi(NetworkKeysApi networkKeysApi) {
       this.networkKeysApi = Preconditions.checkNotNull(networkKeysApi);
       return this;
@@ -176,7 +194,8 @@ public final class DaggerNetworkDependenciesComponent
       Preconditions.checkBuilderRequirement(coreDeveloperApi, CoreDeveloperApi.class);
       Preconditions.checkBuilderRequirement(coreUtilsApi, CoreUtilsApi.class);
       Preconditions.checkBuilderRequirement(networkKeysApi, NetworkKeysApi.class);
-      return new DaggerNetworkDependenciesComponent(additionalNetworkDependenciesModule, baseAnalyticsApi, appAnalyticsApi, applicationApi, coreDeveloperApi, coreUtilsApi, networkKeysApi);
+      Preconditions.checkBuilderRequirement(coreProfileApi, CoreProfileApi.class);
+      return new DaggerNetworkDependenciesComponent(additionalNetworkDependenciesModule, baseAnalyticsApi, appAnalyticsApi, applicationApi, coreDeveloperApi, coreUtilsApi, networkKeysApi, coreProfileApi);
     }
   }
 }

@@ -6,6 +6,7 @@ import com.calbelor.api.di.NetworkDependencies
 import com.calbelor.api.di.NetworkKeysApi
 import com.calbelor.app.ApplicationApi
 import com.calbelor.core.developer.CoreDeveloperApi
+import com.calbelor.core.profile.CoreProfileApi
 import com.calbelor.utils.di.CoreUtilsApi
 import dagger.Component
 
@@ -22,6 +23,7 @@ import dagger.Component
         AppAnalyticsApi::class,
         ApplicationApi::class,
         CoreDeveloperApi::class,
+        CoreProfileApi::class,
         CoreUtilsApi::class,
         NetworkKeysApi::class
     ]

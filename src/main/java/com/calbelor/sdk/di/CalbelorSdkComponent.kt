@@ -9,15 +9,13 @@ import javax.inject.Singleton
 internal interface CalbelorSdkComponent : CalbelorSdkApi {
 
     companion object {
-        private lateinit var instance: CalbelorSdkComponent
+        lateinit var instance: CalbelorSdkComponent
 
         /**
          * Each call builds a new component, so every singleton is recreated.
          */
-        fun init(calbelorSdkDependencies: CalbelorSdkDependencies) {
-            instance = DaggerCalbelorSdkComponent.builder()
-                .calbelorSdkDependencies(calbelorSdkDependencies)
-                .build()
+        fun init(calbelorSdkDependencies: CalbelorSdkDependencies, calbelorSdkModule: CalbelorSdkModule) {
+            instance = DaggerCalbelorSdkComponent(calbelorSdkModule, calbelorSdkDependencies)
         }
 
         /**

@@ -3,6 +3,7 @@ package com.calbelor.sdk.di
 import android.app.Application
 import com.calbelor.api.CalbelorApi
 import com.ixdelia.utils.BuildInfo
+import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers
 
 /**
@@ -13,4 +14,5 @@ interface CalbelorSdkDependencies {
     fun rxSchedulers(): RxSchedulers
     fun application(): Application
     fun buildInfo(): BuildInfo
+    fun stringProvider(): StringProvider
 }

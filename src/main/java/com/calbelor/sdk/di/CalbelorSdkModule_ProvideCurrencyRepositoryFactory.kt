@@ -1,10 +1,11 @@
 package com.calbelor.sdk.di
 
 import com.calbelor.api.CalbelorApi
+import com.calbelor.sdk.CurrencyRepository
 import com.calbelor.sdk.impl.CurrencyRepositoryImpl
 import javax.inject.Provider
 
-class CalbelorSdkModule_ProvideCurrencyRepositoryFactory : Provider<CurrencyRepositoryImpl> {
+class CalbelorSdkModule_ProvideCurrencyRepositoryFactory : Provider<CurrencyRepository> {
   @JvmField
   val module: CalbelorSdkModule
 
@@ -23,7 +24,7 @@ class CalbelorSdkModule_ProvideCurrencyRepositoryFactory : Provider<CurrencyRepo
    * Builds a new repository on every call with a CalbelorApi taken from its provider; nothing is
    * cached here.
    */
-  override fun get(): CurrencyRepositoryImpl {
+  override fun get(): CurrencyRepository {
     return CurrencyRepositoryImpl(calbelorApiProvider.get())
   }
 }

@@ -1,11 +1,12 @@
 package com.calbelor.sdk.di
 
 import android.app.Application
+import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.preferences.SearchPreferencesImpl
 import com.ixdelia.utils.resources.StringProvider
 import javax.inject.Provider
 
-class CalbelorSdkModule_ProvideSearchPreferencesFactory : Provider<SearchPreferencesImpl> {
+class CalbelorSdkModule_ProvideSearchPreferencesFactory : Provider<SearchPreferences> {
   @JvmField
   val module: CalbelorSdkModule
 
@@ -29,7 +30,7 @@ class CalbelorSdkModule_ProvideSearchPreferencesFactory : Provider<SearchPrefere
    * Each call builds a separate SearchPreferencesImpl; any sharing has to come from scoping
    * applied around this provider.
    */
-  override fun get(): SearchPreferencesImpl {
+  override fun get(): SearchPreferences {
     return SearchPreferencesImpl(applicationProvider.get(), stringProvider.get())
   }
 }

@@ -1,11 +1,12 @@
 package com.calbelor.sdk.di
 
 import com.calbelor.sdk.SearchPreferences
+import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.engine.SearchEngine
 import com.calbelor.sdk.impl.SearchRepositoryImpl
 import javax.inject.Provider
 
-class CalbelorSdkModule_ProvideSearchRepositoryFactory : Provider<SearchRepositoryImpl> {
+class CalbelorSdkModule_ProvideSearchRepositoryFactory : Provider<SearchRepository> {
   @JvmField
   val module: CalbelorSdkModule
 
@@ -29,7 +30,7 @@ class CalbelorSdkModule_ProvideSearchRepositoryFactory : Provider<SearchReposito
    * Each call yields a new repository. Preferences and engine are fetched now, so unscoped
    * providers give this repository an engine of its own.
    */
-  override fun get(): SearchRepositoryImpl {
+  override fun get(): SearchRepository {
     return SearchRepositoryImpl(searchPreferencesProvider.get(), searchEngineProvider.get())
   }
 }

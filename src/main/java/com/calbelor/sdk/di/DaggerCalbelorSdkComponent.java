@@ -41,7 +41,7 @@ public final class DaggerCalbelorSdkComponent implements CalbelorSdkComponent {
   public Provider<BuildInfo> buildInfoProvider;
 
   public DaggerCalbelorSdkComponent(CalbelorSdkModule calbelorSdkModuleParam,
-      CalbelorSdkDependencies calbelorSdkDependenciesParam, DaggerCalbelorSdkComponent$1 unused) {
+      CalbelorSdkDependencies calbelorSdkDependenciesParam) {
 
     initialize(calbelorSdkModuleParam, calbelorSdkDependenciesParam);
   }

@@ -1,5 +1,6 @@
 package com.calbelor.sdk.engine
 
+import com.calbelor.utils.kotlin.startWithDefault
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function

@@ -19,20 +19,11 @@ fun List<Proposal>.sortedByDefault(hotel: Hotel): List<Proposal> =
     sortedWith(defaultOffersComparator(hotel))
 
 /**
- * Special offers sort first, since false sorts before true. Each later key only breaks ties, and
- * thenDescending flips it: offers with room photos, refundable offers and higher meal rank come
- * earlier. Only costPerLead is ascending.
+ * The one default order of offers, kept in sdk/kotlin/SearchDataExt.kt: cheapest first, ties broken
+ * by the richer offer.
  */
-fun defaultOffersComparator(hotel: Hotel): Comparator<Proposal> = compareBy<Proposal> {
-    !it.hasSpecialOffer()
-}.thenDescending(compareBy<Proposal> { hotel.roomPhotoIds(it).isNotEmpty() })
-    .thenDescending(compareBy<Proposal> { it.options.refundable })
-            .thenDescending(compareBy<Proposal> { it.options.mealType.rank })
-            .thenDescending(compareBy<Proposal> { it.price })
-            .thenDescending(compareBy<Proposal> { it.discount?.changePercentage ?: 0f })
-            .thenDescending(compareBy<Proposal> { it.price / (it.options?.numberOfNights ?: 1) })
-            .thenDescending(compareBy<Proposal> { it.supplier.id })
-            .then(compareBy<Proposal> { it.supplier.costPerLead })
+fun defaultOffersComparator(hotel: Hotel): Comparator<Proposal> =
+    com.calbelor.sdk.kotlin.defaultOffersComparator(hotel)
 
 fun hasSameBed(o1: Proposal, o2: Proposal): Boolean =
     o1.options.bedType == o2.options.bedType

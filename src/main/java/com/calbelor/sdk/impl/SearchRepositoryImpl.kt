@@ -1,5 +1,6 @@
 package com.calbelor.sdk.impl
 
+import com.calbelor.api.model.SearchResultResponse
 import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.engine.SearchEngine
@@ -108,10 +109,14 @@ internal class SearchRepositoryImpl constructor(
                     .subscribeOn(rxSchedulers.io())
 
             // Shared by every subscription to the offers stream
-            val receivedOffers = CopyOnWriteArrayList<Any>()
+            val receivedOffers = CopyOnWriteArrayList<SearchResultResponse>()
 
+            // One polling run, shared by the progress and results streams: each subscription of its
+            // own would poll again and add the same offers to receivedOffers a second time.
             val allProviders = newSearch
                     .flatMapObservable { offersObservable(this, it, receivedOffers) }
+                    .replay(1)
+                    .refCount()
 
             val progress = newSearch
                     .flatMapObservable { progressObservable(this, it, allProviders, initialData) }
@@ -123,7 +128,7 @@ internal class SearchRepositoryImpl constructor(
                     progressMessages.toObservable(),
                     locationInfo.toObservable(),
                     seasonsInfo.toObservable(),
-                    allProviders.filter { initialData.liveResultsEnabled || it.last().stopFlag },
+                    allProviders.filter { initialData.liveSearchEnabled || it.last().stopFlag },
                     haveAlternativePropose.toObservable(),
                     additionalAdsInfo.toObservable()
             ) { searchInfo, displayData, location, seasons, results, suggestions, gatesInfo ->

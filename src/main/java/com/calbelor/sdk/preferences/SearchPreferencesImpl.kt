@@ -3,7 +3,7 @@ package com.calbelor.sdk.preferences
 import android.app.Application
 import android.preference.PreferenceManager
 import com.calbelor.sdk.SearchPreferences
-import com.calbelor.sdk.model.SearchParamsFactory
+import com.calbelor.sdk.model.createDefaultSearchFormData
 import com.ixdelia.utils.resources.StringProvider
 import io.denison.typedvalue.delegate.PreferenceDelegate
 
@@ -20,9 +20,9 @@ internal class SearchPreferencesImpl(
     override val searchParams =
         SearchParamsValue(delegate,
             "search_form_1",
-            SearchParamsFactory.createDefaultSearchFormData(stringProvider))
+            createDefaultSearchFormData(stringProvider))
     override val lastSearchSearchParams =
         SearchParamsValue(delegate,
             "LAST_SEARCH_SEARCH_PARAMS",
-            SearchParamsFactory.createDefaultSearchFormData(stringProvider))
+            createDefaultSearchFormData(stringProvider))
 }

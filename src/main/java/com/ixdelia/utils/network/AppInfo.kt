@@ -19,6 +19,6 @@ public class AppInfo(context: Context) {
     /**
      * Reads package info again instead of reusing packageInfo.
      */
-    public val appVersionName: String =
+    public val appVersionName: String? =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName
 }

@@ -1,7 +1,7 @@
 package com.calbelor.core.db.dao
 
 import android.database.Cursor
-import androidx.lifecycle.runtime.R.id.getColumnIndexOrThrow
+import androidx.room.util.CursorUtil.getColumnIndexOrThrow
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -817,8 +817,8 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_2 = _cursor.getString(_cursorIndexOfCoordinates)
               }
-              // The coordinate converters run even for a NULL column and receive null.
-              _tmpCoordinates = stringToCoordinates(_tmp_2)
+              // A NULL column fails here: the coordinate converter takes a non-null string.
+              _tmpCoordinates = stringToCoordinates(_tmp_2!!)
               val _tmpCheckInTime: String?
               if (_cursor.isNull(_cursorIndexOfCheckInTime)) {
                 _tmpCheckInTime = null
@@ -874,7 +874,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_5 = _cursor.getString(_cursorIndexOfDistricts)
               }
-              _tmpDistricts = stringToDistrictList(_tmp_5)
+              _tmpDistricts = stringToDistrictList(_tmp_5!!)
               val _tmpKnownGuests: List<KnownGuests>?
               val _tmp_6: String?
               if (_cursor.isNull(_cursorIndexOfKnownGuests)) {
@@ -890,7 +890,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_7 = _cursor.getString(_cursorIndexOfAmenitiesShort)
               }
-              _tmpAmenitiesShort = stringToAmenitiesShortList(_tmp_7)
+              _tmpAmenitiesShort = stringToAmenitiesShortList(_tmp_7!!)
               val _tmpAmenitiesV2: Amenities?
               val _tmp_8: String?
               if (_cursor.isNull(_cursorIndexOfAmenitiesV2)) {
@@ -898,7 +898,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_8 = _cursor.getString(_cursorIndexOfAmenitiesV2)
               }
-              _tmpAmenitiesV2 = stringToAmenities(_tmp_8)
+              _tmpAmenitiesV2 = stringToAmenities(_tmp_8!!)
               val _tmpPhotoIds: List<Long>?
               val _tmp_9: String?
               if (_cursor.isNull(_cursorIndexOfPhotoIds)) {
@@ -906,7 +906,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_9 = _cursor.getString(_cursorIndexOfPhotoIds)
               }
-              _tmpPhotoIds = stringToLongList(_tmp_9)
+              _tmpPhotoIds = stringToLongList(_tmp_9!!)
               val _tmpPhotoIdsByRoomType: HashMap<Int, List<Long>>?
               val _tmp_10: String?
               if (_cursor.isNull(_cursorIndexOfPhotoIdsByRoomType)) {
@@ -914,7 +914,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_10 = _cursor.getString(_cursorIndexOfPhotoIdsByRoomType)
               }
-              _tmpPhotoIdsByRoomType = stringToPhotoMap(_tmp_10)
+              _tmpPhotoIdsByRoomType = stringToPhotoMap(_tmp_10!!)
               val _tmpPropertyType: PropertyType.Simple
               val _tmp_11: Int
               _tmp_11 = _cursor.getInt(_cursorIndexOfPropertyType)
@@ -930,7 +930,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_13 = _cursor.getString(_cursorIndexOfScoring)
               }
-              _tmpScoring = stringToScoringMap(_tmp_13)
+              _tmpScoring = stringToScoringMap(_tmp_13!!)
               val _tmpDistanceToCenter: Int
               _tmpDistanceToCenter = _cursor.getInt(_cursorIndexOfDistanceToCenter)
               val _tmpPois: List<PoiEntity>?
@@ -940,7 +940,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_14 = _cursor.getString(_cursorIndexOfPois)
               }
-              _tmpPois = stringToPoisList(_tmp_14)
+              _tmpPois = stringToPoisList(_tmp_14!!)
               val _tmpNearestPoisByCategory: Map<String, PoiEntity>?
               val _tmp_15: String?
               if (_cursor.isNull(_cursorIndexOfNearestPoisByCategory)) {
@@ -956,7 +956,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_16 = _cursor.getString(_cursorIndexOfBadges)
               }
-              _tmpBadges = stringToBadgeList(_tmp_16)
+              _tmpBadges = stringToBadgeList(_tmp_16!!)
               val _tmpPriceGroup: Int?
               if (_cursor.isNull(_cursorIndexOfPriceGroup)) {
                 _tmpPriceGroup = null
@@ -1061,7 +1061,7 @@ public class DestinationHistoryDao_Impl(
                 } else {
                   _tmp_18 = _cursor.getString(_cursorIndexOfCenterCoordinates)
                 }
-                _tmpCenterCoordinates = stringToCoordinates(_tmp_18)
+                _tmpCenterCoordinates = stringToCoordinates(_tmp_18!!)
                 val _tmpIatas: List<String>?
                 val _tmp_19: String?
                 if (_cursor.isNull(_cursorIndexOfIatas)) {
@@ -1069,7 +1069,7 @@ public class DestinationHistoryDao_Impl(
                 } else {
                   _tmp_19 = _cursor.getString(_cursorIndexOfIatas)
                 }
-                _tmpIatas = stringToStringList(_tmp_19)
+                _tmpIatas = stringToStringList(_tmp_19!!)
                 val _tmpSeasons: List<Season>?
                 val _tmp_20: String?
                 if (_cursor.isNull(_cursorIndexOfSeasons)) {
@@ -1077,7 +1077,7 @@ public class DestinationHistoryDao_Impl(
                 } else {
                   _tmp_20 = _cursor.getString(_cursorIndexOfSeasons)
                 }
-                _tmpSeasons = stringToSeasonList(_tmp_20)
+                _tmpSeasons = stringToSeasonList(_tmp_20!!)
                 val _tmpHotelsCount: Int
                 _tmpHotelsCount = _cursor.getInt(_cursorIndexOfHotelsCount)
                 val _tmpStateCode: String?
@@ -1088,11 +1088,11 @@ public class DestinationHistoryDao_Impl(
                 }
                 // The arguments follow the CityEntity constructor in the same order bind writes
                 // the 16 hotel_city_ columns.
-                _tmpCity = CityEntity(_tmpId_2,_tmpCode,_tmpName_1,_tmpLatinName_1,_tmpFullName_1,_tmpParentNames,_tmpLatinFullName_1,_tmpCountryId,_tmpCountryCode,_tmpCountryName,_tmpLatinCountryName,_tmpCenterCoordinates,_tmpIatas,_tmpSeasons,_tmpHotelsCount,_tmpStateCode)
+                _tmpCity = CityEntity(_tmpId_2,_tmpCode!!,_tmpName_1!!,_tmpLatinName_1!!,_tmpFullName_1!!,_tmpParentNames,_tmpLatinFullName_1!!,_tmpCountryId,_tmpCountryCode!!,_tmpCountryName!!,_tmpLatinCountryName!!,_tmpCenterCoordinates!!,_tmpIatas!!,_tmpSeasons!!,_tmpHotelsCount,_tmpStateCode!!)
               }
               // The nested hotel city goes last, after trendingSpeed, matching the HotelEntity
               // constructor.
-              _tmpHotel = HotelEntity(_tmpId_1,_tmpName,_tmpLatinName,_tmpFullName,_tmpLatinFullName,_tmpMedianMinPrice,_tmpDescription,_tmpAddress,_tmpCoordinates,_tmpCheckInTime,_tmpCheckOutTime,_tmpPopularity,_tmpPopularity2,_tmpRating,_tmpStars,_tmpYearOpened,_tmpYearRenovated,_tmpRoomCount,_tmpReviewsCount,_tmpRentalsType,_tmpTrustYou,_tmpDistricts,_tmpKnownGuests,_tmpAmenitiesShort,_tmpAmenitiesV2,_tmpPhotoIds,_tmpPhotoIdsByRoomType,_tmpPropertyType,_tmpExtendedPropertyType,_tmpScoring,_tmpDistanceToCenter,_tmpPois,_tmpNearestPoisByCategory,_tmpBadges,_tmpPriceGroup,_tmpChain,_tmpPoiScores,_tmpTrendingSpeed,_tmpCity)
+              _tmpHotel = HotelEntity(_tmpId_1,_tmpName!!,_tmpLatinName!!,_tmpFullName!!,_tmpLatinFullName!!,_tmpMedianMinPrice,_tmpDescription!!,_tmpAddress!!,_tmpCoordinates!!,_tmpCheckInTime!!,_tmpCheckOutTime!!,_tmpPopularity,_tmpPopularity2,_tmpRating,_tmpStars,_tmpYearOpened,_tmpYearRenovated,_tmpRoomCount,_tmpReviewsCount,_tmpRentalsType,_tmpTrustYou,_tmpDistricts!!,_tmpKnownGuests,_tmpAmenitiesShort!!,_tmpAmenitiesV2!!,_tmpPhotoIds!!,_tmpPhotoIdsByRoomType!!,_tmpPropertyType,_tmpExtendedPropertyType,_tmpScoring!!,_tmpDistanceToCenter,_tmpPois!!,_tmpNearestPoisByCategory!!,_tmpBadges!!,_tmpPriceGroup,_tmpChain!!,_tmpPoiScores,_tmpTrendingSpeed,_tmpCity!!)
             }
             val _tmpCity_1: CityEntity?
             if (_cursor.isNull(_cursorIndexOfId_3) && _cursor.isNull(_cursorIndexOfCode_1) &&
@@ -1173,7 +1173,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_21 = _cursor.getString(_cursorIndexOfCenterCoordinates_1)
               }
-              _tmpCenterCoordinates_1 = stringToCoordinates(_tmp_21)
+              _tmpCenterCoordinates_1 = stringToCoordinates(_tmp_21!!)
               val _tmpIatas_1: List<String>?
               val _tmp_22: String?
               if (_cursor.isNull(_cursorIndexOfIatas_1)) {
@@ -1181,7 +1181,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_22 = _cursor.getString(_cursorIndexOfIatas_1)
               }
-              _tmpIatas_1 = stringToStringList(_tmp_22)
+              _tmpIatas_1 = stringToStringList(_tmp_22!!)
               val _tmpSeasons_1: List<Season>?
               val _tmp_23: String?
               if (_cursor.isNull(_cursorIndexOfSeasons_1)) {
@@ -1189,7 +1189,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_23 = _cursor.getString(_cursorIndexOfSeasons_1)
               }
-              _tmpSeasons_1 = stringToSeasonList(_tmp_23)
+              _tmpSeasons_1 = stringToSeasonList(_tmp_23!!)
               val _tmpHotelsCount_1: Int
               _tmpHotelsCount_1 = _cursor.getInt(_cursorIndexOfHotelsCount_1)
               val _tmpStateCode_1: String?
@@ -1199,7 +1199,7 @@ public class DestinationHistoryDao_Impl(
                 _tmpStateCode_1 = _cursor.getString(_cursorIndexOfStateCode_1)
               }
               // The same 16-field order as the hotel's city, here read from the city_ columns.
-              _tmpCity_1 = CityEntity(_tmpId_3,_tmpCode_1,_tmpName_2,_tmpLatinName_2,_tmpFullName_2,_tmpParentNames_1,_tmpLatinFullName_2,_tmpCountryId_1,_tmpCountryCode_1,_tmpCountryName_1,_tmpLatinCountryName_1,_tmpCenterCoordinates_1,_tmpIatas_1,_tmpSeasons_1,_tmpHotelsCount_1,_tmpStateCode_1)
+              _tmpCity_1 = CityEntity(_tmpId_3,_tmpCode_1!!,_tmpName_2!!,_tmpLatinName_2!!,_tmpFullName_2!!,_tmpParentNames_1,_tmpLatinFullName_2!!,_tmpCountryId_1,_tmpCountryCode_1!!,_tmpCountryName_1!!,_tmpLatinCountryName_1!!,_tmpCenterCoordinates_1!!,_tmpIatas_1!!,_tmpSeasons_1!!,_tmpHotelsCount_1,_tmpStateCode_1!!)
             }
             // The POI counts as absent only when all five poi_ columns are NULL, which bind writes
             // only when entity.poi is null.
@@ -1231,14 +1231,14 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_24 = _cursor.getString(_cursorIndexOfCoordinates_1)
               }
-              _tmpCoordinates_3 = stringToCoordinates(_tmp_24)
+              _tmpCoordinates_3 = stringToCoordinates(_tmp_24!!)
               val _tmpDistanceToHotel: Int?
               if (_cursor.isNull(_cursorIndexOfDistanceToHotel)) {
                 _tmpDistanceToHotel = null
               } else {
                 _tmpDistanceToHotel = _cursor.getInt(_cursorIndexOfDistanceToHotel)
               }
-              _tmpPoi = PoiEntity(_tmpId_4,_tmpName_3,_tmpCategory,_tmpCoordinates_3,_tmpDistanceToHotel)
+              _tmpPoi = PoiEntity(_tmpId_4,_tmpName_3!!,_tmpCategory!!,_tmpCoordinates_3!!,_tmpDistanceToHotel)
             }
             // The airport has no id column. An airport whose coordinates, name and latin name are
             // all null is written as three NULLs and reads back as a null airport, not an empty
@@ -1255,7 +1255,7 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmp_25 = _cursor.getString(_cursorIndexOfCoordinates_2)
               }
-              _tmpCoordinates_4 = stringToCoordinates(_tmp_25)
+              _tmpCoordinates_4 = stringToCoordinates(_tmp_25!!)
               val _tmpName_4: String?
               if (_cursor.isNull(_cursorIndexOfName_4)) {
                 _tmpName_4 = null
@@ -1268,11 +1268,11 @@ public class DestinationHistoryDao_Impl(
               } else {
                 _tmpLatinName_3 = _cursor.getString(_cursorIndexOfLatinName_3)
               }
-              _tmpAirport = AirportEntity(_tmpCoordinates_4,_tmpName_4,_tmpLatinName_3)
+              _tmpAirport = AirportEntity(_tmpCoordinates_4!!,_tmpName_4!!,_tmpLatinName_3!!)
             }
             // Argument order follows the DestinationDataEntity constructor, not the column order:
             // hotel, city, POI and airport come before metaSearchRequired and createdAt.
-            _item = DestinationDataEntity(_tmpId,_tmpType,_tmpHotel,_tmpCity_1,_tmpPoi,_tmpAirport,_tmpMetaSearchRequired,_tmpCreatedAt)
+            _item = DestinationDataEntity(_tmpId!!,_tmpType,_tmpHotel,_tmpCity_1,_tmpPoi,_tmpAirport,_tmpMetaSearchRequired,_tmpCreatedAt)
             _result.add(_item)
           }
           return _result

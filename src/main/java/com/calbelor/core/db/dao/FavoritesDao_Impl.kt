@@ -493,7 +493,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
     _statement.bindLong(_argIndex, hotelId.toLong())
     // false means the query does not run inside a transaction. The table names are the ones
     // watched for invalidation, so a change to either table makes the query run again.
-    return RxRoom.createFlowable(__db, false, arrayOf("favorite_hotels", "favorite_search_params"), object : Callable<HotelDataWithSearchParamsEntity?> {
+    return RxRoom.createFlowable<HotelDataWithSearchParamsEntity>(__db, false, arrayOf("favorite_hotels", "favorite_search_params"), object : Callable<HotelDataWithSearchParamsEntity?> {
     override fun call(): HotelDataWithSearchParamsEntity? {
       // This runs on every invalidation, not only on the first subscription. The cursor is opened
       // fresh each time and closed in the finally block below.
@@ -617,7 +617,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
             } else {
               _tmpBadges = _cursor.getString(_cursorIndexOfBadges)
             }
-            val _tmpBadges_1: MutableList<Badge>? = EntityTypeConverters.stringToBadgeList(_tmpBadges)
+            val _tmpBadges_1: List<Badge>? = EntityTypeConverters.stringToBadgeList(_tmpBadges!!)
             val _tmpRank: Int?
             if (_cursor.isNull(_cursorIndexOfRank)) {
               _tmpRank = null
@@ -723,7 +723,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               } else {
                 _tmp = _cursor.getString(_cursorIndexOfCoordinates)
               }
-              _tmpCoordinates = EntityTypeConverters.stringToCoordinates(_tmp)
+              _tmpCoordinates = EntityTypeConverters.stringToCoordinates(_tmp!!)
               val _tmpCheckInTime: String?
               if (_cursor.isNull(_cursorIndexOfCheckInTime)) {
                 _tmpCheckInTime = null
@@ -774,7 +774,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_2 = _cursor.getString(_cursorIndexOfTrustYou)
               }
               _tmpTrustYou = EntityTypeConverters.stringToTrustYou(_tmp_2)
-              val _tmpDistricts: MutableList<District>?
+              val _tmpDistricts: List<District>?
               val _tmp_3: String?
               if (_cursor.isNull(_cursorIndexOfDistricts)) {
                 _tmp_3 = null
@@ -784,8 +784,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               // The non-null assertion throws NullPointerException if the converter returns null.
               // That aborts the whole read and sends an error down the Flowable. The write side
               // always stores a JSON value here.
-              _tmpDistricts = EntityTypeConverters.stringToDistrictList(_tmp_3)!!
-              val _tmpKnownGuests: MutableList<KnownGuests>?
+              _tmpDistricts = EntityTypeConverters.stringToDistrictList(_tmp_3!!)!!
+              val _tmpKnownGuests: List<KnownGuests>?
               val _tmp_4: String?
               if (_cursor.isNull(_cursorIndexOfKnownGuests)) {
                 _tmp_4 = null
@@ -793,7 +793,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_4 = _cursor.getString(_cursorIndexOfKnownGuests)
               }
               _tmpKnownGuests = EntityTypeConverters.stringToKnownGuestsList(_tmp_4)
-              val _tmpAmenitiesShort: MutableList<AmenityShort>?
+              val _tmpAmenitiesShort: List<AmenityShort>?
               val _tmp_5: String?
               if (_cursor.isNull(_cursorIndexOfAmenitiesShort)) {
                 _tmp_5 = null
@@ -802,7 +802,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               }
               // Asserted non-null. A NULL or undecodable column turns the entire query into an
               // error, not just this hotel.
-              _tmpAmenitiesShort = EntityTypeConverters.stringToAmenitiesShortList(_tmp_5)!!
+              _tmpAmenitiesShort = EntityTypeConverters.stringToAmenitiesShortList(_tmp_5!!)!!
               val _tmpAmenitiesV2: Amenities?
               val _tmp_6: String?
               if (_cursor.isNull(_cursorIndexOfAmenitiesV2)) {
@@ -810,8 +810,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               } else {
                 _tmp_6 = _cursor.getString(_cursorIndexOfAmenitiesV2)
               }
-              _tmpAmenitiesV2 = EntityTypeConverters.stringToAmenities(_tmp_6)
-              val _tmpPhotoIds: MutableList<Long>?
+              _tmpAmenitiesV2 = EntityTypeConverters.stringToAmenities(_tmp_6!!)
+              val _tmpPhotoIds: List<Long>?
               val _tmp_7: String?
               if (_cursor.isNull(_cursorIndexOfPhotoIds)) {
                 _tmp_7 = null
@@ -819,15 +819,15 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_7 = _cursor.getString(_cursorIndexOfPhotoIds)
               }
               // Asserted non-null. It decodes the text written by longListToString.
-              _tmpPhotoIds = EntityTypeConverters.stringToLongList(_tmp_7)!!
-              val _tmpPhotoIdsByRoomType: HashMap<Int, MutableList<Long>>?
+              _tmpPhotoIds = EntityTypeConverters.stringToLongList(_tmp_7!!)!!
+              val _tmpPhotoIdsByRoomType: HashMap<Int, List<Long>>?
               val _tmp_8: String?
               if (_cursor.isNull(_cursorIndexOfPhotoIdsByRoomType)) {
                 _tmp_8 = null
               } else {
                 _tmp_8 = _cursor.getString(_cursorIndexOfPhotoIdsByRoomType)
               }
-              _tmpPhotoIdsByRoomType = EntityTypeConverters.stringToPhotoMap(_tmp_8)
+              _tmpPhotoIdsByRoomType = EntityTypeConverters.stringToPhotoMap(_tmp_8!!)
               val _tmpPropertyType: PropertyType.Simple
               val _tmp_9: Int
               _tmp_9 = _cursor.getInt(_cursorIndexOfPropertyType)
@@ -836,7 +836,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               val _tmp_10: Int
               _tmp_10 = _cursor.getInt(_cursorIndexOfExtendedPropertyType)
               _tmpExtendedPropertyType = EntityTypeConverters.intToExtendedPropertyType(_tmp_10)
-              val _tmpScoring: MutableMap<String, Int>?
+              val _tmpScoring: Map<String, Int>?
               val _tmp_11: String?
               if (_cursor.isNull(_cursorIndexOfScoring)) {
                 _tmp_11 = null
@@ -844,10 +844,10 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_11 = _cursor.getString(_cursorIndexOfScoring)
               }
               // Asserted non-null. Scoring is always serialized on insert.
-              _tmpScoring = EntityTypeConverters.stringToScoringMap(_tmp_11)!!
+              _tmpScoring = EntityTypeConverters.stringToScoringMap(_tmp_11!!)!!
               val _tmpDistanceToCenter: Int
               _tmpDistanceToCenter = _cursor.getInt(_cursorIndexOfDistanceToCenter)
-              val _tmpPois: MutableList<PoiEntity>?
+              val _tmpPois: List<PoiEntity>?
               val _tmp_12: String?
               if (_cursor.isNull(_cursorIndexOfPois)) {
                 _tmp_12 = null
@@ -855,8 +855,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_12 = _cursor.getString(_cursorIndexOfPois)
               }
               // Asserted non-null, which requires the pois column to hold serialized data.
-              _tmpPois = EntityTypeConverters.stringToPoisList(_tmp_12)!!
-              val _tmpNearestPois: MutableMap<String, PoiEntity>?
+              _tmpPois = EntityTypeConverters.stringToPoisList(_tmp_12!!)!!
+              val _tmpNearestPois: Map<String, PoiEntity>?
               val _tmp_13: String?
               if (_cursor.isNull(_cursorIndexOfNearestPois)) {
                 _tmp_13 = null
@@ -866,7 +866,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               // Nearest POIs stay nullable, matching the NULL bound when the map is absent on
               // insert.
               _tmpNearestPois = EntityTypeConverters.stringToNearestPoisMap(_tmp_13)
-              val _tmpBadges_2: MutableList<Badge>?
+              val _tmpBadges_2: List<Badge>?
               val _tmp_14: String?
               if (_cursor.isNull(_cursorIndexOfBadges_1)) {
                 _tmp_14 = null
@@ -875,7 +875,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               }
               // The hotel's own badges. They are decoded separately from the outer badges read at
               // the top of this block.
-              _tmpBadges_2 = EntityTypeConverters.stringToBadgeList(_tmp_14)
+              _tmpBadges_2 = EntityTypeConverters.stringToBadgeList(_tmp_14!!)
               val _tmpPriceGroup: Int?
               if (_cursor.isNull(_cursorIndexOfPriceGroup)) {
                 _tmpPriceGroup = null
@@ -976,8 +976,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 } else {
                   _tmp_16 = _cursor.getString(_cursorIndexOfCenterCoordinates)
                 }
-                _tmpCenterCoordinates = EntityTypeConverters.stringToCoordinates(_tmp_16)
-                val _tmpIatas: MutableList<String>?
+                _tmpCenterCoordinates = EntityTypeConverters.stringToCoordinates(_tmp_16!!)
+                val _tmpIatas: List<String>?
                 val _tmp_17: String?
                 if (_cursor.isNull(_cursorIndexOfIatas)) {
                   _tmp_17 = null
@@ -985,8 +985,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                   _tmp_17 = _cursor.getString(_cursorIndexOfIatas)
                 }
                 // Asserted non-null. bind always writes iatas when a city is present.
-                _tmpIatas = EntityTypeConverters.stringToStringList(_tmp_17)!!
-                val _tmpSeasons: MutableList<Season>?
+                _tmpIatas = EntityTypeConverters.stringToStringList(_tmp_17!!)!!
+                val _tmpSeasons: List<Season>?
                 val _tmp_18: String?
                 if (_cursor.isNull(_cursorIndexOfSeasons)) {
                   _tmp_18 = null
@@ -994,7 +994,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                   _tmp_18 = _cursor.getString(_cursorIndexOfSeasons)
                 }
                 // Asserted non-null, matching the always-written seasons column.
-                _tmpSeasons = EntityTypeConverters.stringToSeasonList(_tmp_18)!!
+                _tmpSeasons = EntityTypeConverters.stringToSeasonList(_tmp_18!!)!!
                 val _tmpHotelsCount: Int
                 _tmpHotelsCount = _cursor.getInt(_cursorIndexOfHotelsCount)
                 val _tmpStateCode: String?
@@ -1005,18 +1005,18 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 }
                 // Arguments are positional and must follow the CityEntity constructor order, from
                 // id to stateCode.
-                _tmpCity = CityEntity(_tmpId_1,_tmpCode,_tmpName_1,_tmpLatinName_1,_tmpFullName_1,_tmpParentNames,_tmpLatinFullName_1,_tmpCountryId,_tmpCountryCode,_tmpCountryName,_tmpLatinCountryName,_tmpCenterCoordinates,_tmpIatas,_tmpSeasons,_tmpHotelsCount,_tmpStateCode)
+                _tmpCity = CityEntity(_tmpId_1,_tmpCode!!,_tmpName_1!!,_tmpLatinName_1!!,_tmpFullName_1!!,_tmpParentNames,_tmpLatinFullName_1!!,_tmpCountryId,_tmpCountryCode!!,_tmpCountryName!!,_tmpLatinCountryName!!,_tmpCenterCoordinates!!,_tmpIatas!!,_tmpSeasons!!,_tmpHotelsCount,_tmpStateCode!!)
               } else {
                 _tmpCity = null
               }
               // The positional order must match the HotelEntity constructor. Adding a field means
               // updating this call, the cursor indices and bind together.
-              _tmpHotel_1 = HotelEntity(_tmpId,_tmpName,_tmpLatinName,_tmpFullName,_tmpLatinFullName,_tmpMedianMinPrice,_tmpDescription,_tmpAddress,_tmpCoordinates,_tmpCheckInTime,_tmpCheckOutTime,_tmpPopularity,_tmpPopularity2,_tmpRating,_tmpStars,_tmpYearOpened,_tmpYearRenovated,_tmpRoomCount,_tmpRatingReviewsCount,_tmpRentalsType,_tmpTrustYou,_tmpDistricts,_tmpKnownGuests,_tmpAmenitiesShort,_tmpAmenitiesV2,_tmpPhotoIds,_tmpPhotoIdsByRoomType,_tmpPropertyType,_tmpExtendedPropertyType,_tmpScoring,_tmpDistanceToCenter,_tmpPois,_tmpNearestPois,_tmpBadges_2,_tmpPriceGroup,_tmpChain,_tmpPoiScores,_tmpTrendingSpeed,_tmpCity)
+              _tmpHotel_1 = HotelEntity(_tmpId,_tmpName!!,_tmpLatinName!!,_tmpFullName!!,_tmpLatinFullName!!,_tmpMedianMinPrice,_tmpDescription!!,_tmpAddress!!,_tmpCoordinates!!,_tmpCheckInTime!!,_tmpCheckOutTime!!,_tmpPopularity,_tmpPopularity2,_tmpRating,_tmpStars,_tmpYearOpened,_tmpYearRenovated,_tmpRoomCount,_tmpRatingReviewsCount,_tmpRentalsType,_tmpTrustYou,_tmpDistricts!!,_tmpKnownGuests,_tmpAmenitiesShort!!,_tmpAmenitiesV2!!,_tmpPhotoIds!!,_tmpPhotoIdsByRoomType!!,_tmpPropertyType,_tmpExtendedPropertyType,_tmpScoring!!,_tmpDistanceToCenter,_tmpPois!!,_tmpNearestPois!!,_tmpBadges_2!!,_tmpPriceGroup,_tmpChain!!,_tmpPoiScores,_tmpTrendingSpeed,_tmpCity!!)
             } else {
               _tmpHotel_1 = null
             }
             // Argument order is hotel, badges, rank, serverId.
-            _tmpHotel = HotelDataEntity(_tmpHotel_1,_tmpBadges_1,_tmpRank,_tmpServerId)
+            _tmpHotel = HotelDataEntity(_tmpHotel_1!!,_tmpBadges_1!!,_tmpRank,_tmpServerId)
           } else {
             _tmpHotel = null
           }
@@ -1042,7 +1042,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
             }
             val _tmpAdults: Int
             _tmpAdults = _cursor.getInt(_cursorIndexOfAdults)
-            val _tmpKids: MutableList<Int>
+            val _tmpKids: List<Int>
             val _tmp_19: String?
             if (_cursor.isNull(_cursorIndexOfKids)) {
               _tmp_19 = null
@@ -1050,19 +1050,19 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               _tmp_19 = _cursor.getString(_cursorIndexOfKids)
             }
             // Asserted non-null. The comma-joined text from insert has to decode to a list.
-            _tmpKids = EntityTypeConverters.stringToIntList(_tmp_19)!!
+            _tmpKids = EntityTypeConverters.stringToIntList(_tmp_19!!)!!
             val _tmpCurrency: String?
             if (_cursor.isNull(_cursorIndexOfCurrency)) {
               _tmpCurrency = null
             } else {
               _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency)
             }
-            _tmpSearchParams = SearchParamsEntity(_tmpCityId,_tmpCheckIn,_tmpCheckOut,_tmpAdults,_tmpKids,_tmpCurrency)
+            _tmpSearchParams = SearchParamsEntity(_tmpCityId,_tmpCheckIn!!,_tmpCheckOut!!,_tmpAdults,_tmpKids,_tmpCurrency!!)
           } else {
             _tmpSearchParams = null
           }
           // Either half of the pair can be null on its own.
-          _result = HotelDataWithSearchParamsEntity(_tmpHotel,_tmpSearchParams)
+          _result = HotelDataWithSearchParamsEntity(_tmpHotel!!,_tmpSearchParams)
         } else {
           // No favorite row with this id gives null. Room's Rx wrapper treats a null result as no
           // value, so the Flowable stays silent until a matching row appears.
@@ -1093,8 +1093,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT favorite_hotels.*, favorite_search_params.* FROM favorite_hotels LEFT JOIN favorite_search_params ON favorite_hotels.hotel_city_id=favorite_search_params.city_id", 0)
     // Watches both tables. Editing search params alone also sends a new list.
     return RxRoom.createFlowable(__db, false, arrayOf("favorite_hotels", "favorite_search_params"),
-        object : Callable<MutableList<HotelDataWithSearchParamsEntity>> {
-    override fun call(): MutableList<HotelDataWithSearchParamsEntity> {
+        object : Callable<List<HotelDataWithSearchParamsEntity>> {
+    override fun call(): List<HotelDataWithSearchParamsEntity> {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {
         // Name-based lookup, as in hotel(hotelId). It depends on the two tables having distinct
@@ -1217,7 +1217,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
             } else {
               _tmpBadges = _cursor.getString(_cursorIndexOfBadges)
             }
-            val _tmpBadges_1: MutableList<Badge>? = EntityTypeConverters.stringToBadgeList(_tmpBadges)
+            val _tmpBadges_1: List<Badge>? = EntityTypeConverters.stringToBadgeList(_tmpBadges!!)
             val _tmpRank: Int?
             if (_cursor.isNull(_cursorIndexOfRank)) {
               _tmpRank = null
@@ -1318,7 +1318,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               } else {
                 _tmp = _cursor.getString(_cursorIndexOfCoordinates)
               }
-              _tmpCoordinates = EntityTypeConverters.stringToCoordinates(_tmp)
+              _tmpCoordinates = EntityTypeConverters.stringToCoordinates(_tmp!!)
               val _tmpCheckInTime: String?
               if (_cursor.isNull(_cursorIndexOfCheckInTime)) {
                 _tmpCheckInTime = null
@@ -1368,7 +1368,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_2 = _cursor.getString(_cursorIndexOfTrustYou)
               }
               _tmpTrustYou = EntityTypeConverters.stringToTrustYou(_tmp_2)
-              val _tmpDistricts: MutableList<District>?
+              val _tmpDistricts: List<District>?
               val _tmp_3: String?
               if (_cursor.isNull(_cursorIndexOfDistricts)) {
                 _tmp_3 = null
@@ -1376,8 +1376,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_3 = _cursor.getString(_cursorIndexOfDistricts)
               }
               // Asserted non-null. A single bad row fails the whole list emission.
-              _tmpDistricts = EntityTypeConverters.stringToDistrictList(_tmp_3)!!
-              val _tmpKnownGuests: MutableList<KnownGuests>?
+              _tmpDistricts = EntityTypeConverters.stringToDistrictList(_tmp_3!!)!!
+              val _tmpKnownGuests: List<KnownGuests>?
               val _tmp_4: String?
               if (_cursor.isNull(_cursorIndexOfKnownGuests)) {
                 _tmp_4 = null
@@ -1385,7 +1385,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_4 = _cursor.getString(_cursorIndexOfKnownGuests)
               }
               _tmpKnownGuests = EntityTypeConverters.stringToKnownGuestsList(_tmp_4)
-              val _tmpAmenitiesShort: MutableList<AmenityShort>?
+              val _tmpAmenitiesShort: List<AmenityShort>?
               val _tmp_5: String?
               if (_cursor.isNull(_cursorIndexOfAmenitiesShort)) {
                 _tmp_5 = null
@@ -1393,7 +1393,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_5 = _cursor.getString(_cursorIndexOfAmenitiesShort)
               }
               // Asserted non-null, so one row that cannot be decoded fails the entire list.
-              _tmpAmenitiesShort = EntityTypeConverters.stringToAmenitiesShortList(_tmp_5)!!
+              _tmpAmenitiesShort = EntityTypeConverters.stringToAmenitiesShortList(_tmp_5!!)!!
               val _tmpAmenitiesV2: Amenities?
               val _tmp_6: String?
               if (_cursor.isNull(_cursorIndexOfAmenitiesV2)) {
@@ -1401,8 +1401,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               } else {
                 _tmp_6 = _cursor.getString(_cursorIndexOfAmenitiesV2)
               }
-              _tmpAmenitiesV2 = EntityTypeConverters.stringToAmenities(_tmp_6)
-              val _tmpPhotoIds: MutableList<Long>?
+              _tmpAmenitiesV2 = EntityTypeConverters.stringToAmenities(_tmp_6!!)
+              val _tmpPhotoIds: List<Long>?
               val _tmp_7: String?
               if (_cursor.isNull(_cursorIndexOfPhotoIds)) {
                 _tmp_7 = null
@@ -1410,15 +1410,15 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_7 = _cursor.getString(_cursorIndexOfPhotoIds)
               }
               // Asserted non-null, paired with longListToString on insert.
-              _tmpPhotoIds = EntityTypeConverters.stringToLongList(_tmp_7)!!
-              val _tmpPhotoIdsByRoomType: HashMap<Int, MutableList<Long>>?
+              _tmpPhotoIds = EntityTypeConverters.stringToLongList(_tmp_7!!)!!
+              val _tmpPhotoIdsByRoomType: HashMap<Int, List<Long>>?
               val _tmp_8: String?
               if (_cursor.isNull(_cursorIndexOfPhotoIdsByRoomType)) {
                 _tmp_8 = null
               } else {
                 _tmp_8 = _cursor.getString(_cursorIndexOfPhotoIdsByRoomType)
               }
-              _tmpPhotoIdsByRoomType = EntityTypeConverters.stringToPhotoMap(_tmp_8)
+              _tmpPhotoIdsByRoomType = EntityTypeConverters.stringToPhotoMap(_tmp_8!!)
               val _tmpPropertyType: PropertyType.Simple
               val _tmp_9: Int
               _tmp_9 = _cursor.getInt(_cursorIndexOfPropertyType)
@@ -1427,7 +1427,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               val _tmp_10: Int
               _tmp_10 = _cursor.getInt(_cursorIndexOfExtendedPropertyType)
               _tmpExtendedPropertyType = EntityTypeConverters.intToExtendedPropertyType(_tmp_10)
-              val _tmpScoring: MutableMap<String, Int>?
+              val _tmpScoring: Map<String, Int>?
               val _tmp_11: String?
               if (_cursor.isNull(_cursorIndexOfScoring)) {
                 _tmp_11 = null
@@ -1435,10 +1435,10 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_11 = _cursor.getString(_cursorIndexOfScoring)
               }
               // Asserted non-null.
-              _tmpScoring = EntityTypeConverters.stringToScoringMap(_tmp_11)!!
+              _tmpScoring = EntityTypeConverters.stringToScoringMap(_tmp_11!!)!!
               val _tmpDistanceToCenter: Int
               _tmpDistanceToCenter = _cursor.getInt(_cursorIndexOfDistanceToCenter)
-              val _tmpPois: MutableList<PoiEntity>?
+              val _tmpPois: List<PoiEntity>?
               val _tmp_12: String?
               if (_cursor.isNull(_cursorIndexOfPois)) {
                 _tmp_12 = null
@@ -1446,8 +1446,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_12 = _cursor.getString(_cursorIndexOfPois)
               }
               // Asserted non-null.
-              _tmpPois = EntityTypeConverters.stringToPoisList(_tmp_12)!!
-              val _tmpNearestPois: MutableMap<String, PoiEntity>?
+              _tmpPois = EntityTypeConverters.stringToPoisList(_tmp_12!!)!!
+              val _tmpNearestPois: Map<String, PoiEntity>?
               val _tmp_13: String?
               if (_cursor.isNull(_cursorIndexOfNearestPois)) {
                 _tmp_13 = null
@@ -1455,14 +1455,14 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_13 = _cursor.getString(_cursorIndexOfNearestPois)
               }
               _tmpNearestPois = EntityTypeConverters.stringToNearestPoisMap(_tmp_13)
-              val _tmpBadges_2: MutableList<Badge>?
+              val _tmpBadges_2: List<Badge>?
               val _tmp_14: String?
               if (_cursor.isNull(_cursorIndexOfBadges_1)) {
                 _tmp_14 = null
               } else {
                 _tmp_14 = _cursor.getString(_cursorIndexOfBadges_1)
               }
-              _tmpBadges_2 = EntityTypeConverters.stringToBadgeList(_tmp_14)
+              _tmpBadges_2 = EntityTypeConverters.stringToBadgeList(_tmp_14!!)
               val _tmpPriceGroup: Int?
               if (_cursor.isNull(_cursorIndexOfPriceGroup)) {
                 _tmpPriceGroup = null
@@ -1563,8 +1563,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 } else {
                   _tmp_16 = _cursor.getString(_cursorIndexOfCenterCoordinates)
                 }
-                _tmpCenterCoordinates = EntityTypeConverters.stringToCoordinates(_tmp_16)
-                val _tmpIatas: MutableList<String>?
+                _tmpCenterCoordinates = EntityTypeConverters.stringToCoordinates(_tmp_16!!)
+                val _tmpIatas: List<String>?
                 val _tmp_17: String?
                 if (_cursor.isNull(_cursorIndexOfIatas)) {
                   _tmp_17 = null
@@ -1572,8 +1572,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                   _tmp_17 = _cursor.getString(_cursorIndexOfIatas)
                 }
                 // Asserted non-null.
-                _tmpIatas = EntityTypeConverters.stringToStringList(_tmp_17)!!
-                val _tmpSeasons: MutableList<Season>?
+                _tmpIatas = EntityTypeConverters.stringToStringList(_tmp_17!!)!!
+                val _tmpSeasons: List<Season>?
                 val _tmp_18: String?
                 if (_cursor.isNull(_cursorIndexOfSeasons)) {
                   _tmp_18 = null
@@ -1581,7 +1581,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                   _tmp_18 = _cursor.getString(_cursorIndexOfSeasons)
                 }
                 // Asserted non-null.
-                _tmpSeasons = EntityTypeConverters.stringToSeasonList(_tmp_18)!!
+                _tmpSeasons = EntityTypeConverters.stringToSeasonList(_tmp_18!!)!!
                 val _tmpHotelsCount: Int
                 _tmpHotelsCount = _cursor.getInt(_cursorIndexOfHotelsCount)
                 val _tmpStateCode: String?
@@ -1591,16 +1591,16 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                   _tmpStateCode = _cursor.getString(_cursorIndexOfStateCode)
                 }
                 // Positional arguments in CityEntity constructor order.
-                _tmpCity = CityEntity(_tmpId_1,_tmpCode,_tmpName_1,_tmpLatinName_1,_tmpFullName_1,_tmpParentNames,_tmpLatinFullName_1,_tmpCountryId,_tmpCountryCode,_tmpCountryName,_tmpLatinCountryName,_tmpCenterCoordinates,_tmpIatas,_tmpSeasons,_tmpHotelsCount,_tmpStateCode)
+                _tmpCity = CityEntity(_tmpId_1,_tmpCode!!,_tmpName_1!!,_tmpLatinName_1!!,_tmpFullName_1!!,_tmpParentNames,_tmpLatinFullName_1!!,_tmpCountryId,_tmpCountryCode!!,_tmpCountryName!!,_tmpLatinCountryName!!,_tmpCenterCoordinates!!,_tmpIatas!!,_tmpSeasons!!,_tmpHotelsCount,_tmpStateCode!!)
               } else {
                 _tmpCity = null
               }
               // Positional arguments in HotelEntity constructor order.
-              _tmpHotel_1 = HotelEntity(_tmpId,_tmpName,_tmpLatinName,_tmpFullName,_tmpLatinFullName,_tmpMedianMinPrice,_tmpDescription,_tmpAddress,_tmpCoordinates,_tmpCheckInTime,_tmpCheckOutTime,_tmpPopularity,_tmpPopularity2,_tmpRating,_tmpStars,_tmpYearOpened,_tmpYearRenovated,_tmpRoomCount,_tmpRatingReviewsCount,_tmpRentalsType,_tmpTrustYou,_tmpDistricts,_tmpKnownGuests,_tmpAmenitiesShort,_tmpAmenitiesV2,_tmpPhotoIds,_tmpPhotoIdsByRoomType,_tmpPropertyType,_tmpExtendedPropertyType,_tmpScoring,_tmpDistanceToCenter,_tmpPois,_tmpNearestPois,_tmpBadges_2,_tmpPriceGroup,_tmpChain,_tmpPoiScores,_tmpTrendingSpeed,_tmpCity)
+              _tmpHotel_1 = HotelEntity(_tmpId,_tmpName!!,_tmpLatinName!!,_tmpFullName!!,_tmpLatinFullName!!,_tmpMedianMinPrice,_tmpDescription!!,_tmpAddress!!,_tmpCoordinates!!,_tmpCheckInTime!!,_tmpCheckOutTime!!,_tmpPopularity,_tmpPopularity2,_tmpRating,_tmpStars,_tmpYearOpened,_tmpYearRenovated,_tmpRoomCount,_tmpRatingReviewsCount,_tmpRentalsType,_tmpTrustYou,_tmpDistricts!!,_tmpKnownGuests,_tmpAmenitiesShort!!,_tmpAmenitiesV2!!,_tmpPhotoIds!!,_tmpPhotoIdsByRoomType!!,_tmpPropertyType,_tmpExtendedPropertyType,_tmpScoring!!,_tmpDistanceToCenter,_tmpPois!!,_tmpNearestPois!!,_tmpBadges_2!!,_tmpPriceGroup,_tmpChain!!,_tmpPoiScores,_tmpTrendingSpeed,_tmpCity!!)
             } else {
               _tmpHotel_1 = null
             }
-            _tmpHotel = HotelDataEntity(_tmpHotel_1,_tmpBadges_1,_tmpRank,_tmpServerId)
+            _tmpHotel = HotelDataEntity(_tmpHotel_1!!,_tmpBadges_1!!,_tmpRank,_tmpServerId)
           } else {
             _tmpHotel = null
           }
@@ -1624,7 +1624,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
             }
             val _tmpAdults: Int
             _tmpAdults = _cursor.getInt(_cursorIndexOfAdults)
-            val _tmpKids: MutableList<Int>
+            val _tmpKids: List<Int>
             val _tmp_19: String?
             if (_cursor.isNull(_cursorIndexOfKids)) {
               _tmp_19 = null
@@ -1632,18 +1632,18 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               _tmp_19 = _cursor.getString(_cursorIndexOfKids)
             }
             // Asserted non-null, decoding the comma-joined kids text.
-            _tmpKids = EntityTypeConverters.stringToIntList(_tmp_19)!!
+            _tmpKids = EntityTypeConverters.stringToIntList(_tmp_19!!)!!
             val _tmpCurrency: String?
             if (_cursor.isNull(_cursorIndexOfCurrency)) {
               _tmpCurrency = null
             } else {
               _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency)
             }
-            _tmpSearchParams = SearchParamsEntity(_tmpCityId,_tmpCheckIn,_tmpCheckOut,_tmpAdults,_tmpKids,_tmpCurrency)
+            _tmpSearchParams = SearchParamsEntity(_tmpCityId,_tmpCheckIn!!,_tmpCheckOut!!,_tmpAdults,_tmpKids,_tmpCurrency!!)
           } else {
             _tmpSearchParams = null
           }
-          _item = HotelDataWithSearchParamsEntity(_tmpHotel,_tmpSearchParams)
+          _item = HotelDataWithSearchParamsEntity(_tmpHotel!!,_tmpSearchParams)
           _result.add(_item)
         }
         // The list keeps cursor order. The query has no ORDER BY, so the order is whatever SQLite
@@ -1708,7 +1708,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
         1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, hotelId.toLong())
-    return RxRoom.createFlowable(__db, false, arrayOf("favorite_hotels"), object : Callable<Boolean?> {
+    return RxRoom.createFlowable<Boolean>(__db, false, arrayOf("favorite_hotels"), object : Callable<Boolean?> {
     override fun call(): Boolean? {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {
@@ -1784,8 +1784,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
     // The city id is bound once and kept for every rerun of this Flowable.
     _statement.bindLong(_argIndex, cityId.toLong())
     return RxRoom.createFlowable(__db, false, arrayOf("favorite_hotels", "favorite_search_params"),
-        object : Callable<MutableList<HotelDataWithSearchParamsEntity>> {
-    override fun call(): MutableList<HotelDataWithSearchParamsEntity> {
+        object : Callable<List<HotelDataWithSearchParamsEntity>> {
+    override fun call(): List<HotelDataWithSearchParamsEntity> {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {
         // Name-based lookup across both tables. A column name shared by the two tables would make
@@ -1903,7 +1903,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
             } else {
               _tmpBadges = _cursor.getString(_cursorIndexOfBadges)
             }
-            val _tmpBadges_1: MutableList<Badge>? = EntityTypeConverters.stringToBadgeList(_tmpBadges)
+            val _tmpBadges_1: List<Badge>? = EntityTypeConverters.stringToBadgeList(_tmpBadges!!)
             val _tmpRank: Int?
             if (_cursor.isNull(_cursorIndexOfRank)) {
               _tmpRank = null
@@ -2004,7 +2004,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               } else {
                 _tmp = _cursor.getString(_cursorIndexOfCoordinates)
               }
-              _tmpCoordinates = EntityTypeConverters.stringToCoordinates(_tmp)
+              _tmpCoordinates = EntityTypeConverters.stringToCoordinates(_tmp!!)
               val _tmpCheckInTime: String?
               if (_cursor.isNull(_cursorIndexOfCheckInTime)) {
                 _tmpCheckInTime = null
@@ -2054,7 +2054,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_2 = _cursor.getString(_cursorIndexOfTrustYou)
               }
               _tmpTrustYou = EntityTypeConverters.stringToTrustYou(_tmp_2)
-              val _tmpDistricts: MutableList<District>?
+              val _tmpDistricts: List<District>?
               val _tmp_3: String?
               if (_cursor.isNull(_cursorIndexOfDistricts)) {
                 _tmp_3 = null
@@ -2062,8 +2062,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_3 = _cursor.getString(_cursorIndexOfDistricts)
               }
               // Asserted non-null, so one bad row fails the whole emission.
-              _tmpDistricts = EntityTypeConverters.stringToDistrictList(_tmp_3)!!
-              val _tmpKnownGuests: MutableList<KnownGuests>?
+              _tmpDistricts = EntityTypeConverters.stringToDistrictList(_tmp_3!!)!!
+              val _tmpKnownGuests: List<KnownGuests>?
               val _tmp_4: String?
               if (_cursor.isNull(_cursorIndexOfKnownGuests)) {
                 _tmp_4 = null
@@ -2071,7 +2071,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_4 = _cursor.getString(_cursorIndexOfKnownGuests)
               }
               _tmpKnownGuests = EntityTypeConverters.stringToKnownGuestsList(_tmp_4)
-              val _tmpAmenitiesShort: MutableList<AmenityShort>?
+              val _tmpAmenitiesShort: List<AmenityShort>?
               val _tmp_5: String?
               if (_cursor.isNull(_cursorIndexOfAmenitiesShort)) {
                 _tmp_5 = null
@@ -2079,7 +2079,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_5 = _cursor.getString(_cursorIndexOfAmenitiesShort)
               }
               // Asserted non-null.
-              _tmpAmenitiesShort = EntityTypeConverters.stringToAmenitiesShortList(_tmp_5)!!
+              _tmpAmenitiesShort = EntityTypeConverters.stringToAmenitiesShortList(_tmp_5!!)!!
               val _tmpAmenitiesV2: Amenities?
               val _tmp_6: String?
               if (_cursor.isNull(_cursorIndexOfAmenitiesV2)) {
@@ -2087,8 +2087,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               } else {
                 _tmp_6 = _cursor.getString(_cursorIndexOfAmenitiesV2)
               }
-              _tmpAmenitiesV2 = EntityTypeConverters.stringToAmenities(_tmp_6)
-              val _tmpPhotoIds: MutableList<Long>?
+              _tmpAmenitiesV2 = EntityTypeConverters.stringToAmenities(_tmp_6!!)
+              val _tmpPhotoIds: List<Long>?
               val _tmp_7: String?
               if (_cursor.isNull(_cursorIndexOfPhotoIds)) {
                 _tmp_7 = null
@@ -2096,15 +2096,15 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_7 = _cursor.getString(_cursorIndexOfPhotoIds)
               }
               // Asserted non-null, paired with longListToString.
-              _tmpPhotoIds = EntityTypeConverters.stringToLongList(_tmp_7)!!
-              val _tmpPhotoIdsByRoomType: HashMap<Int, MutableList<Long>>?
+              _tmpPhotoIds = EntityTypeConverters.stringToLongList(_tmp_7!!)!!
+              val _tmpPhotoIdsByRoomType: HashMap<Int, List<Long>>?
               val _tmp_8: String?
               if (_cursor.isNull(_cursorIndexOfPhotoIdsByRoomType)) {
                 _tmp_8 = null
               } else {
                 _tmp_8 = _cursor.getString(_cursorIndexOfPhotoIdsByRoomType)
               }
-              _tmpPhotoIdsByRoomType = EntityTypeConverters.stringToPhotoMap(_tmp_8)
+              _tmpPhotoIdsByRoomType = EntityTypeConverters.stringToPhotoMap(_tmp_8!!)
               val _tmpPropertyType: PropertyType.Simple
               val _tmp_9: Int
               _tmp_9 = _cursor.getInt(_cursorIndexOfPropertyType)
@@ -2113,7 +2113,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               val _tmp_10: Int
               _tmp_10 = _cursor.getInt(_cursorIndexOfExtendedPropertyType)
               _tmpExtendedPropertyType = EntityTypeConverters.intToExtendedPropertyType(_tmp_10)
-              val _tmpScoring: MutableMap<String, Int>?
+              val _tmpScoring: Map<String, Int>?
               val _tmp_11: String?
               if (_cursor.isNull(_cursorIndexOfScoring)) {
                 _tmp_11 = null
@@ -2121,10 +2121,10 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_11 = _cursor.getString(_cursorIndexOfScoring)
               }
               // Asserted non-null.
-              _tmpScoring = EntityTypeConverters.stringToScoringMap(_tmp_11)!!
+              _tmpScoring = EntityTypeConverters.stringToScoringMap(_tmp_11!!)!!
               val _tmpDistanceToCenter: Int
               _tmpDistanceToCenter = _cursor.getInt(_cursorIndexOfDistanceToCenter)
-              val _tmpPois: MutableList<PoiEntity>?
+              val _tmpPois: List<PoiEntity>?
               val _tmp_12: String?
               if (_cursor.isNull(_cursorIndexOfPois)) {
                 _tmp_12 = null
@@ -2132,8 +2132,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_12 = _cursor.getString(_cursorIndexOfPois)
               }
               // Asserted non-null.
-              _tmpPois = EntityTypeConverters.stringToPoisList(_tmp_12)!!
-              val _tmpNearestPois: MutableMap<String, PoiEntity>?
+              _tmpPois = EntityTypeConverters.stringToPoisList(_tmp_12!!)!!
+              val _tmpNearestPois: Map<String, PoiEntity>?
               val _tmp_13: String?
               if (_cursor.isNull(_cursorIndexOfNearestPois)) {
                 _tmp_13 = null
@@ -2141,14 +2141,14 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 _tmp_13 = _cursor.getString(_cursorIndexOfNearestPois)
               }
               _tmpNearestPois = EntityTypeConverters.stringToNearestPoisMap(_tmp_13)
-              val _tmpBadges_2: MutableList<Badge>?
+              val _tmpBadges_2: List<Badge>?
               val _tmp_14: String?
               if (_cursor.isNull(_cursorIndexOfBadges_1)) {
                 _tmp_14 = null
               } else {
                 _tmp_14 = _cursor.getString(_cursorIndexOfBadges_1)
               }
-              _tmpBadges_2 = EntityTypeConverters.stringToBadgeList(_tmp_14)
+              _tmpBadges_2 = EntityTypeConverters.stringToBadgeList(_tmp_14!!)
               val _tmpPriceGroup: Int?
               if (_cursor.isNull(_cursorIndexOfPriceGroup)) {
                 _tmpPriceGroup = null
@@ -2249,8 +2249,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 } else {
                   _tmp_16 = _cursor.getString(_cursorIndexOfCenterCoordinates)
                 }
-                _tmpCenterCoordinates = EntityTypeConverters.stringToCoordinates(_tmp_16)
-                val _tmpIatas: MutableList<String>?
+                _tmpCenterCoordinates = EntityTypeConverters.stringToCoordinates(_tmp_16!!)
+                val _tmpIatas: List<String>?
                 val _tmp_17: String?
                 if (_cursor.isNull(_cursorIndexOfIatas)) {
                   _tmp_17 = null
@@ -2258,8 +2258,8 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                   _tmp_17 = _cursor.getString(_cursorIndexOfIatas)
                 }
                 // Asserted non-null.
-                _tmpIatas = EntityTypeConverters.stringToStringList(_tmp_17)!!
-                val _tmpSeasons: MutableList<Season>?
+                _tmpIatas = EntityTypeConverters.stringToStringList(_tmp_17!!)!!
+                val _tmpSeasons: List<Season>?
                 val _tmp_18: String?
                 if (_cursor.isNull(_cursorIndexOfSeasons)) {
                   _tmp_18 = null
@@ -2267,7 +2267,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                   _tmp_18 = _cursor.getString(_cursorIndexOfSeasons)
                 }
                 // Asserted non-null.
-                _tmpSeasons = EntityTypeConverters.stringToSeasonList(_tmp_18)!!
+                _tmpSeasons = EntityTypeConverters.stringToSeasonList(_tmp_18!!)!!
                 val _tmpHotelsCount: Int
                 _tmpHotelsCount = _cursor.getInt(_cursorIndexOfHotelsCount)
                 val _tmpStateCode: String?
@@ -2276,15 +2276,15 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
                 } else {
                   _tmpStateCode = _cursor.getString(_cursorIndexOfStateCode)
                 }
-                _tmpCity = CityEntity(_tmpId_1,_tmpCode,_tmpName_1,_tmpLatinName_1,_tmpFullName_1,_tmpParentNames,_tmpLatinFullName_1,_tmpCountryId,_tmpCountryCode,_tmpCountryName,_tmpLatinCountryName,_tmpCenterCoordinates,_tmpIatas,_tmpSeasons,_tmpHotelsCount,_tmpStateCode)
+                _tmpCity = CityEntity(_tmpId_1,_tmpCode!!,_tmpName_1!!,_tmpLatinName_1!!,_tmpFullName_1!!,_tmpParentNames,_tmpLatinFullName_1!!,_tmpCountryId,_tmpCountryCode!!,_tmpCountryName!!,_tmpLatinCountryName!!,_tmpCenterCoordinates!!,_tmpIatas!!,_tmpSeasons!!,_tmpHotelsCount,_tmpStateCode!!)
               } else {
                 _tmpCity = null
               }
-              _tmpHotel_1 = HotelEntity(_tmpId,_tmpName,_tmpLatinName,_tmpFullName,_tmpLatinFullName,_tmpMedianMinPrice,_tmpDescription,_tmpAddress,_tmpCoordinates,_tmpCheckInTime,_tmpCheckOutTime,_tmpPopularity,_tmpPopularity2,_tmpRating,_tmpStars,_tmpYearOpened,_tmpYearRenovated,_tmpRoomCount,_tmpRatingReviewsCount,_tmpRentalsType,_tmpTrustYou,_tmpDistricts,_tmpKnownGuests,_tmpAmenitiesShort,_tmpAmenitiesV2,_tmpPhotoIds,_tmpPhotoIdsByRoomType,_tmpPropertyType,_tmpExtendedPropertyType,_tmpScoring,_tmpDistanceToCenter,_tmpPois,_tmpNearestPois,_tmpBadges_2,_tmpPriceGroup,_tmpChain,_tmpPoiScores,_tmpTrendingSpeed,_tmpCity)
+              _tmpHotel_1 = HotelEntity(_tmpId,_tmpName!!,_tmpLatinName!!,_tmpFullName!!,_tmpLatinFullName!!,_tmpMedianMinPrice,_tmpDescription!!,_tmpAddress!!,_tmpCoordinates!!,_tmpCheckInTime!!,_tmpCheckOutTime!!,_tmpPopularity,_tmpPopularity2,_tmpRating,_tmpStars,_tmpYearOpened,_tmpYearRenovated,_tmpRoomCount,_tmpRatingReviewsCount,_tmpRentalsType,_tmpTrustYou,_tmpDistricts!!,_tmpKnownGuests,_tmpAmenitiesShort!!,_tmpAmenitiesV2!!,_tmpPhotoIds!!,_tmpPhotoIdsByRoomType!!,_tmpPropertyType,_tmpExtendedPropertyType,_tmpScoring!!,_tmpDistanceToCenter,_tmpPois!!,_tmpNearestPois!!,_tmpBadges_2!!,_tmpPriceGroup,_tmpChain!!,_tmpPoiScores,_tmpTrendingSpeed,_tmpCity!!)
             } else {
               _tmpHotel_1 = null
             }
-            _tmpHotel = HotelDataEntity(_tmpHotel_1,_tmpBadges_1,_tmpRank,_tmpServerId)
+            _tmpHotel = HotelDataEntity(_tmpHotel_1!!,_tmpBadges_1!!,_tmpRank,_tmpServerId)
           } else {
             _tmpHotel = null
           }
@@ -2308,7 +2308,7 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
             }
             val _tmpAdults: Int
             _tmpAdults = _cursor.getInt(_cursorIndexOfAdults)
-            val _tmpKids: MutableList<Int>
+            val _tmpKids: List<Int>
             val _tmp_19: String?
             if (_cursor.isNull(_cursorIndexOfKids)) {
               _tmp_19 = null
@@ -2316,18 +2316,18 @@ public class FavoritesDao_Impl(__db: RoomDatabase) : FavoritesDao {
               _tmp_19 = _cursor.getString(_cursorIndexOfKids)
             }
             // Asserted non-null, decoding the comma-joined kids text.
-            _tmpKids = EntityTypeConverters.stringToIntList(_tmp_19)!!
+            _tmpKids = EntityTypeConverters.stringToIntList(_tmp_19!!)!!
             val _tmpCurrency: String?
             if (_cursor.isNull(_cursorIndexOfCurrency)) {
               _tmpCurrency = null
             } else {
               _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency)
             }
-            _tmpSearchParams = SearchParamsEntity(_tmpCityId,_tmpCheckIn,_tmpCheckOut,_tmpAdults,_tmpKids,_tmpCurrency)
+            _tmpSearchParams = SearchParamsEntity(_tmpCityId,_tmpCheckIn!!,_tmpCheckOut!!,_tmpAdults,_tmpKids,_tmpCurrency!!)
           } else {
             _tmpSearchParams = null
           }
-          _item = HotelDataWithSearchParamsEntity(_tmpHotel,_tmpSearchParams)
+          _item = HotelDataWithSearchParamsEntity(_tmpHotel!!,_tmpSearchParams)
           _result.add(_item)
         }
         return _result

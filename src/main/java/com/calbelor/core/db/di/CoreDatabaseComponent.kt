@@ -21,16 +21,13 @@ internal interface CoreDatabaseComponent : CoreDatabaseApi {
         /**
          * Set only by init; calling get() first throws UninitializedPropertyAccessException.
          */
-        private lateinit var instance: CoreDatabaseComponent
+        lateinit var instance: CoreDatabaseComponent
 
         /**
          * Calling init again builds a new graph with fresh singletons.
          */
         fun init(coreDatabaseDependencies: CoreDatabaseDependencies) {
-            instance = DaggerCoreDatabaseComponent
-                .builder()
-                .coreDatabaseDependencies(coreDatabaseDependencies)
-                .build()
+            instance = DaggerCoreDatabaseComponent(CoreDatabaseModule(), coreDatabaseDependencies)
         }
 
         fun get(): CoreDatabaseApi {

@@ -2,6 +2,8 @@ package com.calbelor.core.db.di
 
 import android.app.Application
 
+import com.calbelor.api.account.AccountApi
+import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.SearchRepository
 import com.ixdelia.utils.rx.RxSchedulers
 
@@ -12,4 +14,6 @@ interface CoreDatabaseDependencies {
     fun application(): Application
     fun rxSchedulers(): RxSchedulers
     fun searchRepository(): SearchRepository
+    fun accountApi(): AccountApi
+    fun profilePreferences(): ProfilePreferences
 }

@@ -1,6 +1,6 @@
 package com.calbelor.core.db.di;
 
-import com.calbelor.api.AccountApi;
+import com.calbelor.api.account.AccountApi;
 import com.calbelor.core.db.CalbelorDatabase;
 import com.calbelor.core.db.storage.FavoritesStorageImpl;
 import com.calbelor.core.profile.preferences.ProfilePreferences;

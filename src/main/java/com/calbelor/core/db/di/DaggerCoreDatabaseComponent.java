@@ -2,7 +2,7 @@ package com.calbelor.core.db.di;
 
 import android.app.Application;
 
-import com.calbelor.api.AccountApi;
+import com.calbelor.api.account.AccountApi;
 import com.calbelor.core.db.CalbelorDatabase;
 import com.calbelor.core.db.api.storage.DestinationHistoryStorage;
 import com.calbelor.core.db.api.storage.FavoritesStorage;
@@ -40,7 +40,7 @@ public final class DaggerCoreDatabaseComponent implements CoreDatabaseComponent
      */
     @SuppressWarnings("unchecked")
     public DaggerCoreDatabaseComponent(CoreDatabaseModule coreDatabaseModule,
-            CoreDatabaseDependencies coreDatabaseDependencies, DaggerCoreDatabaseComponent$1 marker) {
+            CoreDatabaseDependencies coreDatabaseDependencies) {
         // The dependency adapters must be assigned before the factories below. Those factories
         // copy the provider references when they are constructed, so moving these assignments
         // later would hand them null.

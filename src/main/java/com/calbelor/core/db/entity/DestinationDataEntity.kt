@@ -23,6 +23,6 @@ public data class DestinationDataEntity(
     public final val poi: PoiEntity? = null,
     @Embedded
     public final val airport: AirportEntity? = null,
-    @ColumnInfo(name = "metaSearchRequired") public final val metaSearchRequired: Boolean?,
-    @ColumnInfo(name = "createdAt") public final val createdAt: Long
+    @ColumnInfo(name = "meta_search_required") public final val metaSearchRequired: Boolean?,
+    @ColumnInfo(name = "created_at") public final val createdAt: Long
 )

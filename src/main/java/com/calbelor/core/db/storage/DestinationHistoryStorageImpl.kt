@@ -29,9 +29,9 @@ class DestinationHistoryStorageImpl(
                     DestinationType.CITY -> DestinationData.City(
                         entity.city?.createCity(metaSearchRequired) ?: error("invalid entity data")
                     )
-                    // AIRPORT rows are read back as Poi too, though addItem writes every Poi as
-                    // LOCATION_POI.
-                    DestinationType.LOCATION_POI, DestinationType.AIRPORT -> DestinationData.Poi(
+                    // LOCATION_AIRPORT rows are read back as Poi too, though addItem writes every
+                    // Poi as LOCATION_POI.
+                    DestinationType.LOCATION_POI, DestinationType.LOCATION_AIRPORT -> DestinationData.Poi(
                         entity.poi?.createPoi(metaSearchRequired) ?: error("invalid entity data")
                     )
                     DestinationType.HOTEL -> DestinationData.Hotel(
@@ -57,7 +57,7 @@ class DestinationHistoryStorageImpl(
                         id = "city_${item.city.id}",
                         type = DestinationType.CITY,
                         city = with(item.city) {
-                            // details is always stored empty.
+                            // stateCode is always stored empty.
                             CityEntity(
                                 id = id,
                                 code = code,
@@ -74,33 +74,33 @@ class DestinationHistoryStorageImpl(
                                 iatas = iatas,
                                 seasons = seasons,
                                 hotelsCount = hotelsCount,
-                                details = ""
+                                stateCode = ""
                             )
                         },
-                        timestamp = System.currentTimeMillis(),
+                        createdAt = System.currentTimeMillis(),
                         metaSearchRequired = item.city.metaSearchRequired
                     )
                     is DestinationData.Hotel -> DestinationDataEntity(
                         id = "hotel_${item.hotel.id}",
                         type = DestinationType.HOTEL,
                         hotel = HotelEntity.create(item.hotel),
-                        timestamp = System.currentTimeMillis(),
+                        createdAt = System.currentTimeMillis(),
                         metaSearchRequired = item.hotel.metaSearchRequired
                     )
                     is DestinationData.Poi -> DestinationDataEntity(
                         id = "poi_${item.location}",
                         type = DestinationType.LOCATION_POI,
                         poi = with(item.poiData) {
-                            // iata is always stored null.
+                            // distanceToHotel is always stored null.
                             PoiEntity(
                                 id = id,
                                 name = name,
                                 category = category,
                                 coordinates = coordinates,
-                                iata = null
+                                distanceToHotel = null
                             )
                         },
-                        timestamp = System.currentTimeMillis(),
+                        createdAt = System.currentTimeMillis(),
                         metaSearchRequired = item.poiData.metaSearchRequired
                     )
                     else -> throw IllegalArgumentException("invalid destination type ${item.type}")

@@ -62,21 +62,21 @@ class FavoritesStorageImpl(
         return idCache.size
     }
 
-    override fun observeHotel(id: Int): Observable<Pair<FavoriteHotelData, SearchParams>> {
+    override fun observeHotel(id: Int): Observable<Pair<FavoriteHotelData, SearchParams?>> {
         return dao.hotel(id)
             .toObservable()
             .map { it.toHotelDataWithSearchParams() }
             .subscribeOn(rxSchedulers.io())
     }
 
-    override fun observeHotels(): Observable<List<Pair<FavoriteHotelData, SearchParams>>> {
+    override fun observeHotels(): Observable<List<Pair<FavoriteHotelData, SearchParams?>>> {
         return dao.hotels()
             .toObservable()
             .map { list -> list.map { item -> item.toHotelDataWithSearchParams() } }
             .subscribeOn(rxSchedulers.io())
     }
 
-    override fun observeHotels(cityId: Int): Observable<List<Pair<FavoriteHotelData, SearchParams>>> {
+    override fun observeHotels(cityId: Int): Observable<List<Pair<FavoriteHotelData, SearchParams?>>> {
         return dao.hotels(cityId)
             .toObservable()
             .map { list -> list.map { item -> item.toHotelDataWithSearchParams() } }
@@ -97,15 +97,15 @@ class FavoritesStorageImpl(
     }
 
     /**
-     * The work is deferred until subscription. searchId takes serverId.
+     * The work is deferred until subscription. The entity keeps the item's serverId.
      */
     override fun addHotel(item: FavoriteHotelData): Completable {
         return Completable.fromAction {
             val hotelDataEntity = HotelDataEntity(
                 hotel = HotelEntity.create(item.hotelData.hotel),
                 badges = item.hotelData.badges,
-                hotelRank = item.hotelData.hotelRank,
-                searchId = item.serverId
+                rank = item.hotelData.hotelRank,
+                serverId = item.serverId
             )
             dao.addHotel(hotelDataEntity)
         }.subscribeOn(rxSchedulers.io())
@@ -116,8 +116,8 @@ class FavoritesStorageImpl(
             // Dates are kept as server-format strings.
             val searchParamsEntity = SearchParamsEntity(
                 cityId = item.destinationData.cityId,
-                checkInDate = ServerDateFormatter.toServerFormat(item.calendarData.checkIn),
-                checkOutDate = ServerDateFormatter.toServerFormat(item.calendarData.checkOut),
+                checkIn = ServerDateFormatter.toServerFormat(item.calendarData.checkIn),
+                checkOut = ServerDateFormatter.toServerFormat(item.calendarData.checkOut),
                 adults = item.guestsData.adults,
                 kids = item.guestsData.kids,
                 currency = item.additionalData.currency

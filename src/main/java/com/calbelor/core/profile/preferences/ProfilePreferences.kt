@@ -12,6 +12,7 @@ interface ProfilePreferences {
     val showDormitoryRoomsAndSharedBathrooms: BoolValue
     val totalPricePerNight: BoolValue
     val currency: StringValue
+    val authJwt: StringValue
     val enGatesAllowed: BoolValue
     val unitSystem: UnitSystemValue
 }

@@ -22,35 +22,36 @@ data class HotelDataWithSearchParamsEntity(
 
     /**
      * Returns null as the second value when no search params are stored. The hotel always comes
-     * back marked favorite, with no rooms and UNKNOWN availability.
+     * back with meta search required, no rooms and UNKNOWN availability.
      */
     fun toHotelDataWithSearchParams(): Pair<FavoriteHotelData, SearchParams?> {
         return Pair(
             first = FavoriteHotelData(
-                hotel = GodHotel(
-                    hotel = hotelData.hotel.createHotel(isFavorite = true),
-                    rooms = emptyList(),
+                hotelData = GodHotel(
+                    hotel = hotelData.hotel.createHotel(metaSearchRequired = true),
+                    offers = emptyList(),
                     badges = hotelData.badges,
-                    rank = hotelData.rank,
+                    hotelRank = hotelData.rank,
                     roomsAvailability = RoomsAvailability.UNKNOWN
                 ),
-                favoriteId = hotelData.serverId,
+                serverId = hotelData.serverId,
             ),
             second = searchParams?.let {
                 // createHotel is called again here, so the destination gets its own hotel
-                // instance. createTime is the conversion moment, so every call yields a new value.
+                // instance. lastUpdateTimestamp is the conversion moment, so every call yields a new
+                // value.
                 SearchParams(
-                    destination = DestinationData.Hotel(hotel = hotelData.hotel.createHotel(isFavorite = true)),
-                    dates = CalendarData(
+                    destinationData = DestinationData.Hotel(hotel = hotelData.hotel.createHotel(metaSearchRequired = true)),
+                    calendarData = CalendarData(
                         checkIn = ServerDateFormatter.fromServerFormat(it.checkIn),
                         checkOut = ServerDateFormatter.fromServerFormat(it.checkOut)
                     ),
-                    guests = GuestsData(
-                        adults = it.adults,
+                    guestsData = GuestsData(
+                        requestedAdults = it.adults,
                         kids = it.kids
                     ),
-                    additional = AdditionalData(currency = it.currency),
-                    createTime = System.currentTimeMillis()
+                    additionalData = AdditionalData(currency = it.currency),
+                    lastUpdateTimestamp = System.currentTimeMillis()
                 )
             }
         )

@@ -26,10 +26,10 @@ data class CityEntity(
     val stateCode: String,
 ) {
     /**
-     * hotelsDisabled is not stored in the entity and must come from the caller.
+     * metaSearchRequired is not stored in the entity and must come from the caller.
      */
-    fun createCity(hotelsDisabled: Boolean): City {
-        // A null parentNames becomes an empty string, and hotelsCount fills overallHotelsCount.
+    fun createCity(metaSearchRequired: Boolean): City {
+        // A null parentNames becomes an empty string.
         return City(
             id = id,
             code = code,
@@ -43,10 +43,10 @@ data class CityEntity(
             countryName = countryName,
             latinCountryName = latinCountryName,
             centerCoordinates = centerCoordinates,
-            overallHotelsCount = hotelsCount,
+            hotelsCount = hotelsCount,
             iatas = iatas,
             seasons = seasons,
-            hotelsDisabled = hotelsDisabled
+            metaSearchRequired = metaSearchRequired
         )
     }
 }

@@ -60,14 +60,14 @@ data class HotelEntity(
 ) {
 
     /**
-     * Rebuilds the Hotel held in this entity. isSimple is passed down to the city and to every
-     * poi, including the nearest ones. An empty checkInTime or checkOutTime becomes null rather
+     * Rebuilds the Hotel held in this entity. metaSearchRequired is passed down to the city and to
+     * every poi, including the nearest ones. An empty checkInTime or checkOutTime becomes null rather
      * than being parsed, which reverses how create stores a missing time.
      */
     fun createHotel(
-        isSimple: Boolean,
+        metaSearchRequired: Boolean,
     ): Hotel {
-        // status is never stored, so a restored Hotel always has a null status.
+        // debugInfo is never stored, so a restored Hotel always has a null debugInfo.
         return Hotel(
             id = id,
             name = name,
@@ -90,7 +90,7 @@ data class HotelEntity(
             roomCount = roomCount,
             ratingReviewsCount = ratingReviewsCount,
             rentalsType = rentalsType,
-            city = city.createCity(isSimple),
+            city = city.createCity(metaSearchRequired),
             trustYou = trustYou,
             districts = districts,
             knownGuests = knownGuests,
@@ -102,16 +102,16 @@ data class HotelEntity(
             extendedPropertyType = extendedPropertyType,
             scoring = scoring,
             distanceToCenter = distanceToCenter,
-            pois = pois.map { it.createPoi(isSimple) },
+            pois = pois.map { it.createPoi(metaSearchRequired) },
             nearestPoisByCategory = nearestPoisByCategory.mapValues { (_, value) ->
-                value.createPoi(isSimple) to requireNotNull(value.distanceToHotel)
+                value.createPoi(metaSearchRequired) to requireNotNull(value.distanceToHotel)
             },
             badges = badges,
             priceGroup = priceGroup,
             poiScores = poiScores,
             trendingSpeed = trendingSpeed,
-            status = null,
-            isSimple = isSimple,
+            debugInfo = null,
+            metaSearchRequired = metaSearchRequired,
         )
     }
 
@@ -119,7 +119,7 @@ data class HotelEntity(
 
         /**
          * Copies a Hotel into its stored form. photoIdsByRoomType must already be a HashMap at
-         * runtime, or the cast throws ClassCastException. The city's description is not carried
+         * runtime, or the cast throws ClassCastException. The city's state code is not carried
          * over and is always stored empty.
          */
         @JvmStatic
@@ -207,7 +207,7 @@ data class HotelEntity(
                     iatas = hotel.city.iatas,
                     seasons = hotel.city.seasons,
                     hotelsCount = hotel.city.hotelsCount,
-                    description = "",
+                    stateCode = "",
                 ),
             )
         }

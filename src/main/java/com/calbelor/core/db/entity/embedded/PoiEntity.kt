@@ -11,15 +11,15 @@ data class PoiEntity(
     val distanceToHotel: Int?
 ) {
     /**
-     * distanceToHotel is dropped here, and hotelsDisabled comes from the caller.
+     * distanceToHotel is dropped here, and metaSearchRequired comes from the caller.
      */
-    fun createPoi(hotelsDisabled: Boolean): Poi {
+    fun createPoi(metaSearchRequired: Boolean): Poi {
         return Poi(
             id = id,
             name = name,
             category = category,
             coordinates = coordinates,
-            hotelsDisabled = hotelsDisabled
+            metaSearchRequired = metaSearchRequired
         )
     }
 

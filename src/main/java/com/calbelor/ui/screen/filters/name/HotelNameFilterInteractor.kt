@@ -24,7 +24,7 @@ class HotelNameFilterInteractor(
         // rebound when a new search arrives. The search value itself is ignored.
         return Observable.combineLatest(
             hotelNameFilter.stream,
-            searchRepository.getSearchStream(),
+            searchRepository.searchStream,
             BiFunction { filter: FilterWithParams<*>, _: Search ->
                 if (filter.state == Filter.State.AVAILABLE) {
                     // Params are read only once the filter is AVAILABLE; checkNotNull throws if

@@ -78,7 +78,7 @@ class PropertyTypesFilterInteractor(
         // Nothing is emitted until all five sources have emitted once. The two ignored values only
         // trigger a rebuild, and their filters are read through isEnabled().
         return Observable.combineLatest(
-            searchRepository.getSearchStream(),
+            searchRepository.searchStream,
             propertyTypeLiveFilters.observe(),
             propertyTypeFinalFilters.observe(),
             notDormitoryFilter.stream,

@@ -19,7 +19,7 @@ internal class SortItemInteractor(
         // Emits only after both the search and the sort stream have emitted once, then recomputes
         // on every change of either.
         return Observable.combineLatest(
-            searchRepository.getSearchStream(),
+            searchRepository.searchStream,
             sort.observeSortType(),
             BiFunction<Search, Sort.Type, SortItemViewModel> { search, sortType ->
                 if (search is Search.Results && search.isFinal) {

@@ -40,7 +40,7 @@ class HotelSuggestionsRepository(
             // Keeps the suggestion order and drops suggestions missing from the current results
             Observable.combineLatest(
                 hotelSuggestions.toObservable(),
-                searchRepository.getSearchStream().ofType(Search.Results::class.java),
+                searchRepository.searchStream.ofType(Search.Results::class.java),
                 BiFunction<List<HotelSuggestion>, Search.Results, List<GodHotel>> { suggestions, results ->
                     suggestions.mapNotNull { suggestion ->
                         results.hotels.firstOrNull { it.hotel.id == suggestion.id }

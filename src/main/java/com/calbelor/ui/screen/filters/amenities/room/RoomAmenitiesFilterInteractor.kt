@@ -103,7 +103,7 @@ class RoomAmenitiesFilterInteractor(
     override fun viewModel(): Observable<RoomAmenitiesFilterViewModel> =
         Observables.combineLatest(
             roomAmenityFilters.observe(),
-            searchRepository.getSearchStream()
+            searchRepository.searchStream
         ) { amenityFilters, searchResult ->
             if (searchResult is Search.Results && amenityFilters.state == Filter.State.AVAILABLE) {
                 // Sorting by id gives a stable order. For example, WiFi (4) always comes before TV

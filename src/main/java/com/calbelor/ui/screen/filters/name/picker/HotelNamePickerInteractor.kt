@@ -26,7 +26,7 @@ class HotelNamePickerInteractor(
             .debounce(300, TimeUnit.MILLISECONDS, rxSchedulers.computation())
             .distinctUntilChanged()
             .switchMapSingle { query ->
-                searchRepository.getSearchStream()
+                searchRepository.searchStream
                     .ofType(Search.Results::class.java)
                     .take(1)
                     .map { it.hotels.sortedBy { it.hotel.name } }

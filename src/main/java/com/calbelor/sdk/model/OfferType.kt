@@ -1,0 +1,8 @@
+package com.calbelor.sdk.model
+
+enum class OfferType {
+    DEFAULT,
+    DISCOUNT,
+    SPECIAL_OFFER,
+    AGGREGATED_OFFER,
+}
