@@ -2,7 +2,7 @@ package com.calbelor.core.db.di
 
 import android.app.Application
 
-import com.calbelor.api.AccountApi
+import com.calbelor.api.account.AccountApi
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.SearchRepository
 import com.ixdelia.utils.rx.RxSchedulers

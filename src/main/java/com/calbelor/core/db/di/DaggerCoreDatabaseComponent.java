@@ -2,7 +2,7 @@ package com.calbelor.core.db.di;
 
 import android.app.Application;
 
-import com.calbelor.api.AccountApi;
+import com.calbelor.api.account.AccountApi;
 import com.calbelor.core.db.CalbelorDatabase;
 import com.calbelor.core.db.api.storage.DestinationHistoryStorage;
 import com.calbelor.core.db.api.storage.FavoritesStorage;
