@@ -36,7 +36,8 @@ import com.calbelor.feature.profile.di.ProfileFeatureDependencies
 import com.calbelor.rateus.RateUsFeatureDependencies
 import com.calbelor.sdk.di.CalbelorSdkComponent
 import com.calbelor.sdk.model.SearchParams
-import com.calbelor.ui.screen.favorite.FavoritesFeatureDependencies
+import com.calbelor.feature.favorites.di.FavoritesFeatureDependencies
+import com.calbelor.navigator.ScreenNavigatorComponent
 import com.calbelor.ui.screen.search.SearchFeatureDependencies
 import com.calbelor.ui.screen.searchform.nested.SearchFormFeatureDependencies
 import com.calbelor.ui.screen.searchform.root.RootSearchFormFeatureDependencies
@@ -114,7 +115,7 @@ fun favoritesFeatureDependencies(): FavoritesFeatureDependencies {
         .coreProfileApi(CoreProfileComponent.get())
         .coreUtilsApi(CoreUtilsComponent.get())
         .favoritesAnalyticsApi(FavoritesAnalyticsComponent.get())
-        .featureNavigatorApi(FeatureNavigatorComponent.get())
+        .screenNavigatorApi(ScreenNavigatorComponent.instance)
         .calbelorSdkApi(CalbelorSdkComponent.get())
         .build()
 }

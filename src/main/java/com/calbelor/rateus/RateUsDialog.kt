@@ -11,6 +11,7 @@ import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
 import com.calbelor.R
+import com.calbelor.rateus.RateUsMvpView.ViewAction
 import com.calbelor.rateus.view.EmojiRateView
 import com.calbelor.rateus.view.StarsRateView
 import com.calbelor.ui.fragment.BaseMvpFragment
@@ -63,11 +64,11 @@ class RateUsDialog : BaseMvpFragment(), RateUsMvpView {
         // Both rating views emit the same OnRated action; starsMode decides which one the user can
         // see.
         requireView().findViewById<EmojiRateView>(R.id.emojiRateView)
-            .setOnRateListener { rating: Int ->
+            .onRateListener = { rating: Int ->
                 viewActionsStream.accept(ViewAction.OnRated(rating = rating))
             }
         requireView().findViewById<StarsRateView>(R.id.starsRateView)
-            .setOnRateListener { rating: Int ->
+            .onRateListener = { rating: Int ->
                 viewActionsStream.accept(ViewAction.OnRated(rating = rating))
             }
         requireView().findViewById<TextView>(R.id.confirmButton)

@@ -4,7 +4,6 @@ import com.calbelor.analytics.network.FirebaseTracker
 import com.calbelor.core.email.composer.FeedbackEmailComposer
 import com.calbelor.core.rateus.config.RateUsConfig
 import com.calbelor.core.rateus.tracker.RateUsConditionsTracker
-import cyvatix.common.navigation.AppRouter
 import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers
 import cyvatix.common.navigation.AppRouter

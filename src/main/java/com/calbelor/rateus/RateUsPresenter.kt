@@ -105,7 +105,9 @@ class RateUsPresenter(
                     emailComposer.prepareEmailIntent(
                         chooserTitle = stringProvider.getString(R.string.hl_about_mail_title),
                         subject = subject,
-                        sendScreenshots = true
+                        email = null,
+                        message = null,
+                        withDeviceInfo = true
                     )
                 )
             }

@@ -9,10 +9,18 @@ import com.calbelor.core.favorites.CoreFavoritesApi;
 import com.calbelor.core.favorites.repo.FavoritesRepository;
 import com.calbelor.core.profile.CoreProfileApi;
 import com.calbelor.core.profile.preferences.ProfilePreferences;
-import com.calbelor.dependencies.navigator.FeatureNavigatorApi;
 import com.calbelor.sdk.CalbelorSdkApi;
 import com.calbelor.sdk.SearchRepository;
-import com.calbelor.ui.screen.favorite.navigator.FavoritesFeatureExternalNavigator;
+import com.calbelor.feature.favorites.di.FavoritesFeatureExternalNavigator;
+import androidx.fragment.app.Fragment;
+import com.calbelor.core.hotel.HotelExternalRouter;
+import com.calbelor.core.hotel.HotelScreenInitialData;
+import com.calbelor.navigator.HotelScreenNavigator;
+import com.calbelor.navigator.SearchFormScreenNavigator;
+import com.calbelor.sdk.model.SearchParams;
+import com.calbelor.navigator.ScreenNavigatorApi;
+import com.ixdelia.utils.BuildInfo;
+import com.ixdelia.utils.resources.StringProvider;
 import com.calbelor.utils.di.CoreUtilsApi;
 import cyvatix.common.navigation.AppRouter;
 import com.ixdelia.utils.DeviceInfo;
@@ -35,7 +43,7 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
 
   public final CoreFavoritesApi coreFavoritesApi;
 
-  public final FeatureNavigatorApi featureNavigatorApi;
+  public final ScreenNavigatorApi screenNavigatorApi;
 
   public final CoreProfileApi coreProfileApi;
 
@@ -48,19 +56,56 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
   private DaggerFavoritesFeatureDependenciesComponent(AppAnalyticsApi appAnalyticsApi,
       ApplicationApi applicationApi, CoreProfileApi coreProfileApi, CoreUtilsApi coreUtilsApi,
       CoreFavoritesApi coreFavoritesApi, FavoritesAnalyticsApi favoritesAnalyticsApi,
-      FeatureNavigatorApi featureNavigatorApi, CalbelorSdkApi calbelorSdkApi) {
+      ScreenNavigatorApi screenNavigatorApi, CalbelorSdkApi calbelorSdkApi) {
     this.appAnalyticsApi = appAnalyticsApi;
     this.applicationApi = applicationApi;
     this.coreUtilsApi = coreUtilsApi;
     this.favoritesAnalyticsApi = favoritesAnalyticsApi;
     this.coreFavoritesApi = coreFavoritesApi;
-    this.featureNavigatorApi = featureNavigatorApi;
+    this.screenNavigatorApi = screenNavigatorApi;
     this.coreProfileApi = coreProfileApi;
     this.calbelorSdkApi = calbelorSdkApi;
   }
 
   public static Builder builder() {
     return new Builder();
+  }
+
+  public static FavoritesFeatureDependenciesComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements FavoritesFeatureDependenciesComponent.Factory {
+    @Override
+    public FavoritesFeatureDependenciesComponent create(AppAnalyticsApi appAnalyticsApi,
+        ApplicationApi applicationApi, CoreFavoritesApi coreFavoritesApi,
+        CoreProfileApi coreProfileApi, CoreUtilsApi coreUtilsApi,
+        FavoritesAnalyticsApi favoritesAnalyticsApi, CalbelorSdkApi calbelorSdkApi,
+        ScreenNavigatorApi screenNavigatorApi) {
+      Preconditions.checkNotNull(appAnalyticsApi);
+      Preconditions.checkNotNull(applicationApi);
+      Preconditions.checkNotNull(coreFavoritesApi);
+      Preconditions.checkNotNull(coreProfileApi);
+      Preconditions.checkNotNull(coreUtilsApi);
+      Preconditions.checkNotNull(favoritesAnalyticsApi);
+      Preconditions.checkNotNull(calbelorSdkApi);
+      Preconditions.checkNotNull(screenNavigatorApi);
+      return new DaggerFavoritesFeatureDependenciesComponent(appAnalyticsApi, applicationApi, coreProfileApi, coreUtilsApi, coreFavoritesApi, favoritesAnalyticsApi, screenNavigatorApi, calbelorSdkApi);
+    }
+  }
+
+  @Override
+  public BuildInfo buildInfo() {
+    BuildInfo result = applicationApi.buildInfo();
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
+    return result;
+  }
+
+  @Override
+  public StringProvider stringProvider() {
+    StringProvider result = coreUtilsApi.stringProvider();
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
+    return result;
   }
 
   @Override
@@ -106,9 +151,22 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
 
   @Override
   public FavoritesFeatureExternalNavigator externalNavigator() {
-    // The names differ: externalNavigator is served by favoritesFeatureNavigator on
-    // featureNavigatorApi.
-    FavoritesFeatureExternalNavigator result = featureNavigatorApi.favoritesFeatureNavigator();
+    // The hotel screen and the search form come from the screen navigators.
+    HotelScreenNavigator hotelScreenNavigator = screenNavigatorApi.hotelScreenNavigator();
+    SearchFormScreenNavigator searchFormScreenNavigator = screenNavigatorApi.searchFormScreenNavigator();
+    Preconditions.checkNotNull(hotelScreenNavigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(searchFormScreenNavigator, "Cannot return null from a non-@Nullable component method");
+    FavoritesFeatureExternalNavigator result = new FavoritesFeatureExternalNavigator() {
+      @Override
+      public Fragment createHotelScreen(HotelScreenInitialData initialData, HotelExternalRouter router) {
+        return hotelScreenNavigator.createHotelScreen(initialData, router);
+      }
+
+      @Override
+      public void openSearchForm(SearchParams searchParams, boolean fromBack) {
+        searchFormScreenNavigator.openSearchForm(searchParams, fromBack);
+      }
+    };
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable component method");
     return result;
   }
@@ -152,7 +210,7 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
 
     public FavoritesAnalyticsApi favoritesAnalyticsApi;
 
-    public FeatureNavigatorApi featureNavigatorApi;
+    public ScreenNavigatorApi screenNavigatorApi;
 
     public CalbelorSdkApi calbelorSdkApi;
 
@@ -189,8 +247,8 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
       return this;
     }
 
-    public Builder featureNavigatorApi(FeatureNavigatorApi featureNavigatorApi) {
-      this.featureNavigatorApi = Preconditions.checkNotNull(featureNavigatorApi);
+    public Builder screenNavigatorApi(ScreenNavigatorApi screenNavigatorApi) {
+      this.screenNavigatorApi = Preconditions.checkNotNull(screenNavigatorApi);
       return this;
     }
 
@@ -210,9 +268,9 @@ public final class DaggerFavoritesFeatureDependenciesComponent implements Favori
       Preconditions.checkBuilderRequirement(coreUtilsApi, CoreUtilsApi.class);
       Preconditions.checkBuilderRequirement(coreFavoritesApi, CoreFavoritesApi.class);
       Preconditions.checkBuilderRequirement(favoritesAnalyticsApi, FavoritesAnalyticsApi.class);
-      Preconditions.checkBuilderRequirement(featureNavigatorApi, FeatureNavigatorApi.class);
+      Preconditions.checkBuilderRequirement(screenNavigatorApi, ScreenNavigatorApi.class);
       Preconditions.checkBuilderRequirement(calbelorSdkApi, CalbelorSdkApi.class);
-      return new DaggerFavoritesFeatureDependenciesComponent(appAnalyticsApi, applicationApi, coreProfileApi, coreUtilsApi, coreFavoritesApi, favoritesAnalyticsApi, featureNavigatorApi, calbelorSdkApi);
+      return new DaggerFavoritesFeatureDependenciesComponent(appAnalyticsApi, applicationApi, coreProfileApi, coreUtilsApi, coreFavoritesApi, favoritesAnalyticsApi, screenNavigatorApi, calbelorSdkApi);
     }
   }
 }

@@ -6,7 +6,13 @@ import com.calbelor.analytics.network.AmplitudeTracker;
 import com.calbelor.analytics.prefererences.AnalyticsPreferences;
 import com.calbelor.app.ApplicationApi;
 import com.calbelor.config.RemoteConfigApi;
-import com.calbelor.config.RemoteConfigRepository;
+import android.app.Application;
+import com.calbelor.api.account.AccountApi;
+import com.calbelor.api.di.NetworkApi;
+import com.calbelor.core.account.sync.api.CoreAccountDataSyncApi;
+import com.calbelor.core.auth.processor.AuthProcessor;
+import com.calbelor.core.remoteconfig.HlRemoteConfigRepository;
+import cyvatix.common.statistics.api.StatisticsTracker;
 import com.calbelor.core.auth.CoreAuthApi;
 import com.calbelor.core.auth.feature.AuthFeatureAvailability;
 import com.calbelor.core.developer.CoreDeveloperApi;
@@ -87,6 +93,59 @@ public final class DaggerProfileFeatureDependenciesComponent
     return new Builder();
   }
 
+  public CoreAccountDataSyncApi coreAccountDataSyncApi;
+
+  public NetworkApi networkApi;
+
+  public static ProfileFeatureDependenciesComponent.Factory factory() {
+    return new Factory();
+  }
+
+  /**
+   * Remote config comes from the application API here, so no RemoteConfigApi is taken.
+   */
+  private static final class Factory implements ProfileFeatureDependenciesComponent.Factory {
+    @Override
+    public ProfileFeatureDependenciesComponent create(AppAnalyticsApi appAnalyticsApi,
+        ApplicationApi applicationApi, BaseAnalyticsApi baseAnalyticsApi,
+        CoreAccountDataSyncApi coreAccountDataSyncApi, CoreAuthApi coreAuthApi,
+        CoreDeveloperApi coreDeveloperApi, CoreFeedbackEmailApi coreFeedbackEmailApi,
+        CoreProfileApi coreProfileApi, CoreRateUsApi coreRateUsApi, CoreUtilsApi coreUtilsApi,
+        FeatureNavigatorApi featureNavigatorApi, CalbelorSdkApi calbelorSdkApi,
+        NetworkApi networkApi) {
+      DaggerProfileFeatureDependenciesComponent component = new DaggerProfileFeatureDependenciesComponent(
+          Preconditions.checkNotNull(appAnalyticsApi), Preconditions.checkNotNull(applicationApi),
+          Preconditions.checkNotNull(baseAnalyticsApi), Preconditions.checkNotNull(coreAuthApi),
+          Preconditions.checkNotNull(coreDeveloperApi), Preconditions.checkNotNull(coreFeedbackEmailApi),
+          Preconditions.checkNotNull(coreProfileApi), Preconditions.checkNotNull(coreRateUsApi),
+          Preconditions.checkNotNull(coreUtilsApi), Preconditions.checkNotNull(featureNavigatorApi),
+          Preconditions.checkNotNull(calbelorSdkApi), null);
+      component.coreAccountDataSyncApi = Preconditions.checkNotNull(coreAccountDataSyncApi);
+      component.networkApi = Preconditions.checkNotNull(networkApi);
+      return component;
+    }
+  }
+
+  @Override
+  public AuthProcessor authProcessor() {
+    return Preconditions.checkNotNull(coreAccountDataSyncApi.authProcessor(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public StatisticsTracker statisticsTracker() {
+    return Preconditions.checkNotNull(baseAnalyticsApi.statisticsTracker(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public AccountApi accountApi() {
+    return Preconditions.checkNotNull(networkApi.accountApi(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Application application() {
+    return Preconditions.checkNotNull(applicationApi.application(), "Cannot return null from a non-@Nullable component method");
+  }
+
   @Override
   public AuthFeatureAvailability authAvailability() {
     // Non-null is enforced on every call. If the auth API returns null, this throws a
@@ -112,9 +171,9 @@ public final class DaggerProfileFeatureDependenciesComponent
   }
 
   @Override
-  public RemoteConfigRepository remoteConfigRepository() {
-    // Likewise, remoteConfigRepository() is served by remoteConfig() on the upstream API.
-    return Preconditions.checkNotNull(remoteConfigApi.remoteConfig(), "Cannot return null from a non-@Nullable component method");
+  public HlRemoteConfigRepository remoteConfigRepository() {
+    // remoteConfigRepository() is served by the application API.
+    return Preconditions.checkNotNull(applicationApi.remoteConfigRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -277,6 +336,20 @@ public final class DaggerProfileFeatureDependenciesComponent
       return this;
     }
 
+    public CoreAccountDataSyncApi coreAccountDataSyncApi;
+
+    public NetworkApi networkApi;
+
+    public Builder coreAccountDataSyncApi(CoreAccountDataSyncApi coreAccountDataSyncApi) {
+      this.coreAccountDataSyncApi = Preconditions.checkNotNull(coreAccountDataSyncApi);
+      return this;
+    }
+
+    public Builder networkApi(NetworkApi networkApi) {
+      this.networkApi = Preconditions.checkNotNull(networkApi);
+      return this;
+    }
+
     public ProfileFeatureDependenciesComponent build() {
       // All twelve APIs are mandatory. The first one still null in this list triggers an
       // IllegalStateException naming its class, and no component is created.
@@ -292,7 +365,12 @@ public final class DaggerProfileFeatureDependenciesComponent
       Preconditions.checkBuilderRequirement(featureNavigatorApi, FeatureNavigatorApi.class);
       Preconditions.checkBuilderRequirement(calbelorSdkApi, CalbelorSdkApi.class);
       Preconditions.checkBuilderRequirement(remoteConfigApi, RemoteConfigApi.class);
-      return new DaggerProfileFeatureDependenciesComponent(appAnalyticsApi, applicationApi, baseAnalyticsApi, coreAuthApi, coreDeveloperApi, coreFeedbackEmailApi, coreProfileApi, coreRateUsApi, coreUtilsApi, featureNavigatorApi, calbelorSdkApi, remoteConfigApi);
+      Preconditions.checkBuilderRequirement(coreAccountDataSyncApi, CoreAccountDataSyncApi.class);
+      Preconditions.checkBuilderRequirement(networkApi, NetworkApi.class);
+      DaggerProfileFeatureDependenciesComponent component = new DaggerProfileFeatureDependenciesComponent(appAnalyticsApi, applicationApi, baseAnalyticsApi, coreAuthApi, coreDeveloperApi, coreFeedbackEmailApi, coreProfileApi, coreRateUsApi, coreUtilsApi, featureNavigatorApi, calbelorSdkApi, remoteConfigApi);
+      component.coreAccountDataSyncApi = coreAccountDataSyncApi;
+      component.networkApi = networkApi;
+      return component;
     }
   }
 }

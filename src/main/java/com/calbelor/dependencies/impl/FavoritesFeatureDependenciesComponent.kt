@@ -5,9 +5,9 @@ import com.calbelor.analytics.favorites.FavoritesAnalyticsApi
 import com.calbelor.app.ApplicationApi
 import com.calbelor.core.favorites.CoreFavoritesApi
 import com.calbelor.core.profile.CoreProfileApi
-import com.calbelor.dependencies.navigator.FeatureNavigatorApi
+import com.calbelor.feature.favorites.di.FavoritesFeatureDependencies
+import com.calbelor.navigator.ScreenNavigatorApi
 import com.calbelor.sdk.CalbelorSdkApi
-import com.calbelor.ui.screen.favorite.FavoritesFeatureDependencies
 import com.calbelor.utils.di.CoreUtilsApi
 
 import dagger.Component
@@ -24,8 +24,23 @@ import dagger.Component
         CoreUtilsApi::class,
         CoreFavoritesApi::class,
         FavoritesAnalyticsApi::class,
-        FeatureNavigatorApi::class,
+        ScreenNavigatorApi::class,
         CalbelorSdkApi::class
     ]
 )
-interface FavoritesFeatureDependenciesComponent : FavoritesFeatureDependencies
+interface FavoritesFeatureDependenciesComponent : FavoritesFeatureDependencies {
+
+    @Component.Factory
+    interface Factory {
+        fun create(
+            appAnalyticsApi: AppAnalyticsApi,
+            applicationApi: ApplicationApi,
+            coreFavoritesApi: CoreFavoritesApi,
+            coreProfileApi: CoreProfileApi,
+            coreUtilsApi: CoreUtilsApi,
+            favoritesAnalyticsApi: FavoritesAnalyticsApi,
+            calbelorSdkApi: CalbelorSdkApi,
+            screenNavigatorApi: ScreenNavigatorApi
+        ): FavoritesFeatureDependenciesComponent
+    }
+}

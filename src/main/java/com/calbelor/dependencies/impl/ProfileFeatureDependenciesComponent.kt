@@ -41,4 +41,24 @@ import dagger.Component
         RemoteConfigApi::class
     ]
 )
-interface ProfileFeatureDependenciesComponent : ProfileFeatureDependencies
+interface ProfileFeatureDependenciesComponent : ProfileFeatureDependencies {
+
+    @Component.Factory
+    interface Factory {
+        fun create(
+            appAnalyticsApi: AppAnalyticsApi,
+            applicationApi: ApplicationApi,
+            baseAnalyticsApi: BaseAnalyticsApi,
+            coreAccountDataSyncApi: CoreAccountDataSyncApi,
+            coreAuthApi: CoreAuthApi,
+            coreDeveloperApi: CoreDeveloperApi,
+            coreFeedbackEmailApi: CoreFeedbackEmailApi,
+            coreProfileApi: CoreProfileApi,
+            coreRateUsApi: CoreRateUsApi,
+            coreUtilsApi: CoreUtilsApi,
+            featureNavigatorApi: FeatureNavigatorApi,
+            calbelorSdkApi: CalbelorSdkApi,
+            networkApi: NetworkApi
+        ): ProfileFeatureDependenciesComponent
+    }
+}

@@ -18,7 +18,7 @@ import com.jakewharton.rxrelay2.PublishRelay
  * Shows the favorites screen as a title, an optional description, a loading cell and one cell per
  * city.
  */
-class FavoritesAdapter : ListDelegationAdapter<List<Any>>() {
+internal class FavoritesAdapter : ListDelegationAdapter<List<Any>>() {
 
     /**
      * Emits the model of a tapped city cell; the fragment maps each one to a CityClicked action.
@@ -36,7 +36,7 @@ class FavoritesAdapter : ListDelegationAdapter<List<Any>>() {
             addDelegate(ItemDelegate(clicksRelay))
         }
         // Starts with a short title so the list is never empty before the first bind.
-        items = listOf(FavoriteItemModel.Title(showShortHeader = true))
+        items = listOf(FavoriteItemModel.Title(isEmpty = true))
     }
 
     override fun getItemId(position: Int): Long {
@@ -44,16 +44,16 @@ class FavoritesAdapter : ListDelegationAdapter<List<Any>>() {
         return when (val model = items[position]) {
             is FavoriteItemModel.Title -> 0L
             is FavoriteItemModel.Description -> 1L
-            is FavoriteItemModel.CityItem -> model.city.id
+            is FavoriteItemModel.CityItem -> model.city.id.toLong()
             else -> -1L
         }
     }
 
     companion object {
 
-        class TitleDelegate : BaseAdapterDelegate() {
+        class TitleDelegate : BaseAdapterDelegate<FavoriteItemModel.Title, FavoriteTitleItemView>() {
 
-            override fun createView(parent: ViewGroup): View {
+            override fun createView(parent: ViewGroup): FavoriteTitleItemView {
                 val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 // The cast fails at inflation time if the layout's root is not a
                 // FavoriteTitleItemView.
@@ -69,9 +69,9 @@ class FavoritesAdapter : ListDelegationAdapter<List<Any>>() {
             }
         }
 
-        class DescriptionDelegate : BaseAdapterDelegate() {
+        class DescriptionDelegate : BaseAdapterDelegate<FavoriteItemModel.Description, FavoriteDescriptionItemView>() {
 
-            override fun createView(parent: ViewGroup): View {
+            override fun createView(parent: ViewGroup): FavoriteDescriptionItemView {
                 val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 return inflater.inflate(
                     R.layout.hl_view_favorites_description_item,
@@ -87,9 +87,9 @@ class FavoritesAdapter : ListDelegationAdapter<List<Any>>() {
             }
         }
 
-        class LoadingDelegate : BaseAdapterDelegate() {
+        class LoadingDelegate : BaseAdapterDelegate<FavoriteItemModel.Loading, FavoriteProgressItemView>() {
 
-            override fun createView(parent: ViewGroup): View {
+            override fun createView(parent: ViewGroup): FavoriteProgressItemView {
                 val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 return inflater.inflate(
                     R.layout.hl_view_favorites_loading_item,
@@ -107,10 +107,10 @@ class FavoritesAdapter : ListDelegationAdapter<List<Any>>() {
          * Only this delegate gets the click relay, so only city cells feed clicksRelay.
          */
         class ItemDelegate(
-            clickRelay: PublishRelay<*>
-        ) : BaseAdapterDelegate(clickRelay) {
+            clickRelay: PublishRelay<FavoriteItemModel.CityItem>
+        ) : BaseAdapterDelegate<FavoriteItemModel.CityItem, FavoriteCityItemView>(clickRelay) {
 
-            override fun createView(parent: ViewGroup): View {
+            override fun createView(parent: ViewGroup): FavoriteCityItemView {
                 val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 return inflater.inflate(
                     R.layout.hl_view_favorites_item,

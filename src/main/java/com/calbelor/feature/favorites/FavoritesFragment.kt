@@ -9,6 +9,8 @@ import cyvatix.common.mvp.MvpPresenter
 import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
 import com.calbelor.R
+import com.calbelor.feature.favorites.FavoritesView.ViewAction
+import com.calbelor.feature.favorites.FavoritesView.ViewModel
 import com.calbelor.feature.favorites.di.DaggerFavoritesFeatureComponent
 import com.calbelor.feature.favorites.di.FavoritesFeatureComponent
 import com.calbelor.feature.favorites.di.FavoritesFeatureDependencies
@@ -18,7 +20,7 @@ import com.calbelor.ui.view.recycler.decoration.GridItemDecoration
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.hl_fragment_favorites.cities
 
-class FavoritesFragment : BaseMvpFragment(), FavoritesView {
+internal class FavoritesFragment : BaseMvpFragment(), FavoritesView {
 
     /**
      * Must be set before component is first read, because the lazy factory reads it.
@@ -50,7 +52,7 @@ class FavoritesFragment : BaseMvpFragment(), FavoritesView {
         when (model) {
             is ViewModel.Loading -> {
                 val items = listOf(
-                    FavoriteItemModel.Title(showShortHeader = true),
+                    FavoriteItemModel.Title(isEmpty = true),
                     FavoriteItemModel.Loading,
                 )
                 // The new list is set before dispatching, so the notify calls from the diff match
@@ -74,7 +76,7 @@ class FavoritesFragment : BaseMvpFragment(), FavoritesView {
                 val list = model.items
                 // An empty list gives a short title plus Description. Otherwise it gives a full
                 // title followed by the cities, so 3 cities give 4 items.
-                val header = listOf(FavoriteItemModel.Title(showShortHeader = list.isEmpty()))
+                val header = listOf(FavoriteItemModel.Title(isEmpty = list.isEmpty()))
                 val headerDescription = if (list.isEmpty()) header + FavoriteItemModel.Description else header
                 val items: List<Any> = if (list.isNotEmpty()) headerDescription + list else headerDescription
                 citiesAdapter.items = items

@@ -38,7 +38,7 @@ class ProfileTabFragment : TabFragment(
                 ApplicationComponent.instance,
                 BaseAnalyticsComponent.instance,
                 CoreAccountDataSyncComponent.instance,
-                CoreAuthComponent.instance,
+                CoreAuthComponent.get(),
                 CoreDeveloperComponent.instance,
                 CoreFeedbackEmailComponent.instance,
                 CoreProfileComponent.instance,

@@ -22,6 +22,13 @@ class CityNameView(context: Context, attrs: AttributeSet) : AutoResizeTextView(c
         typedArray.recycle()
     }
 
+    /**
+     * Shows the name once the view is laid out, so it can shrink to the width it gets.
+     */
+    fun bindTo(name: String) {
+        post(BindRunnable(this, name))
+    }
+
     class BindRunnable(
         private val view: CityNameView,
         private val name: String,

@@ -2,8 +2,8 @@ package com.calbelor.core.profile.preferences
 
 import android.app.Application
 import android.preference.PreferenceManager
-import cyvatix.common.preferences.value.UnitSystemValue
-import com.calbelor.api.model.AuthState
+import com.calbelor.core.profile.preferences.value.UnitSystemValue
+import com.calbelor.core.profile.model.AuthState
 import com.calbelor.api.model.GdprState
 import com.calbelor.core.profile.preferences.value.AuthStateValue
 import com.calbelor.core.profile.preferences.value.GdprStateValue
@@ -30,6 +30,11 @@ class ProfilePreferencesImpl(app: Application, buildInfo: BuildInfo) : ProfilePr
   override val accountGdprState: GdprStateValue = GdprStateValue(delegate, key = ".GDPR_STATE", defaultValue = GdprState.Initial)
 
   override val currency: StringValue = StringValue(delegate, key = "currency", defValue = LocaleUtils.defaultCurrency())
+
+  /**
+   * The same key as AppPreferences.enGatesAllowed, so both read one stored choice.
+   */
+  override val enGatesAllowed: BoolValue = BoolValue(delegate, key = "ALLOW_EN_AGENCIES", defValue = buildInfo.appType == BuildInfo.AppType.CALBELOR)
 
   override val showDormitoryRoomsAndSharedBathrooms: BoolValue = BoolValue(delegate, key = "SHOW_DORMITORY_ROOMS_AND_SHARED_BATHROOMS", defValue = true)
 

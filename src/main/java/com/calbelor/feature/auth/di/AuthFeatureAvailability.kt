@@ -1,9 +1,10 @@
 package com.calbelor.feature.auth.di
 
 /**
- * Sign-in is not offered: AuthScreenNavigatorImpl opens no login screen.
+ * The auth feature is built into the app: the profile offers sign-in, and
+ * AuthScreenNavigatorImpl opens its login screen.
  */
 class AuthFeatureAvailability : com.calbelor.core.auth.feature.AuthFeatureAvailability {
 
-    override fun isAuthAvailable(): Boolean = false
+    override fun isAuthAvailable(): Boolean = true
 }

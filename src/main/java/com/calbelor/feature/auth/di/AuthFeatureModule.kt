@@ -46,7 +46,7 @@ class AuthFeatureModule {
             .append("https://auth.example/api/v2/android/")
             .append(
                 when (buildInfo.appType) {
-                    BuildInfo.AppType.CALBELOR -> "calbelor"
+                    BuildInfo.AppType.CALBELOR, BuildInfo.AppType.SDK -> "calbelor"
                     BuildInfo.AppType.CYVATIX -> "cyvatix"
                     BuildInfo.AppType.IXDELIA -> "ixdelia"
                 }

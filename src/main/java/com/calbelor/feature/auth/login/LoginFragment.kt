@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cyvatix.common.mvp.MvpPresenter
 import com.calbelor.feature.auth.R
 import com.calbelor.feature.auth.di.AuthFeatureComponent
 import com.calbelor.feature.auth.di.AuthFeatureDependencies
@@ -20,24 +21,16 @@ import com.jetradarmobile.sociallogin.rx.login
 import io.reactivex.Observable
 import io.reactivex.Single
 
-internal class LoginFragment : BaseMvpFragment<LoginMvpView, LoginPresenter, LoginFragment.Snapshot>(), LoginMvpView {
+internal class LoginFragment : BaseMvpFragment(), LoginMvpView {
 
     /**
      * Set only by create() or restoreStateFromSnapshot(); createPresenter() fails on an instance
      * made any other way.
      */
     private lateinit var component: AuthFeatureComponent
-    private lateinit var loginAdapter: LoginAdapter
+    private var loginAdapter = LoginAdapter()
 
     private val viewActions = PublishRelay.create<ViewAction>()
-
-    /**
-     * Only the adapter is created here, because the component has already been assigned by
-     * create() or restored from the snapshot.
-     */
-    override fun injectDependencies() {
-        loginAdapter = LoginAdapter()
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,8 +50,6 @@ internal class LoginFragment : BaseMvpFragment<LoginMvpView, LoginPresenter, Log
     }
 
     override fun observeViewActions(): Observable<ViewAction> {
-        // loginAdapter must already exist, so this must not run before injectDependencies or
-        // restoreStateFromSnapshot.
         return Observable.merge(viewActions, loginAdapter.observeViewActions())
     }
 
@@ -82,7 +73,7 @@ internal class LoginFragment : BaseMvpFragment<LoginMvpView, LoginPresenter, Log
         Toasts.showAuthCancelledMessage(requireContext())
     }
 
-    override fun createPresenter(): LoginPresenter {
+    override fun createPresenter(): MvpPresenter<*> {
         return component.presenter()
     }
 
@@ -94,12 +85,12 @@ internal class LoginFragment : BaseMvpFragment<LoginMvpView, LoginPresenter, Log
      * Only the component survives, so createPresenter() keeps using the same component after
      * restore.
      */
-    override fun takeSnapshot(): Snapshot {
+    override fun takeSnapshot(): Any {
         return Snapshot(component)
     }
 
-    override fun restoreStateFromSnapshot(snapshot: Snapshot) {
-        component = snapshot.component
+    override fun restoreStateFromSnapshot(snapshot: Any) {
+        component = (snapshot as Snapshot).component
         // The new adapter starts empty, so the next bindTo inserts every item.
         loginAdapter = LoginAdapter()
     }

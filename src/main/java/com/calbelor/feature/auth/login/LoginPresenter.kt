@@ -53,55 +53,55 @@ class LoginPresenter @Inject constructor(
    * This `when` has no else branch, so every AppType needs a link here.
    */
   private val userAgreementModel = ViewModel.RulesModel(
-    link = when (buildInfo.appType) {
+    eulaUrl = when (buildInfo.appType) {
       AppType.CYVATIX -> "https://ios.flights-one.example/EULA/"
       AppType.IXDELIA -> "https://ios.flights-two.example/EULA/"
-      AppType.CALBELOR -> "https://stays.example/eula"
+      AppType.CALBELOR, AppType.SDK -> "https://stays.example/eula"
     }
   )
   private val googleNetworkModel = ViewModel.NetworkModel(
     code = "google",
-    label = stringProvider.getString(R.string.hl_auth_google),
+    name = stringProvider.getString(R.string.hl_auth_google),
     style = SocialNetworkStyle.GOOGLE
   )
   private val twitterNetworkModel = ViewModel.NetworkModel(
     code = "twitter",
-    label = stringProvider.getString(R.string.hl_auth_twitter),
+    name = stringProvider.getString(R.string.hl_auth_twitter),
     style = SocialNetworkStyle.TWITTER
   )
   private val vkNetworkModel = ViewModel.NetworkModel(
     code = "vk",
-    label = stringProvider.getString(R.string.hl_auth_vk),
+    name = stringProvider.getString(R.string.hl_auth_vk),
     style = SocialNetworkStyle.VK
   )
   private val facebookNetworkModel = ViewModel.NetworkModel(
     code = "facebook",
-    label = stringProvider.getString(R.string.hl_auth_facebook),
+    name = stringProvider.getString(R.string.hl_auth_facebook),
     style = SocialNetworkStyle.FACEBOOK
   )
   private val okNetworkModel = ViewModel.NetworkModel(
     code = "ok",
-    label = stringProvider.getString(R.string.hl_auth_ok),
+    name = stringProvider.getString(R.string.hl_auth_ok),
     style = SocialNetworkStyle.OK
   )
   private val mailRuNetworkModel = ViewModel.NetworkModel(
     code = "mail_ru",
-    label = stringProvider.getString(R.string.hl_auth_mail_ru),
+    name = stringProvider.getString(R.string.hl_auth_mail_ru),
     style = SocialNetworkStyle.MAIL_RU
   )
   private val lineNetworkViewModel = ViewModel.NetworkModel(
     code = "line",
-    label = stringProvider.getString(R.string.hl_auth_line),
+    name = stringProvider.getString(R.string.hl_auth_line),
     style = SocialNetworkStyle.LINE
   )
   private val wechatNetworkViewModel = ViewModel.NetworkModel(
     code = "wechat",
-    label = stringProvider.getString(R.string.hl_auth_wechat),
+    name = stringProvider.getString(R.string.hl_auth_wechat),
     style = SocialNetworkStyle.WECHAT
   )
   private val otherNetworkViewModel = ViewModel.NetworkModel(
     code = "other",
-    label = stringProvider.getString(R.string.hl_auth_other),
+    name = stringProvider.getString(R.string.hl_auth_other),
     style = SocialNetworkStyle.OTHER
   )
 
@@ -195,7 +195,7 @@ class LoginPresenter @Inject constructor(
           Completable.error(IllegalStateException(response.error ?: ""))
         } else {
           // Sends the network's own code, which may differ from the model code used to pick it.
-          authProcessor.processLogin(code = network.code, jwt = jwt)
+          authProcessor.processLogin(networkCode = network.code, jwtToken = jwt)
         }
       }
       .subscribeOn(rxSchedulers.io())

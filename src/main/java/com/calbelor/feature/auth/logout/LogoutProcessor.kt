@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Maps a network code to its injected social network and logs out of it.
  */
-internal class LogoutProcessor @Inject constructor(
+class LogoutProcessor @Inject constructor(
     private val vkNetwork: VkNetwork,
     private val googleNetwork: GoogleNetwork,
     private val facebookNetwork: FacebookNetwork,

@@ -49,7 +49,7 @@ class CityFavoritesFragment : BaseMvpFragment(),
     // presenter.
     private val viewActions = PublishRelay.create<Any>()
     private val hotelsAdapter = SimpleHotelListAdapter()
-    private var childSnapshots: Map<String, Any> = emptyMap()
+    private var childSnapshots: Map<String, Any?> = emptyMap()
 
     private var searchParams: SearchParams? = null
 
@@ -182,7 +182,7 @@ class CityFavoritesFragment : BaseMvpFragment(),
     override fun viewActionsObservable(): Observable<Any> {
         return Observable.merge(
             viewActions,
-            hotelsAdapter.observeUiActions()
+            hotelsAdapter.uiActions
         )
     }
 
@@ -201,6 +201,6 @@ class CityFavoritesFragment : BaseMvpFragment(),
 
     private data class Snapshot(
         val component: CityFavoritesComponent,
-        val childSnapshots: Map<String, Any>
+        val childSnapshots: Map<String, Any?>
     )
 }

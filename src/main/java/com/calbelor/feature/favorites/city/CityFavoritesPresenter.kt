@@ -74,14 +74,14 @@ class CityFavoritesPresenter(
                                 // the instant build.
                                 val isAffiliatedSource = buildInfo.appType == BuildInfo.AppType.CALBELOR && !buildInfo.isInstant
                                 HotelListItemViewModel(
-                                    item = favoriteHotel,
-                                    affiliatedSourceRestriction = isAffiliatedSource,
+                                    hotel = favoriteHotel,
+                                    isFavoriteAvailable = isAffiliatedSource,
                                     isFavorite = isFavorite,
                                     currency = currency,
                                     searchParams = item.searchParams,
-                                    isTotalPriceMode = totalPriceMode,
+                                    totalPricePerNight = totalPriceMode,
                                     unitSystem = unitSystem,
-                                    isFavoritesMode = true
+                                    fromFavorites = true
                                 )
                             },
                         searchParams = favorites[0].searchParams
@@ -106,7 +106,7 @@ class CityFavoritesPresenter(
                         if (deviceInfo.isTablet) {
                             val hotel = it.items[0]
                             this.view?.selectHotel(hotel)
-                            favoritesRouter.openHotel(HotelScreenInitialData(hotel.hotel.id, HotelSource.Favorites))
+                            favoritesRouter.openHotel(HotelScreenInitialData(hotel.hotel.hotel.id, HotelSource.Favorites))
                         }
                         firstBind = false
                     }
@@ -131,7 +131,7 @@ class CityFavoritesPresenter(
                 .subscribeUntilDetach(
                     onNext = {
                         val content = (viewModel as? ViewModel.Content) ?: return@subscribeUntilDetach
-                        val selectedHotelId = this.view?.selectedHotelId ?: return@subscribeUntilDetach
+                        val selectedHotelId = this.view?.getSelectedHotelId() ?: return@subscribeUntilDetach
                         if (content.items.size <= 1 || favoritesRepository.isFavorite(selectedHotelId)) {
                             // Nothing moves with one item or fewer, or while the selected hotel is
                             // still a favorite.
@@ -150,7 +150,7 @@ class CityFavoritesPresenter(
                         }
 
                         this.view?.selectHotel(nextHotel)
-                        favoritesRouter.openHotel(HotelScreenInitialData(nextHotel.hotel.id, HotelSource.Favorites))
+                        favoritesRouter.openHotel(HotelScreenInitialData(nextHotel.hotel.hotel.id, HotelSource.Favorites))
                     },
                     onError = {
                         Timber.w(it)
@@ -163,7 +163,7 @@ class CityFavoritesPresenter(
                 onNext = {
                     when (it) {
                         is HotelListItemViewAction.Clicked -> {
-                            val data = HotelScreenInitialData(it.model.hotel.hotel.id, HotelSource.Favorites, page = it.page)
+                            val data = HotelScreenInitialData(it.model.hotel.hotel.id, HotelSource.Favorites, photoPosition = it.page)
                             favoritesRouter.openHotel(data)
                         }
                         is HotelListItemViewAction.LikeClicked -> {
@@ -178,7 +178,7 @@ class CityFavoritesPresenter(
                             val currentData = (it.searchParams ?: SearchParamsFactory.createDefaultSearchFormData(stringProvider))
                             val additionalData = AdditionalData(currency = profilePreferences.currency.get())
                             val data = currentData.copy(
-                                destination = DestinationData.City(city),
+                                destinationData = DestinationData.City(city),
                                 additionalData = additionalData
                             )
                             favoritesRouter.externalNavigator.openSearchForm(data, false)

@@ -60,6 +60,18 @@ public final class DaggerFavoritesFeatureComponent implements FavoritesFeatureCo
     initialize(favoritesFeatureDependencies);
   }
 
+  public static FavoritesFeatureComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements FavoritesFeatureComponent.Factory {
+    @Override
+    public FavoritesFeatureComponent create(FavoritesFeatureDependencies dependencies) {
+      Preconditions.checkNotNull(dependencies);
+      return new DaggerFavoritesFeatureComponent(dependencies);
+    }
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final FavoritesFeatureDependencies favoritesFeatureDependencies) {
     // Lets the favorites presenter receive this same component as one of its dependencies.

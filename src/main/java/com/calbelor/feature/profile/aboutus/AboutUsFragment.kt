@@ -3,7 +3,7 @@ package com.calbelor.feature.profile.aboutus
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import androidx.core.app.AppOpsManagerCompat
+import androidx.fragment.app.createViewModelLazy
 import cyvatix.common.mvp.MvpPresenter
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.NonConfigurationInstanceHolder
@@ -26,8 +26,7 @@ class AboutUsFragment : BaseMvpFragment(), AboutUsMvpView {
     // The component is kept in a view model store so it survives configuration changes
     private val component: AboutUsComponent by NonConfigurationInstanceLazy(
         { initialComponent },
-        AppOpsManagerCompat.createViewModelLazy(
-            this,
+        createViewModelLazy(
             NonConfigurationInstanceHolder::class,
             { viewModelStore },
             null

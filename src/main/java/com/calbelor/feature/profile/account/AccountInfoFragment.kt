@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.annotation.LayoutRes
-import androidx.core.app.AppOpsManagerCompat
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,8 +29,7 @@ class AccountInfoFragment : BaseMvpFragment(), AccountInfoMvpView {
     // The component is kept in a view model store so it survives configuration changes
     private val component: AccountInfoComponent by NonConfigurationInstanceLazy(
         { initialComponent },
-        AppOpsManagerCompat.createViewModelLazy(
-            this,
+        createViewModelLazy(
             NonConfigurationInstanceHolder::class,
             { viewModelStore },
             null

@@ -22,9 +22,9 @@ import com.jakewharton.rxrelay2.PublishRelay
  * three GDPR delegates split GdprModel, so Initial, Progress and Result each have exactly one
  * owner.
  */
-object AccountInfoItemDelegates {
+internal object AccountInfoItemDelegates {
 
-    class AvatarDelegate() : BaseAdapterDelegate() {
+    class AvatarDelegate() : BaseAdapterDelegate<Any, AccountAvatarItemView>() {
 
         override fun isForViewType(item: Any): Boolean =
             item is ViewModel.AvatarModel
@@ -33,7 +33,7 @@ object AccountInfoItemDelegates {
          * attachToRoot is false because the RecyclerView attaches the row itself. The cast throws
          * ClassCastException if the layout root is not an AccountAvatarItemView.
          */
-        override fun createView(parent: ViewGroup): View =
+        override fun createView(parent: ViewGroup): AccountAvatarItemView =
             parent.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 .let { it as LayoutInflater }
@@ -47,7 +47,7 @@ object AccountInfoItemDelegates {
      */
     class DeleteAccountDelegate(
         @JvmField val viewActions: PublishRelay<ViewAction>
-    ) : BaseAdapterDelegate() {
+    ) : BaseAdapterDelegate<Any, DeleteAccountItemView>() {
 
         override fun isForViewType(item: Any): Boolean = item is ViewModel.DeleteAccountModel
 
@@ -55,7 +55,7 @@ object AccountInfoItemDelegates {
          * The relay is set once when the row is created, so a recycled row keeps it without
          * rebinding.
          */
-        override fun createView(parent: ViewGroup): View =
+        override fun createView(parent: ViewGroup): DeleteAccountItemView =
             parent.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 .let { it as LayoutInflater }
@@ -66,7 +66,7 @@ object AccountInfoItemDelegates {
 
     class GdprInitialDelegate(
         @JvmField val viewActions: PublishRelay<ViewAction>
-    ) : BaseAdapterDelegate() {
+    ) : BaseAdapterDelegate<Any, GdprInitialItemView>() {
 
         /**
          * Matches only the Initial object, never Progress or Result.
@@ -77,7 +77,7 @@ object AccountInfoItemDelegates {
          * As with every row here, the layout root must be a GdprInitialItemView or the cast
          * throws.
          */
-        override fun createView(parent: ViewGroup): View =
+        override fun createView(parent: ViewGroup): GdprInitialItemView =
             parent.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 .let { it as LayoutInflater }
@@ -90,11 +90,11 @@ object AccountInfoItemDelegates {
 
     class GdprProgressDelegate(
         @JvmField val viewActions: PublishRelay<ViewAction>
-    ) : BaseAdapterDelegate() {
+    ) : BaseAdapterDelegate<Any, GdprProgressItemView>() {
 
         override fun isForViewType(item: Any): Boolean = item is ViewModel.GdprModel.Progress
 
-        override fun createView(parent: ViewGroup): View =
+        override fun createView(parent: ViewGroup): GdprProgressItemView =
             parent.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 .let { it as LayoutInflater }
@@ -107,11 +107,11 @@ object AccountInfoItemDelegates {
 
     class GdprResultDelegate(
         @JvmField val viewActions: PublishRelay<ViewAction>
-    ) : BaseAdapterDelegate() {
+    ) : BaseAdapterDelegate<Any, GdprResultItemView>() {
 
         override fun isForViewType(item: Any): Boolean = item is ViewModel.GdprModel.Result
 
-        override fun createView(parent: ViewGroup): View =
+        override fun createView(parent: ViewGroup): GdprResultItemView =
             parent.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 .let { it as LayoutInflater }
@@ -124,11 +124,11 @@ object AccountInfoItemDelegates {
 
     class LogoutDelegate(
         @JvmField val viewActions: PublishRelay<ViewAction>
-    ) : BaseAdapterDelegate() {
+    ) : BaseAdapterDelegate<Any, AccountLogoutItemView>() {
 
         override fun isForViewType(item: Any): Boolean = item is ViewModel.LogoutModel
 
-        override fun createView(parent: ViewGroup): View =
+        override fun createView(parent: ViewGroup): AccountLogoutItemView =
             parent.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 .let { it as LayoutInflater }
@@ -140,12 +140,12 @@ object AccountInfoItemDelegates {
     /**
      * Title rows emit no actions, so this delegate takes no relay.
      */
-    class SectionTitleDelegate() : BaseAdapterDelegate() {
+    class SectionTitleDelegate() : BaseAdapterDelegate<Any, AccountSectionTitleItemView>() {
 
         override fun isForViewType(item: Any): Boolean =
             item is ViewModel.SectionTitleModel
 
-        override fun createView(parent: ViewGroup): View =
+        override fun createView(parent: ViewGroup): AccountSectionTitleItemView =
             parent.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 .let { it as LayoutInflater }

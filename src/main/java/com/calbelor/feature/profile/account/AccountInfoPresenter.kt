@@ -9,8 +9,8 @@ import cyvatix.common.navigation.AppRouter
 import cyvatix.common.statistics.api.StatisticsEvent
 
 import com.calbelor.R
-import com.calbelor.api.AccountApi
-import com.calbelor.api.model.AuthState
+import com.calbelor.api.account.AccountApi
+import com.calbelor.core.profile.model.AuthState
 import com.calbelor.api.model.GdprState
 import com.calbelor.core.auth.processor.AuthProcessor
 import com.calbelor.core.email.composer.FeedbackEmailComposer
@@ -18,7 +18,7 @@ import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.feature.profile.account.AccountInfoMvpView.ViewAction
 import com.calbelor.feature.profile.account.AccountInfoMvpView.ViewModel
 import com.calbelor.feature.profile.analytics.ProfileAnalytics
-import com.calbelor.feature.profile.di.dependencies.ProfileFeatureExternalNavigator
+import com.calbelor.feature.profile.navigator.ProfileFeatureExternalNavigator
 import com.calbelor.ui.utils.auth.SocialNetworkStyle
 import com.calbelor.ui.view.avatar.ProfileAvatarViewModel
 import com.ixdelia.utils.BuildInfo
@@ -37,7 +37,7 @@ import org.threeten.bp.temporal.ChronoUnit
 
 import timber.log.Timber
 
-internal class AccountInfoPresenter(
+class AccountInfoPresenter(
     private val accountApi: AccountApi,
     private val authProcessor: AuthProcessor,
     private val application: Application,
@@ -62,17 +62,17 @@ internal class AccountInfoPresenter(
         // 2h00m shows it.
         return listOf(
             ViewModel.AvatarModel(
-                viewModel = ProfileAvatarViewModel(
+                avatarViewModel = ProfileAvatarViewModel(
                     name = authState.accountInfo.name ?: stringProvider.getString(R.string.hl_profile_account_default_name),
-                    photo = authState.accountInfo.photo,
+                    photoUrl = authState.accountInfo.photo,
                     socialNetworkStyle = SocialNetworkStyle.Factory.fromCode(authState.socialNetworkCode),
                 )
             ),
-            ViewModel.SectionTitleModel(title = stringProvider.getString(R.string.hl_profile_account_management)),
+            ViewModel.SectionTitleModel(text = stringProvider.getString(R.string.hl_profile_account_management)),
             when (state) {
                 is GdprState.Initial -> ViewModel.GdprModel.Initial
                 is GdprState.Progress -> ViewModel.GdprModel.Progress(
-                    requestGdprReportAgain = state.date.until(LocalDateTime.now(), ChronoUnit.HOURS) > 1
+                    retryAvailable = state.date.until(LocalDateTime.now(), ChronoUnit.HOURS) > 1
                 )
                 is GdprState.Result -> ViewModel.GdprModel.Result(fileId = state.fileId)
             },
@@ -147,9 +147,11 @@ internal class AccountInfoPresenter(
                 // view is nullable here because the action may arrive after detach.
                 view?.startIntent(
                     emailComposer.prepareEmailIntent(
-                        stringProvider.getString(R.string.hl_account_delete_email_body),
-                        stringProvider.getString(R.string.hl_account_delete_email_subject),
-                        preselectedTo = true
+                        chooserTitle = stringProvider.getString(R.string.hl_about_mail_title),
+                        subject = stringProvider.getString(R.string.hl_account_delete_email_subject),
+                        email = null,
+                        message = stringProvider.getString(R.string.hl_account_delete_email_body),
+                        withDeviceInfo = false
                     )
                 )
             }

@@ -33,7 +33,7 @@ internal class CurrencyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      */
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as SimpleViewHolder<CurrencyItemModel>).bindTo(filteredData[position])
+        (holder as SimpleViewHolder<CurrencyItemModel, CurrencyItemView>).bindTo(filteredData[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

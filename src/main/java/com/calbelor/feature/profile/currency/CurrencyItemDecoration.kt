@@ -31,7 +31,7 @@ class CurrencyItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter as CurrencyAdapter
         // This is -1 when there are no highlights or a filter is active, and then no item gets
         // sectionOffset.
-        val lastHighlightedPos = adapter.getHighlightsCount() - 1
+        val lastHighlightedPos = adapter.highlightsCount - 1
         val lastItemPos = adapter.itemCount - 1
         val itemPos = parent.getChildAdapterPosition(view)
         // The last item gets no bottom offset and no divider.
@@ -59,7 +59,7 @@ class CurrencyItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     fun drawDivider(canvas: Canvas, parent: RecyclerView) {
         val adapter = parent.adapter as CurrencyAdapter
-        val lastHighlightedPos = adapter.getHighlightsCount() - 1
+        val lastHighlightedPos = adapter.highlightsCount - 1
         val lastItemPos = adapter.itemCount - 1
         val paddingLeft = parent.paddingLeft
         val dividerLeft = paddingLeft + dividerPaddingLeft

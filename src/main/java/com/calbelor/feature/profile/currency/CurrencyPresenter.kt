@@ -11,7 +11,7 @@ import com.calbelor.sdk.CurrencyRepository
 import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber
 
-internal class CurrencyPresenter(
+class CurrencyPresenter(
     private val appRouter: AppRouter,
     private val currencyRepository: CurrencyRepository,
     private val profilePreferences: ProfilePreferences,

@@ -6,7 +6,7 @@ import cyvatix.common.navigation.AppRouter;
 import cyvatix.common.statistics.api.StatisticsTracker;
 
 import com.calbelor.analytics.prefererences.AnalyticsPreferences;
-import com.calbelor.api.AccountApi;
+import com.calbelor.api.account.AccountApi;
 import com.calbelor.core.auth.feature.AuthFeatureAvailability;
 import com.calbelor.core.auth.processor.AuthProcessor;
 import com.calbelor.core.developer.feature.DeveloperFeatureAvailability;
@@ -23,7 +23,7 @@ import com.calbelor.feature.profile.analytics.ProfileAnalytics_Factory;
 import com.calbelor.feature.profile.currency.CurrencyComponent;
 import com.calbelor.feature.profile.currency.CurrencyPresenter;
 import com.calbelor.feature.profile.currency.CurrencyPresenter_Factory;
-import com.calbelor.feature.profile.di.dependencies.ProfileFeatureExternalNavigator;
+import com.calbelor.feature.profile.navigator.ProfileFeatureExternalNavigator;
 import com.calbelor.feature.profile.main.ProfilePresenter;
 import com.calbelor.feature.profile.main.ProfilePresenter_Factory;
 import com.calbelor.sdk.CurrencyRepository;
@@ -86,6 +86,18 @@ public final class DaggerProfileFeatureComponent implements ProfileFeatureCompon
   public DaggerProfileFeatureComponent(ProfileFeatureDependencies profileFeatureDependencies) {
     this.profileFeatureDependencies = profileFeatureDependencies;
     initialize();
+  }
+
+  public static ProfileFeatureComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements ProfileFeatureComponent.Factory {
+    @Override
+    public ProfileFeatureComponent create(ProfileFeatureDependencies dependencies) {
+      Objects.requireNonNull(dependencies);
+      return new DaggerProfileFeatureComponent(dependencies);
+    }
   }
 
   /**

@@ -1,8 +1,9 @@
 package com.calbelor.feature.profile.di
 
-import com.calbelor.feature.profile.ProfilePresenter
 import com.calbelor.feature.profile.aboutus.AboutUsComponent
+import com.calbelor.feature.profile.account.AccountInfoComponent
 import com.calbelor.feature.profile.currency.CurrencyComponent
+import com.calbelor.feature.profile.main.ProfilePresenter
 import dagger.Component
 
 @Component(
@@ -19,4 +20,11 @@ interface ProfileFeatureComponent {
     fun currencyComponent(): CurrencyComponent
 
     fun aboutUsComponent(): AboutUsComponent
+
+    fun accountInfoComponent(): AccountInfoComponent
+
+    @Component.Factory
+    interface Factory {
+        fun create(dependencies: ProfileFeatureDependencies): ProfileFeatureComponent
+    }
 }

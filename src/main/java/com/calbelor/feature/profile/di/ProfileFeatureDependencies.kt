@@ -2,7 +2,11 @@ package com.calbelor.feature.profile.di
 
 import com.calbelor.analytics.network.AmplitudeTracker
 import com.calbelor.analytics.prefererences.AnalyticsPreferences
-import com.calbelor.config.RemoteConfigRepository
+import android.app.Application
+import com.calbelor.api.account.AccountApi
+import com.calbelor.core.auth.processor.AuthProcessor
+import com.calbelor.core.remoteconfig.HlRemoteConfigRepository
+import cyvatix.common.statistics.api.StatisticsTracker
 import com.calbelor.core.auth.feature.AuthFeatureAvailability
 import com.calbelor.core.developer.feature.DeveloperFeatureAvailability
 import com.calbelor.core.email.composer.FeedbackEmailComposer
@@ -28,7 +32,7 @@ interface ProfileFeatureDependencies {
     fun currencyRepository(): CurrencyRepository
     fun searchRepository(): SearchRepository
     fun rateUsConditionsTracker(): RateUsConditionsTracker
-    fun remoteConfigRepository(): RemoteConfigRepository
+    fun remoteConfigRepository(): HlRemoteConfigRepository
     fun feedbackEmailComposer(): FeedbackEmailComposer
     fun amplitudeTracker(): AmplitudeTracker
     fun stringProvider(): StringProvider
@@ -42,4 +46,8 @@ interface ProfileFeatureDependencies {
     fun appVersion(): String
     fun appVersionCode(): Int
     fun buildInfo(): BuildInfo
+    fun authProcessor(): AuthProcessor
+    fun statisticsTracker(): StatisticsTracker
+    fun accountApi(): AccountApi
+    fun application(): Application
 }

@@ -113,10 +113,7 @@ internal class ProfileFragment : BaseMvpFragment(), ProfileMvpView {
         onCancelListener.setDialog(dialog)
         onDismissListener.setDialog(dialog)
         Dialogs.show(
-            AlertDialogFragment().apply {
-                this.dialog = dialog
-                this.onCancelListener = null
-            },
+            AlertDialogFragment.create(dialog, onCancelListener = null),
             context.supportFragmentManager,
             "RESTART_SEARCH_DIALOG_TAG"
         )

@@ -15,7 +15,7 @@ import com.calbelor.feature.profile.main.item.preference.ProfilePreferenceItemVi
 import com.calbelor.ui.view.recycler.delegate.BaseAdapterDelegate
 import com.jakewharton.rxrelay2.Relay
 
-object ProfileItemDelegates {
+internal object ProfileItemDelegates {
 
     /**
      * Each delegate matches one ProfileItemModel subtype and inflates its layout; delegates that
@@ -23,13 +23,13 @@ object ProfileItemDelegates {
      */
     class ActionItemDelegate(
         val viewActions: Relay<ProfileMvpView.ViewAction>
-    ) : BaseAdapterDelegate<ProfileItemModel.ActionButtonItemModel>() {
+    ) : BaseAdapterDelegate<ProfileItemModel.ActionButtonItemModel, ProfileActionButtonItemView>() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is ProfileItemModel.ActionButtonItemModel
         }
 
-        override fun createView(parent: ViewGroup): View {
+        override fun createView(parent: ViewGroup): ProfileActionButtonItemView {
             val context = parent.context
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // attachToRoot is false so the parent's LayoutParams are applied without adding the
@@ -47,13 +47,13 @@ object ProfileItemDelegates {
     /**
      * Takes no relay, so its views are given no viewActions.
      */
-    class AppVersionItemDelegate : BaseAdapterDelegate<ProfileItemModel.AppVersionItemModel>() {
+    class AppVersionItemDelegate : BaseAdapterDelegate<ProfileItemModel.AppVersionItemModel, ProfileAppVersionItemView>() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is ProfileItemModel.AppVersionItemModel
         }
 
-        override fun createView(parent: ViewGroup): View {
+        override fun createView(parent: ViewGroup): ProfileAppVersionItemView {
             val context = parent.context
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return inflater.inflate(R.layout.hl_view_profile_item_app_version, parent, false)
@@ -63,7 +63,7 @@ object ProfileItemDelegates {
 
     class AuthorizedItemDelegate(
         val viewActions: Relay<ProfileMvpView.ViewAction>
-    ) : BaseAdapterDelegate<ProfileItemModel.AuthStateItemModel.AuthorizedItemModel>() {
+    ) : BaseAdapterDelegate<ProfileItemModel.AuthStateItemModel.AuthorizedItemModel, ProfileAuthorizedItemView>() {
 
         /**
          * Matches only the leaf type, not AuthStateItemModel, so this and the unauthorized
@@ -73,7 +73,7 @@ object ProfileItemDelegates {
             return item is ProfileItemModel.AuthStateItemModel.AuthorizedItemModel
         }
 
-        override fun createView(parent: ViewGroup): View {
+        override fun createView(parent: ViewGroup): ProfileAuthorizedItemView {
             val context = parent.context
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.hl_view_profile_item_authorized, parent, false)
@@ -85,13 +85,13 @@ object ProfileItemDelegates {
 
     class CheckablePreferenceItemDelegate(
         val viewActions: Relay<ProfileMvpView.ViewAction>
-    ) : BaseAdapterDelegate<ProfileItemModel.CheckablePreferenceItemModel>() {
+    ) : BaseAdapterDelegate<ProfileItemModel.CheckablePreferenceItemModel, ProfileCheckablePreferenceItemView>() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is ProfileItemModel.CheckablePreferenceItemModel
         }
 
-        override fun createView(parent: ViewGroup): View {
+        override fun createView(parent: ViewGroup): ProfileCheckablePreferenceItemView {
             val context = parent.context
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.hl_view_profile_item_checkable_preference, parent, false)
@@ -103,13 +103,13 @@ object ProfileItemDelegates {
 
     class PreferenceItemDelegate(
         val viewActions: Relay<ProfileMvpView.ViewAction>
-    ) : BaseAdapterDelegate<ProfileItemModel.PreferenceItemModel>() {
+    ) : BaseAdapterDelegate<ProfileItemModel.PreferenceItemModel, ProfilePreferenceItemView>() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is ProfileItemModel.PreferenceItemModel
         }
 
-        override fun createView(parent: ViewGroup): View {
+        override fun createView(parent: ViewGroup): ProfilePreferenceItemView {
             val context = parent.context
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.hl_view_profile_item_preference, parent, false)
@@ -122,13 +122,13 @@ object ProfileItemDelegates {
     /**
      * Like the app version row, built without a relay.
      */
-    class SpaceItemDelegate : BaseAdapterDelegate<ProfileItemModel.SpaceItemModel>() {
+    class SpaceItemDelegate : BaseAdapterDelegate<ProfileItemModel.SpaceItemModel, ProfileSpaceItemView>() {
 
         override fun isForViewType(item: Any): Boolean {
             return item is ProfileItemModel.SpaceItemModel
         }
 
-        override fun createView(parent: ViewGroup): View {
+        override fun createView(parent: ViewGroup): ProfileSpaceItemView {
             val context = parent.context
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             return inflater.inflate(R.layout.hl_view_profile_item_space, parent, false)
@@ -138,7 +138,7 @@ object ProfileItemDelegates {
 
     class UnauthorizedItemDelegate(
         val viewActions: Relay<ProfileMvpView.ViewAction>
-    ) : BaseAdapterDelegate<ProfileItemModel.AuthStateItemModel.UnauthorizedItemModel>() {
+    ) : BaseAdapterDelegate<ProfileItemModel.AuthStateItemModel.UnauthorizedItemModel, ProfileUnauthorizedItemView>() {
 
         /**
          * Leaf-type check, disjoint from AuthorizedItemDelegate's.
@@ -147,7 +147,7 @@ object ProfileItemDelegates {
             return item is ProfileItemModel.AuthStateItemModel.UnauthorizedItemModel
         }
 
-        override fun createView(parent: ViewGroup): View {
+        override fun createView(parent: ViewGroup): ProfileUnauthorizedItemView {
             val context = parent.context
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.hl_view_profile_item_unauthorized, parent, false)

@@ -4,11 +4,10 @@ import cyvatix.common.mvp.presenter.BasePresenter
 import cyvatix.common.navigation.AppRouter
 import com.calbelor.R
 import com.calbelor.analytics.prefererences.AnalyticsPreferences
-import com.calbelor.api.model.AuthState
+import com.calbelor.core.profile.model.AuthState
 import com.calbelor.core.auth.feature.AuthFeatureAvailability
 import com.calbelor.core.auth.processor.AuthProcessor
 import com.calbelor.core.developer.feature.DeveloperFeatureAvailability
-import com.calbelor.core.email.prepareEmailIntent
 import com.calbelor.core.email.composer.FeedbackEmailComposer
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.core.rateus.config.RateMode
@@ -19,7 +18,7 @@ import com.calbelor.feature.profile.aboutus.AboutUsFragment
 import com.calbelor.feature.profile.account.AccountInfoFragment
 import com.calbelor.feature.profile.currency.CurrencyFragment
 import com.calbelor.feature.profile.di.ProfileFeatureComponent
-import com.calbelor.feature.profile.di.dependencies.ProfileFeatureExternalNavigator
+import com.calbelor.feature.profile.navigator.ProfileFeatureExternalNavigator
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.Search
 import com.calbelor.ui.utils.auth.SocialNetworkStyle
@@ -62,11 +61,11 @@ class ProfilePresenter(
         // combineLatest emits nothing until all five preferences have emitted once. After that, a
         // change to any one of them rebuilds and rebinds the whole list.
         val viewModelStream = Observable.combineLatest(
-            profilePreferences.getAuthState().asObservable(),
-            profilePreferences.getCurrency().asObservable(),
-            profilePreferences.getUnitSystem().asObservable(),
-            profilePreferences.getTotalPricePerNight().asObservable(),
-            profilePreferences.getShowDormitoryRoomsAndSharedBathrooms().asObservable(),
+            profilePreferences.authState.asObservable(),
+            profilePreferences.currency.asObservable(),
+            profilePreferences.unitSystem.asObservable(),
+            profilePreferences.totalPricePerNight.asObservable(),
+            profilePreferences.showDormitoryRoomsAndSharedBathrooms.asObservable(),
             Function5 { authState, currency, unitSystem, totalPricePerNight, showDormitoryRoomsAndSharedBathrooms: Boolean ->
                 sequence<ProfileItemModel> {
                     // Space items split the list into groups: auth, preferences, the dormitory
@@ -76,10 +75,10 @@ class ProfilePresenter(
                         is AuthState.Authorized -> {
                             listOf(
                                 ProfileItemModel.AuthStateItemModel.AuthorizedItemModel(
-                                    viewModel = ProfileAvatarViewModel(
-                                        title = authState.accountInfo.name
+                                    avatarViewModel = ProfileAvatarViewModel(
+                                        name = authState.accountInfo.name
                                             ?: stringProvider.getString(R.string.hl_profile_account_default_name),
-                                        url = authState.accountInfo.photo,
+                                        photoUrl = authState.accountInfo.photo,
                                         socialNetworkStyle = SocialNetworkStyle.Factory.fromCode(authState.socialNetworkCode)
                                     )
                                 ),
@@ -96,7 +95,7 @@ class ProfilePresenter(
                     yield(ProfileItemModel.PreferenceItemModel.CurrencyItemModel(currency))
                     yield(
                         ProfileItemModel.PreferenceItemModel.UnitSystemItemModel(
-                            title = stringProvider.getString(
+                            value = stringProvider.getString(
                                 if (unitSystem == UnitSystem.METRIC) R.string.hl_kilometers
                                 else R.string.hl_miles
                             )
@@ -104,7 +103,7 @@ class ProfilePresenter(
                     )
                     yield(
                         ProfileItemModel.PreferenceItemModel.TotalPricePerNightItemModel(
-                            title = stringProvider.getString(
+                            value = stringProvider.getString(
                                 if (totalPricePerNight) R.string.hl_total_price_per_night
                                 else R.string.hl_total_price_per_offer
                             )
@@ -121,7 +120,7 @@ class ProfilePresenter(
                     yield(ProfileItemModel.ActionButtonItemModel.OpenFeedbackItemModel)
                     yield(ProfileItemModel.ActionButtonItemModel.OpenAboutUsItemModel)
                     // The developer settings row is added only when that feature is available.
-                    if (developerFeatureAvailability.isAvailable) {
+                    if (developerFeatureAvailability.isAvailable()) {
                         yield(ProfileItemModel.ActionButtonItemModel.OpenDevSettingsItemModel)
                     }
                     yield(ProfileItemModel.SpaceItemModel)
@@ -130,7 +129,7 @@ class ProfilePresenter(
                     yield(
                         ProfileItemModel.AppVersionItemModel(
                             // Only the last three digits of the version code are shown
-                            versionTitle = "${appVersion}-${buildInfo.store} #${appVersionCode % 1000}"
+                            value = "${appVersion}-${buildInfo.store} #${appVersionCode % 1000}"
                         )
                     )
                     yield(ProfileItemModel.SpaceItemModel)
@@ -145,7 +144,7 @@ class ProfilePresenter(
             .observeOn(rxSchedulers.ui())
             .subscribeUntilDetach(onNext = view::bindTo, onError = Timber::w)
         // Skip the current value so that only later currency changes are reported
-        profilePreferences.getCurrency()
+        profilePreferences.currency
             .asObservable()
             .skip(1)
             .subscribeUntilDetach { newCurrency ->
@@ -177,10 +176,10 @@ class ProfilePresenter(
                         })
                     }
                     is ProfileItemModel.PreferenceItemModel.TotalPricePerNightItemModel -> {
-                        profilePreferences.getTotalPricePerNight().toggle()
+                        profilePreferences.totalPricePerNight.toggle()
                     }
                     is ProfileItemModel.PreferenceItemModel.UnitSystemItemModel -> {
-                        profilePreferences.getUnitSystem().apply {
+                        profilePreferences.unitSystem.apply {
                             // The current value is read at click time rather than taken from the
                             // clicked item, because the item only carries a title.
                             val toggledUnitSystem = if (get() == UnitSystem.METRIC) UnitSystem.NON_METRIC else UnitSystem.METRIC
@@ -194,7 +193,7 @@ class ProfilePresenter(
             is ProfileMvpView.ViewAction.OnCheckablePreferenceItemClicked -> {
                 when (viewAction.item) {
                     is ProfileItemModel.CheckablePreferenceItemModel.ShowDormitoryRoomsAndSharedBathroomsItemModel -> {
-                        profilePreferences.getShowDormitoryRoomsAndSharedBathrooms().toggle()
+                        profilePreferences.showDormitoryRoomsAndSharedBathrooms.toggle()
                     }
                 }
             }
@@ -224,9 +223,11 @@ class ProfilePresenter(
                         analyticsPreferences.feedbackCount.increment()
                         view?.sendFeedbackEmail(
                             emailComposer.prepareEmailIntent(
-                                dialogTitle = stringProvider.getString(R.string.hl_about_mail_title),
-                                emailSubject = stringProvider.getString(R.string.hl_about_mail_subject),
-                                attachDeviceData = true
+                                chooserTitle = stringProvider.getString(R.string.hl_about_mail_title),
+                                subject = stringProvider.getString(R.string.hl_about_mail_subject),
+                                email = null,
+                                message = null,
+                                withDeviceInfo = true
                             )
                         )
                     }
@@ -250,7 +251,7 @@ class ProfilePresenter(
             is ProfileMvpView.ViewAction.OnProfileSettingsClicked -> {
                 // The state is read from preferences when the click happens, so the sheet title is
                 // the account name at that moment.
-                when (val authState = profilePreferences.getAuthState().get()) {
+                when (val authState = profilePreferences.authState.get()) {
                     is AuthState.Authorized -> {
                         router.openModalBottomSheet(
                             AccountInfoFragment().apply {

@@ -10,7 +10,7 @@ import com.ixdelia.utils.rx.RxSchedulers
 import io.reactivex.Completable
 import javax.inject.Inject
 
-internal class CalbelorAuthProcessor @Inject constructor(
+class CalbelorAuthProcessor @Inject constructor(
     private val accountApi: AccountApi,
     private val accountDataSynchronizer: AccountDataSynchronizer,
     private val profilePreferences: ProfilePreferences,
@@ -22,7 +22,7 @@ internal class CalbelorAuthProcessor @Inject constructor(
         jwt: String,
     ): Completable {
         // Stored at call time, before subscription, and kept even if either sync below fails.
-        profilePreferences.getAuthJwt().set(jwt)
+        profilePreferences.authJwt.set(jwt)
         // merge subscribes to both at once and completes when both do; the first error ends it.
         return Completable.merge(listOf(
             syncProfile(networkCode),
@@ -45,7 +45,7 @@ internal class CalbelorAuthProcessor @Inject constructor(
         networkCode: String,
     ) {
         // Stores the network code with the account, so the session records which network was used.
-        profilePreferences.getAuthState().set(AuthState.Authorized(
+        profilePreferences.authState.set(AuthState.Authorized(
             accountInfo,
             networkCode
         ))
@@ -54,8 +54,8 @@ internal class CalbelorAuthProcessor @Inject constructor(
     override fun processLogout(networkCode: String): Completable {
         // Both preferences are cleared on every subscription, on the subscribing thread.
         return Completable.create { emitter ->
-            profilePreferences.getAuthJwt().remove()
-            profilePreferences.getAuthState().remove()
+            profilePreferences.authJwt.remove()
+            profilePreferences.authState.remove()
             emitter.onComplete()
         }
     }

@@ -2,6 +2,10 @@
 
 package com.calbelor.ui.dialog.rateus
 
+import com.calbelor.core.rateus.config.ControlType
+import com.calbelor.core.rateus.config.EmojiType
+import com.calbelor.core.rateus.config.RateMode
+
 /**
  * Unknown strings fall back to OFF, BUTTONS and STARS instead of throwing.
  */

@@ -1,5 +1,9 @@
 package com.calbelor.ui.dialog.rateus
 
+import com.calbelor.core.rateus.config.ControlType
+import com.calbelor.core.rateus.config.EmojiType
+import com.calbelor.core.rateus.config.RateMode
+
 import com.calbelor.analytics.Constants.RateDialogResult
 import com.calbelor.analytics.Constants.RateDialogResult.NONE
 import com.calbelor.analytics.Constants.RateDialogResult.STORE

@@ -8,7 +8,7 @@ import com.calbelor.R
  */
 enum class SocialNetworkStyle(
     val backgroundColor: Int,
-    private val textColor: Int,
+    val textColor: Int,
     val icon: Int
 ) {
     FACEBOOK(

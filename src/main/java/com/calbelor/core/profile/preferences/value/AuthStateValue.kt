@@ -1,7 +1,7 @@
 package com.calbelor.core.profile.preferences.value
 
-import com.calbelor.api.model.AccountInfo
-import com.calbelor.api.model.AuthState
+import com.calbelor.core.profile.model.AccountInfo
+import com.calbelor.core.profile.model.AuthState
 import io.denison.typedvalue.KeyValueDelegate
 import io.denison.typedvalue.TypedValue
 

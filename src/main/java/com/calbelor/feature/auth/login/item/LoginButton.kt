@@ -12,7 +12,7 @@ import com.calbelor.feature.auth.R
 import com.calbelor.feature.auth.login.LoginMvpView.ViewAction
 import com.calbelor.feature.auth.login.LoginMvpView.ViewModel.NetworkModel
 import com.calbelor.ui.view.recycler.ItemView
-import com.calbelor.ui.utils.kotlin.getColor
+import com.calbelor.utils.kotlin.getColor
 import com.jakewharton.rxrelay2.PublishRelay
 import cyvatix.common.ui.util.MonkeySafeClickListener
 

@@ -12,7 +12,7 @@ import com.calbelor.feature.auth.R
 import com.calbelor.feature.auth.login.LoginMvpView.ViewAction
 import com.calbelor.feature.auth.login.LoginMvpView.ViewModel.RulesModel
 import com.calbelor.ui.view.recycler.ItemView
-import com.calbelor.ui.utils.kotlin.getString
+import com.calbelor.utils.kotlin.getString
 import com.calbelor.ui.utils.span.CustomTabsUrlSpan
 import com.jakewharton.rxrelay2.PublishRelay
 

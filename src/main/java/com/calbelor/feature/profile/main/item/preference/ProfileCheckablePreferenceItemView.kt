@@ -33,8 +33,8 @@ class ProfileCheckablePreferenceItemView(context: Context, attrs: AttributeSet) 
         // Only this subtype sets its title and hint here; other subtypes keep whatever text the
         // views already hold.
         if (model is ProfileItemModel.CheckablePreferenceItemModel.ShowDormitoryRoomsAndSharedBathroomsItemModel) {
-            findViewById<CheckableTextView>(R.id.preferenceView).text =
-                getString(R.string.hl_show_dormitory_rooms_and_shared_bathrooms_title)
+            findViewById<CheckableTextView>(R.id.preferenceView).setText(
+                getString(R.string.hl_show_dormitory_rooms_and_shared_bathrooms_title))
             findViewById<TextView>(R.id.preferenceHintView).text =
                 getString(R.string.hl_show_dormitory_rooms_and_shared_bathrooms_summary)
         }

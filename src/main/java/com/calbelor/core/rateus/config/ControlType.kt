@@ -1,4 +1,4 @@
-package com.calbelor.ui.dialog.rateus
+package com.calbelor.core.rateus.config
 
 enum class ControlType(val value: String) {
     BUTTONS("buttons"),

@@ -1,4 +1,4 @@
-package com.calbelor.ui.dialog.rateus
+package com.calbelor.core.rateus.config
 
 enum class RateMode(val value: String) {
     OFF("off"),

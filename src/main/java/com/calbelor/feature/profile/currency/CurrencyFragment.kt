@@ -1,35 +1,29 @@
-package com.calbelor.ui.screen.profile.currency
+package com.calbelor.feature.profile.currency
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
-import com.calbelor.core.R
-import com.calbelor.ui.screen.common.BaseMvpFragment
-import com.calbelor.ui.screen.profile.currency.item.CurrencyItemModel
-import com.calbelor.ui.view.appbar.AppBarSearchView
+import cyvatix.common.mvp.MvpPresenter
+import com.calbelor.R
+import com.calbelor.feature.profile.currency.item.CurrencyItemModel
+import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.utils.ViewUtils
 import com.calbelor.utils.kotlin.hideKeyboard
 import com.calbelor.utils.kotlin.singleClicks
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.hl_fragment_currencies.*
 
-class CurrencyFragment : BaseMvpFragment<
-    CurrencyView,
-    CurrencyPresenter,
-    CurrencyFragment.Snapshot>(), CurrencyView {
+internal class CurrencyFragment : BaseMvpFragment(), CurrencyMvpView {
 
-    private lateinit var adapter: CurrencyAdapter
-    private lateinit var component: CurrencyComponent
+    /**
+     * Set by the profile presenter from its feature component before the fragment is opened.
+     */
+    lateinit var initialComponent: CurrencyComponent
 
-    override fun injectDependencies() {
-        component = DaggerCurrencyComponent
-            .builder()
-            .calbelorComponent(appComponent())
-            .build()
-        // The adapter is created here rather than with the view, so it can be carried in the
-        // snapshot and keep its data and filter across view recreation.
-        adapter = CurrencyAdapter()
-    }
+    // The adapter lives with the fragment rather than with the view, so it can be carried in the
+    // snapshot and keep its data and filter across view recreation.
+    private var adapter = CurrencyAdapter()
+    private val component: CurrencyComponent by lazy { initialComponent }
 
     override fun getLayoutId(): Int = R.layout.hl_fragment_currencies
 
@@ -40,14 +34,14 @@ class CurrencyFragment : BaseMvpFragment<
         currencies.addItemDecoration(CurrencyItemDecoration(checkNotNull(context)))
         currencies.adapter = adapter
         appBarSearchView.setHint(R.string.hl_search_currency)
-        appBarSearchView.setCallback { adapter.updateFilter(it) }
+        appBarSearchView.callback = { adapter.updateFilter(it) }
         // Touching the overlay dismisses the keyboard.
         keyboardOverlay.setOnTouchListener { searchView, _ -> searchView.hideKeyboard() }
     }
 
     override fun onDestroyView() {
         // Drops the callback that holds the adapter before the view goes away.
-        appBarSearchView.setCallback(null)
+        appBarSearchView.callback = null
         // Index 0 relies on CurrencyItemDecoration being the only decoration added in
         // onViewCreated; otherwise decorations would pile up on each view recreation.
         currencies.removeItemDecorationAt(0)
@@ -56,39 +50,34 @@ class CurrencyFragment : BaseMvpFragment<
         super.onDestroyView()
     }
 
-    override fun createPresenter(): CurrencyPresenter = component.presenter()
+    override fun createPresenter(): MvpPresenter<*> = component.presenter()
 
-    override fun bindTo(model: CurrencyView.ViewModel, payloads: List<Any>) {
-        // Uses CurrencyView's implementation of the payload overload instead of the base
-        // fragment's.
-        super<CurrencyView>.bindTo(model, payloads)
-    }
-
-    override fun bindTo(model: CurrencyView.ViewModel) {
+    override fun bindTo(model: CurrencyMvpView.ViewModel) {
         when (model) {
-            is CurrencyView.ViewModel.Loading -> showLoading()
-            is CurrencyView.ViewModel.Error -> showError()
-            is CurrencyView.ViewModel.Content -> showContent(model.data, model.highlightCount)
+            is CurrencyMvpView.ViewModel.Loading -> showLoading()
+            is CurrencyMvpView.ViewModel.Error -> showError()
+            is CurrencyMvpView.ViewModel.Content -> showContent(model.data, model.highlightCount)
         }
     }
 
-    override fun observeViewActions(): Observable<CurrencyView.ViewAction> {
-        val selections = adapter.observeSelection()
-            .map<CurrencyView.ViewAction> { selection ->
-                CurrencyView.ViewAction.OnItemSelected(selection)
+    override fun observeViewActions(): Observable<CurrencyMvpView.ViewAction> {
+        val selections = adapter.selectionStream
+            .map<CurrencyMvpView.ViewAction> { selection ->
+                CurrencyMvpView.ViewAction.ItemSelected(selection)
             }
         val retries = retry.singleClicks()
-            .map<CurrencyView.ViewAction> { CurrencyView.ViewAction.OnRetryClicked }
+            .map<CurrencyMvpView.ViewAction> { CurrencyMvpView.ViewAction.RetryClicked }
         // Both sources feed one action stream for the presenter.
         return Observable.merge(selections, retries)
     }
 
     // Keeps the same component and adapter so a restored fragment reuses them instead of
     // rebuilding.
-    override fun takeSnapshot(): Snapshot = Snapshot(component, adapter)
+    override fun takeSnapshot(): Any = Snapshot(component, adapter)
 
-    override fun restoreStateFromSnapshot(snapshot: Snapshot) {
-        component = snapshot.component
+    override fun restoreStateFromSnapshot(snapshot: Any) {
+        snapshot as Snapshot
+        initialComponent = snapshot.component
         adapter = snapshot.adapter
     }
 
@@ -113,7 +102,9 @@ class CurrencyFragment : BaseMvpFragment<
         appBarSearchView.visibility = View.VISIBLE
         errorCurrenciesLoading.visibility = View.GONE
         // This also resets any filter typed before new data arrived.
-        adapter.updateData(data, highlightsCount)
+        adapter.data = data
+        adapter.highlightsCount = highlightsCount
+        adapter.updateFilter("")
     }
 
     data class Snapshot(
