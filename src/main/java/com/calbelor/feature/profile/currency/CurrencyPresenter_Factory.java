@@ -38,7 +38,7 @@ public final class CurrencyPresenter_Factory implements Factory<CurrencyPresente
   public CurrencyPresenter get() {
     // Argument order must match CurrencyPresenter's constructor: router, schedulers, preferences,
     // repository.
-    return new CurrencyPresenter(routerProvider.get(), rxSchedulersProvider.get(), profilePreferencesProvider.get(), currencyRepositoryProvider.get());
+    return new CurrencyPresenter(routerProvider.get(), currencyRepositoryProvider.get(), profilePreferencesProvider.get(), rxSchedulersProvider.get());
   }
 
   /**

@@ -206,7 +206,7 @@ public final class DaggerProfileFeatureComponent implements ProfileFeatureCompon
      * because this object can only be created from a fully constructed component.
      */
     public CurrencyComponentImpl() {
-      this.currencyPresenterProvider = DoubleCheck.provider(new CurrencyPresenter_Factory(appRouterProvider, currencyRepositoryProvider, profilePreferencesProvider, rxSchedulersProvider));
+      this.currencyPresenterProvider = DoubleCheck.provider(new CurrencyPresenter_Factory(appRouterProvider, rxSchedulersProvider, profilePreferencesProvider, currencyRepositoryProvider));
     }
 
     /**
