@@ -53,14 +53,14 @@ abstract class Filters : SerializableFilterGroup<Any, Filter<Any>>() {
     val vibeFilters = VibeFilters()
 
     /**
-     * Only filters listed here are passed to setChildFilters. A new filter property must also be
+     * Only filters listed here are passed to childFilters. A new filter property must also be
      * added to this list, and the list keeps the same order as the declarations.
      */
     init {
         // The cast is unchecked because generics are erased, so no element type is verified at
-        // runtime. It is needed because setChildFilters takes List<Filter<Any>>.
+        // runtime. It is needed because childFilters takes List<Filter<Any>>.
         @Suppress("UNCHECKED_CAST")
-        val childFilters = listOf<SerializableFilter<*>>(
+        val childFilters = listOf<SerializableFilter<*, *>>(
             agencyFilters,
             chainFilters,
             distanceFilter,
@@ -81,6 +81,6 @@ abstract class Filters : SerializableFilterGroup<Any, Filter<Any>>() {
             userLanguageFilter,
             vibeFilters,
         ) as List<Filter<Any>>
-        this.setChildFilters(childFilters)
+        this.childFilters = childFilters
     }
 }

@@ -5,7 +5,7 @@ import io.denison.typedvalue.TypedValue
 interface FiltersPreferences {
 
     /**
-     * The stored map may be null, and so may individual values inside it.
+     * An absent or unreadable snapshot reads as an empty map.
      */
-    val filtersSnapshot: TypedValue<Map<String, Any?>?>
+    val filtersSnapshot: TypedValue<Map<String, Any>>
 }

@@ -5,9 +5,9 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 
 interface FiltersRepository {
 
-    val filters: Filters
+    val filters: Filters?
 
-    val sort: Sort
+    val sort: Sort?
 
     /**
      * BehaviorRelay replays the latest hotel list to new subscribers and never emits error or

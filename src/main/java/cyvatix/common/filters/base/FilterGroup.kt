@@ -42,11 +42,19 @@ abstract class FilterGroup<T, F : Filter<T>> : Filter<T> {
     fun enabledFilters() =
         childFilters.filter { it.state == AVAILABLE && it.isEnabled }
 
-    override val state: State
-        get() = when {
+    /**
+     * Computed from the children unless an initializer has set it.
+     */
+    private var assignedState: State? = null
+
+    override var state: State
+        get() = assignedState ?: when {
             childFilters.any { it.state == AVAILABLE } -> AVAILABLE
             childFilters.any { it.state == NOT_AVAILABLE } -> NOT_AVAILABLE
             else -> NOT_INITIALIZED
+        }
+        set(value) {
+            assignedState = value
         }
 
     override val isEnabled: Boolean

@@ -10,7 +10,7 @@ class ChainFilter(val chain: String) : SerializableFilterWithoutParams<GodHotel>
      * The chain name doubles as the tag, so two filters for one chain share a tag.
      */
     override val tag = chain
-    override val state: Filter.State = Filter.State.AVAILABLE
+    override var state: Filter.State = Filter.State.AVAILABLE
     
     override fun match(item: GodHotel): Double =
         if (item.hotel.chain == chain) 1.0 else 0.0

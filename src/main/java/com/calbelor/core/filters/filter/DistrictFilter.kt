@@ -11,7 +11,7 @@ class DistrictFilter(val district: District) : SerializableFilterWithoutParams<G
      * The tag is the numeric district id, so the no-district entry gets the tag "-1".
      */
     override val tag = district.id.toString()
-    override val state: Filter.State = Filter.State.AVAILABLE
+    override var state: Filter.State = Filter.State.AVAILABLE
     
     override fun match(item: GodHotel): Double {
         // The district with id -1 matches hotels that have no districts

@@ -4,10 +4,10 @@ import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.serialization.base.SerializableFilterGroup
 import com.calbelor.sdk.model.GodHotel
 
-class DistrictFilters : SerializableFilterGroup<GodHotel>() {
+class DistrictFilters : SerializableFilterGroup<GodHotel, DistrictFilter>() {
     
     override val tag = "DISTRICT_FILTERS"
-    override val state: Filter.State = Filter.State.NOT_INITIALIZED
+    override var state: Filter.State = Filter.State.NOT_INITIALIZED
     
     /**
      * Delegates to anyMatch over the district filters in the group.

@@ -10,7 +10,7 @@ class GateNameFilter(val name: String) : SerializableFilterWithoutParams<Proposa
      * The gate name is the tag; matching compares gate names exactly and case-sensitively.
      */
     override val tag = name
-    override val state: Filter.State = Filter.State.AVAILABLE
+    override var state: Filter.State = Filter.State.AVAILABLE
     
     override fun match(item: Proposal): Double =
         if (item.gate.name == name) {

@@ -13,7 +13,7 @@ abstract class HotelAmenityFilter(
      * Evaluated in the constructor through match, which relies only on amenities, already set by
      * then.
      */
-    override val state: Filter.State =
+    override var state: Filter.State =
         if (items.any { match(it) != 0.0 }) {
             Filter.State.AVAILABLE
         } else {

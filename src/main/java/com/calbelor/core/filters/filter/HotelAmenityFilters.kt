@@ -3,7 +3,7 @@ package com.calbelor.core.filters.filter
 import cyvatix.common.filters.serialization.base.SerializableFilterGroup
 import com.calbelor.sdk.model.GodHotel
 
-class HotelAmenityFilters : SerializableFilterGroup<GodHotel>() {
+class HotelAmenityFilters : SerializableFilterGroup<GodHotel, HotelAmenityFilter>() {
     
     override val tag = "HOTEL_AMENITY_FILTERS"
     

@@ -12,7 +12,7 @@ class MealsFilter(val meal: Proposal.MealType, items: List<Proposal>) :
      * Availability needs this exact meal type, while match accepts any meal ranked at least as
      * high.
      */
-    override val state: Filter.State =
+    override var state: Filter.State =
         if (items.any { it.options.mealType == meal }) Filter.State.AVAILABLE else Filter.State.NOT_AVAILABLE
     
     override fun match(item: Proposal): Double =

@@ -3,7 +3,7 @@ package com.calbelor.core.filters.filter
 import cyvatix.common.filters.serialization.base.SerializableFilterGroup
 import com.calbelor.api.model.Proposal
 
-class MealsFilters : SerializableFilterGroup<Proposal>() {
+class MealsFilters : SerializableFilterGroup<Proposal, MealsFilter>() {
     
     override val tag = "MEALS_FILTERS"
     

@@ -14,7 +14,7 @@ class OfficialHotelWebsiteAgencyFilter(
 
     override val tag = "OFFICIAL_HOTEL_WEBSITE_AGENCY_FILTER"
 
-    override val state = if (items.any { match(it) != 0.0 }) {
+    override var state = if (items.any { match(it) != 0.0 }) {
         Filter.State.AVAILABLE
     } else {
         Filter.State.NOT_AVAILABLE

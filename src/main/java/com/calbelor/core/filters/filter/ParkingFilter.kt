@@ -5,8 +5,8 @@ import com.calbelor.sdk.model.GodHotel
 class ParkingFilter(
     items: List<GodHotel>,
 ) : HotelAmenityFilter(
-    hotelAmenityShorts = listOf("parking"),
-    godHotels = items
+    listOf("parking"),
+    items
 ) {
 
     override val tag = "PARKING_FILTER"

@@ -12,7 +12,7 @@ sealed class PaymentFilter(
     items: List<Proposal>
 ) : SerializableFilterWithoutParams<Proposal>() {
 
-    override val state = if (items.any { match(it) != 0.0 }) {
+    override var state = if (items.any { match(it) != 0.0 }) {
         Filter.State.AVAILABLE
     } else {
         Filter.State.NOT_AVAILABLE

@@ -5,8 +5,8 @@ import com.calbelor.sdk.model.GodHotel
 class PetsAllowedFilter(
     items: List<GodHotel>,
 ) : HotelAmenityFilter(
-    hotelAmenityShorts = listOf("pets"),
-    godHotels = items,
+    listOf("pets"),
+    items,
 ) {
     override val tag = "PETS_ALLOWED_FILTER"
 }

@@ -5,8 +5,8 @@ import com.calbelor.sdk.model.GodHotel
 class PoolFilter(
     items: List<GodHotel>,
 ) : HotelAmenityFilter(
-    hotelAmenityShorts = listOf("pool"),
-    godHotels = items
+    listOf("pool"),
+    items
 ) {
     override val tag = "POOL_FILTER"
 }

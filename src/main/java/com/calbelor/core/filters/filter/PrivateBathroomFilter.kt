@@ -7,14 +7,14 @@ import com.calbelor.sdk.model.GodHotel
 
 class PrivateBathroomFilter(
     items: List<Pair<Proposal, GodHotel>>,
-) : RoomAmenityFilter<Pair<Proposal, GodHotel>>(items) {
+) : RoomAmenityFilter(items) {
 
     override val tag = "PRIVATE_BATHROOM_FILTER"
 
     /**
      * Always offered, whatever the items contain.
      */
-    override val state = Filter.State.AVAILABLE
+    override var state = Filter.State.AVAILABLE
 
     override fun match(item: Pair<Proposal, GodHotel>): Double {
         val (proposal, godHotel) = item

@@ -6,8 +6,8 @@ import com.calbelor.sdk.model.GodHotel
 class PrivateBeachFilter(
     items: List<GodHotel>,
 ) : HotelAmenityFilter(
-    hotelAmenityShorts = listOf("private beach"),
-    godHotels = items
+    listOf("private beach"),
+    items
 ) {
 
     override val tag = "PRIVATE_BEACH_FILTER"
@@ -15,7 +15,7 @@ class PrivateBeachFilter(
     /**
      * Needs at least three matching hotels before it is offered; one or two are not enough.
      */
-    override val state = if (items.count { match(it) != 0.0 } >= 3) {
+    override var state = if (items.count { match(it) != 0.0 } >= 3) {
         Filter.State.AVAILABLE
     } else {
         Filter.State.NOT_AVAILABLE

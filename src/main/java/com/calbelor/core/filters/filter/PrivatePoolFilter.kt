@@ -5,7 +5,7 @@ import com.calbelor.sdk.model.GodHotel
 
 class PrivatePoolFilter(
     items: List<Pair<Proposal, GodHotel>>,
-) : RoomAmenityFilter<Pair<Proposal, GodHotel>>(items) {
+) : RoomAmenityFilter(items) {
 
     override val tag = "PRIVATE_POOL_FILTER"
 

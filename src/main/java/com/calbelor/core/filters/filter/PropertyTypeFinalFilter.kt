@@ -13,15 +13,15 @@ import com.calbelor.sdk.model.GodHotel
 sealed class PropertyTypeFinalFilter(
     val propertyTypes: List<PropertyType.Extended>,
     items: List<Pair<Proposal, GodHotel>>
-) : SerializableFilterWithoutParams<Pair<Proposal, GodHotel>>() {
+) : SerializableFilterWithoutParams<Pair<Proposal?, GodHotel>>() {
 
-    override val state = if (items.any { match(it) != 0.0 }) {
+    override var state = if (items.any { match(it) != 0.0 }) {
         Filter.State.AVAILABLE
     } else {
         Filter.State.NOT_AVAILABLE
     }
 
-    override fun match(item: Pair<Proposal, GodHotel>): Double {
+    override fun match(item: Pair<Proposal?, GodHotel>): Double {
         val (_, godHotel) = item
         return if (propertyTypes.contains(godHotel.hotel.extendedPropertyType)) 1.0 else 0.0
     }
@@ -35,7 +35,7 @@ sealed class PropertyTypeFinalFilter(
         override val tag = "VILLA_FILTER"
 
         // Available once more than 10 distinct hotels offer a villa
-        override val state = run {
+        override var state = run {
             // A set, so a hotel with many villa proposals counts once.
             val villaHotelIds = mutableSetOf<Any?>()
             for ((proposal, godHotel) in items) {
@@ -56,7 +56,7 @@ sealed class PropertyTypeFinalFilter(
          * A proposal whose room type is "villa" matches even when the hotel's property type is not
          * VILLA; keep this in step with the state check.
          */
-        override fun match(item: Pair<Proposal, GodHotel>): Double {
+        override fun match(item: Pair<Proposal?, GodHotel>): Double {
             return if (super.match(item) == 1.0 || item.first?.roomType?.type == "villa") 1.0 else 0.0
         }
     }

@@ -9,7 +9,7 @@ import com.calbelor.sdk.model.GodHotel
  * Each subclass fixes a set of extended property types, and a hotel matches when its type is in
  * that set. The items list is used only to set the initial state and is not stored.
  */
-internal sealed class PropertyTypeLiveFilter(
+sealed class PropertyTypeLiveFilter(
     private val propertyTypes: List<PropertyType.Extended>,
     items: List<GodHotel>
 ) : SerializableFilterWithoutParams<GodHotel>() {

@@ -3,14 +3,14 @@ package com.calbelor.core.filters.filter
 import cyvatix.common.filters.serialization.base.SerializableFilterGroup
 import com.calbelor.sdk.model.GodHotel
 
-internal class PropertyTypeLiveFilters : SerializableFilterGroup() {
+class PropertyTypeLiveFilters : SerializableFilterGroup<GodHotel, PropertyTypeLiveFilter>() {
 
     override val tag: String = "PROPERTY_TYPE_LIVE_FILTERS"
 
     /**
      * The cast means any item that is not a GodHotel throws ClassCastException.
      */
-    override fun match(item: Any): Double {
+    override fun match(item: GodHotel): Double {
         return anyMatch(item as GodHotel)
     }
 }

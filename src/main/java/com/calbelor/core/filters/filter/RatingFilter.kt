@@ -5,7 +5,7 @@ import com.calbelor.sdk.model.GodHotel
 import java.io.Serializable
 import kotlin.ranges.IntRange
 
-internal class RatingFilter : SerializableFilterWithParams() {
+class RatingFilter : SerializableFilterWithParams<GodHotel, RatingFilter.Params>() {
 
     var availableRatingRange: IntRange? = null
 
@@ -15,8 +15,8 @@ internal class RatingFilter : SerializableFilterWithParams() {
      * This is false while availableRatingRange is null. It is true only when the snapshot's
      * minRating lies inside that range.
      */
-    override fun canBeRestoredFromSnapshot(snapshot: Any): Boolean {
-        val params = snapshot as Params
+    override fun canBeRestoredFromSnapshot(snapshot: Params): Boolean {
+        val params = snapshot
         return availableRatingRange?.contains(params.minRating) == true
     }
 
@@ -24,9 +24,9 @@ internal class RatingFilter : SerializableFilterWithParams() {
      * With no params set, every hotel gives 0.0. With minRating 8, a rating of 8 or above gives
      * 1.0.
      */
-    override fun match(item: Any): Double {
-        val hotel = item as GodHotel
-        val params = getParams() as Params?
+    override fun match(item: GodHotel): Double {
+        val hotel = item
+        val params = params
         return params?.let { if (hotel.hotel.rating >= it.minRating) 1.0 else 0.0 } ?: 0.0
     }
 

@@ -5,11 +5,11 @@ import com.calbelor.sdk.model.GodHotel
 /**
  * The amenity key is passed as a literal string, so its spelling decides what matches.
  */
-internal class RestaurantFilter(
+class RestaurantFilter(
     items: List<GodHotel>
 ) : HotelAmenityFilter(
-    neededAmenities = listOf("restaurant"),
-    items = items
+    listOf("restaurant"),
+    items
 ){
 
     override val tag: String = "RESTAURANT_FILTER"

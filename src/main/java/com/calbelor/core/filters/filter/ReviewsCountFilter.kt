@@ -6,7 +6,7 @@ import com.calbelor.sdk.model.GodHotel
 import java.io.Serializable
 import kotlin.ranges.IntRange
 
-internal class ReviewsCountFilter : SerializableFilterWithParams() {
+class ReviewsCountFilter : SerializableFilterWithParams<GodHotel, ReviewsCountFilter.Params>() {
 
     var availableReviewsCountRange: IntRange? = null
 
@@ -16,11 +16,11 @@ internal class ReviewsCountFilter : SerializableFilterWithParams() {
      * Restores only when the snapshot differs from the current params and both ends fit inside the
      * available range. For example, with 0..500 available, 10..200 passes and 10..600 fails.
      */
-    override fun canBeRestoredFromSnapshot(snapshot: Any): Boolean {
-        val params = snapshot as Params
+    override fun canBeRestoredFromSnapshot(snapshot: Params): Boolean {
+        val params = snapshot
         return availableReviewsCountRange?.let {
             val range = params.reviewsCountRange
-            return@let params != getParams() as Params?
+            return@let params != this.params
                     && it.contains(range.start)
                     && it.contains(range.endInclusive)
         } ?: false
@@ -29,9 +29,9 @@ internal class ReviewsCountFilter : SerializableFilterWithParams() {
     /**
      * Params must be set first, or checkNotNull throws IllegalStateException.
      */
-    override fun match(item: Any): Double {
-        val hotel = item as GodHotel
-        val params = checkNotNull(getParams()) as Params
+    override fun match(item: GodHotel): Double {
+        val hotel = item
+        val params = checkNotNull(params)
         return if (params.reviewsCountRange.contains(hotel.hotel.ratingReviewsCount)) 1.0 else 0.0
     }
 

@@ -9,7 +9,7 @@ import com.calbelor.sdk.model.GodHotel
  * match runs during this base constructor, so overrides must read only the item and not fields of
  * the subclass.
  */
-internal sealed class RoomAmenityFilter(
+sealed class RoomAmenityFilter(
     items: List<Pair<Proposal, GodHotel>>
 ) : SerializableFilterWithoutParams<Pair<Proposal, GodHotel>>() {
 

@@ -4,7 +4,7 @@ import com.calbelor.api.model.Proposal
 import com.calbelor.core.email.hasAmenity
 import com.calbelor.sdk.model.GodHotel
 
-internal class SafeFilter(items: List<Pair<Proposal, GodHotel>>) : RoomAmenityFilter(items) {
+class SafeFilter(items: List<Pair<Proposal, GodHotel>>) : RoomAmenityFilter(items) {
 
     override val tag: String = "SAFE_FILTER"
 

@@ -3,7 +3,7 @@ package com.calbelor.core.filters.filter
 import com.calbelor.api.model.Proposal
 import com.calbelor.sdk.model.GodHotel
 
-internal class SmokingAllowedFilter(items: List<Pair<Proposal, GodHotel>>) : RoomAmenityFilter(items) {
+class SmokingAllowedFilter(items: List<Pair<Proposal, GodHotel>>) : RoomAmenityFilter(items) {
 
     override val tag: String = "SMOKING_ALLOWED_FILTER"
 

@@ -5,11 +5,11 @@ import com.calbelor.sdk.model.GodHotel
 /**
  * The amenity key is passed as a literal string, so its spelling decides what matches.
  */
-internal class SpaFilter(
+class SpaFilter(
     items: List<GodHotel>
 ) : HotelAmenityFilter(
-    neededAmenities = listOf("spa"),
-    items = items
+    listOf("spa"),
+    items
 ){
 
     override val tag: String = "SPA_FILTER"

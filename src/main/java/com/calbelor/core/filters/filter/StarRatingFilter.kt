@@ -4,8 +4,8 @@ import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.serialization.base.SerializableFilterWithoutParams
 import com.calbelor.sdk.model.GodHotel
 
-internal class StarRatingFilter(
-    private val numStars: Int,
+class StarRatingFilter(
+    val numStars: Int,
     items: List<GodHotel>
 ) : SerializableFilterWithoutParams<GodHotel>() {
 

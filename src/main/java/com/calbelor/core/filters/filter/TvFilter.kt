@@ -4,7 +4,7 @@ import com.calbelor.api.model.Proposal
 import com.calbelor.core.email.hasAmenity
 import com.calbelor.sdk.model.GodHotel
 
-internal class TvFilter(
+class TvFilter(
     items: List<Pair<Proposal, GodHotel>>
 ) : RoomAmenityFilter(items) {
 

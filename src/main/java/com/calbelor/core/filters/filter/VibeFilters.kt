@@ -4,7 +4,7 @@ import cyvatix.common.filters.serialization.base.SerializableFilterGroup
 
 import com.calbelor.sdk.model.GodHotel
 
-class VibeFilters : SerializableFilterGroup<GodHotel>() {
+class VibeFilters : SerializableFilterGroup<GodHotel, VibeFilter>() {
 
     override val tag = "VIBE_FILTERS"
 

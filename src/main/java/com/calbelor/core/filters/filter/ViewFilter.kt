@@ -5,7 +5,7 @@ import com.calbelor.sdk.model.GodHotel
 
 import kotlin.Pair
 
-class ViewFilter(items: List<Pair<Proposal, GodHotel>>) : RoomAmenityFilter(items, null) {
+class ViewFilter(items: List<Pair<Proposal, GodHotel>>) : RoomAmenityFilter(items) {
 
     override val tag = "VIEW_FILTER"
 

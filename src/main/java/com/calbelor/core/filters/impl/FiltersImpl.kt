@@ -115,7 +115,7 @@ class FiltersImpl(
             // Without a recommended radius the filter starts at the farthest hotel distance. This
             // is Double.MAX_VALUE when no hotel has a known distance.
             val initialParams = DistanceFilter.Params(
-                initialDistanceRadious = recommendedInititalDistance ?: availableDistanceRange.endInclusive,
+                distance = recommendedInititalDistance ?: availableDistanceRange.endInclusive,
                 distanceTarget = target
             )
             this.availableDistanceRange = availableDistanceRange
@@ -144,17 +144,17 @@ class FiltersImpl(
 
         hotelAmenityFilters.childFilters = with(results.hotels) {
             listOf(
-                ChildrenCareFilter(hotels = this),
-                FitnessFilter(hotels = this),
-                LaundryFilter(hotels = this),
-                ParkingFilter(hotels = this),
-                PetsAllowedFilter(hotels = this),
-                PoolFilter(hotels = this),
-                PrivateBeachFilter(hotels = this),
-                RestaurantFilter(hotels = this),
-                AccessibilityFilter(hotels = this),
-                TwentyFourHoursReceptionFilter(hotels = this),
-                SpaFilter(hotels = this),
+                ChildrenCareFilter(this),
+                FitnessFilter(this),
+                LaundryFilter(this),
+                ParkingFilter(this),
+                PetsAllowedFilter(this),
+                PoolFilter(this),
+                PrivateBeachFilter(this),
+                RestaurantFilter(this),
+                AccessibilityFilter(this),
+                TwentyFourHoursReceptionFilter(this),
+                SpaFilter(this),
             )
         }
 
@@ -167,10 +167,10 @@ class FiltersImpl(
 
         propertyTypeLiveFilters.childFilters = with(results.hotels) {
             listOf(
-                PropertyTypeLiveFilter.ApartmentFilter(hotels = this),
-                PropertyTypeLiveFilter.HostelFilter(hotels = this),
-                PropertyTypeLiveFilter.HotelFilter(hotels = this),
-                PropertyTypeLiveFilter.VillaFilter(hotels = this)
+                PropertyTypeLiveFilter.ApartmentFilter(this),
+                PropertyTypeLiveFilter.HostelFilter(this),
+                PropertyTypeLiveFilter.HotelFilter(this),
+                PropertyTypeLiveFilter.VillaFilter(this)
             )
         }
 
@@ -198,7 +198,7 @@ class FiltersImpl(
                 }
             this.availableReviewsCountRange = availableReviewsCountRange
             initialParams = ReviewsCountFilter.Params(
-                initialReviewsCountRange = with(availableReviewsCountRange) {
+                reviewsCountRange = with(availableReviewsCountRange) {
                     // The initial selection covers the whole available range.
                     SerializableRange(start, endInclusive)
                 },
@@ -229,10 +229,10 @@ class FiltersImpl(
                 .sorted()
                 .average(fallback = 50)
             val initialParams = UserLanguageFilter.Params(
-                initialState = UserLanguageFilter.Params.State.NEUTRAL,
-                userLanguageCode = userLanguage,
-                medianUserLanguagePercentage = median,
-                userLanguageRecommendationThreshold = userLanguageRecommendationThreshold
+                state = UserLanguageFilter.Params.State.NEUTRAL,
+                userLanguage = userLanguage,
+                medianPercentage = median,
+                medianPercentageThreshold = userLanguageRecommendationThreshold
             )
 
             this.initialParams = initialParams

@@ -8,7 +8,7 @@ import io.denison.typedvalue.delegate.PreferenceDelegate
 /**
  * Snapshot lives in the app's default shared preferences; renaming the key orphans saved filters.
  */
-internal class FiltersPreferencesImpl(app: Application) : FiltersPreferences {
+class FiltersPreferencesImpl(app: Application) : FiltersPreferences {
   private val delegate = PreferenceDelegate(PreferenceManager.getDefaultSharedPreferences(app))
   override val filtersSnapshot = FiltersSnapshotValue(delegate, "FILTERS_SNAPSHOT")
 }

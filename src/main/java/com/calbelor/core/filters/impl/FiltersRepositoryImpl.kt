@@ -7,7 +7,6 @@ import com.calbelor.core.developer.preferences.DeveloperPreferences
 import com.calbelor.core.email.applyFilters
 import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.FiltersPreferences
-import com.calbelor.core.filters.applyFilters
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.core.filters.Sort
 import com.calbelor.core.filters.filter.AirConditioningFilter
@@ -429,6 +428,7 @@ class FiltersRepositoryImpl(
                         filteredHotelsStream = BehaviorRelay.create()
                         filteredAndSortedHotelsStream = BehaviorRelay.create()
                     }
+                    else -> Unit
                 }
             }
         )

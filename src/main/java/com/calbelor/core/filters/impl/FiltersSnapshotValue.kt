@@ -7,7 +7,7 @@ import io.denison.typedvalue.KeyValueDelegate
 import io.denison.typedvalue.TypedValue
 import timber.log.Timber
 
-internal class FiltersSnapshotValue(
+class FiltersSnapshotValue(
   delegate: KeyValueDelegate,
   key: String
 ) : TypedValue<Map<String, Any>>(delegate, key, emptyMap()) {
@@ -30,7 +30,9 @@ internal class FiltersSnapshotValue(
     return if (delegate.contains(key)) {
       val encoded = delegate.getString(key, "")
       val serialized = serializer.strategy.deserialize(encoded)
-      serialized ?: emptyMap()
+      // Entries without a value are dropped, so a restore never meets a null snapshot.
+      @Suppress("UNCHECKED_CAST")
+      (serialized?.filterValues { it != null } as Map<String, Any>?) ?: emptyMap()
     } else {
       emptyMap()
     }

@@ -18,9 +18,9 @@ import io.reactivex.Observable
 import java.util.Comparator
 import kotlin.properties.Delegates
 
-internal class SortImpl(
+class SortImpl(
   favoritesRepository: FavoritesRepository,
-  private val filters: FiltersImpl
+  val filters: FiltersImpl
 ) : Sort {
 
   private val discountComparator by lazy { DiscountComparator() }
@@ -46,7 +46,7 @@ internal class SortImpl(
   /**
    * Seeded with the current type so new subscribers receive it at once.
    */
-  private val sortTypeStream = BehaviorRelay.createDefault(type)
+  val sortTypeStream = BehaviorRelay.createDefault(type)
 
   /**
    * In each chain, later comparators only break ties left by earlier ones; ByRank puts favorites

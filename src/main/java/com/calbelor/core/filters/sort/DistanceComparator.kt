@@ -14,6 +14,6 @@ class DistanceComparator(
     override fun compare(hotel1: GodHotel, hotel2: GodHotel): Int {
         // Hotels with no known distance to the target (null) sort after all measured ones;
         // otherwise nearest first.
-        return nullsLast<Int>().compare(target.distanceTo(hotel1.hotel), target.distanceTo(hotel2.hotel))
+        return nullsLast<Double>().compare(target.distanceTo(hotel1.hotel), target.distanceTo(hotel2.hotel))
     }
 }

@@ -1,6 +1,7 @@
 package com.calbelor.ui.screen.filters
 
 import cyvatix.common.filters.base.Filter
+import cyvatix.common.filters.base.FilterWithParams
 import cyvatix.common.filters.base.Filter.State.AVAILABLE
 import cyvatix.common.filters.base.Filter.State.NOT_AVAILABLE
 import com.calbelor.R
@@ -142,8 +143,8 @@ class FiltersInteractor(
                     // 120 and filtered 45.
                     filtersRepository.filteredAndSortedHotelsStream.map { hotels ->
                         FiltersViewModel.FiltersResult.FilteredHotelsCount(
-                            totalHotelsCount = search.hotels.size,
-                            filteredHotelsCount = hotels.size
+                            numHotels = search.hotels.size,
+                            numFilteredHotels = hotels.size
                         )
                     }
                 } else {
@@ -152,6 +153,33 @@ class FiltersInteractor(
                 }
             }
     )
+
+    /**
+     * Toggle filters (groups and on/off filters) that are switched on.
+     */
+    val hasCheckedFilters: Boolean
+        get() = filters.enabledFilters().any { it !is FilterWithParams<*, *> }
+
+    /**
+     * Filters with params (price, rating, distance, ...) moved away from their initial params.
+     */
+    val hasSetFilters: Boolean
+        get() = filters.enabledFilters().any { it is FilterWithParams<*, *> }
+
+    val hasSetSort: Boolean
+        get() = !sort.inInitialState()
+
+    /**
+     * Clears the filters but keeps the chosen sort.
+     */
+    fun resetFilters() {
+        filters.reset()
+    }
+
+    fun resetFiltersAndSort() {
+        filters.reset()
+        sort.reset()
+    }
 
     /**
      * Agencies need META mode from either the build or the current search. A null searchInfo falls

@@ -166,7 +166,7 @@ object FiltersItemDelegates {
      */
     class PriceFilterDelegate(
         private val shimmerAnimator: ValueAnimator,
-    ) : BaseAdapterDelegate<FiltersItemModel.RatingFilter, PriceFilterView>() {
+    ) : BaseAdapterDelegate<FiltersItemModel.PriceFilter, PriceFilterView>() {
 
         /**
          * Matches only the single PriceFilter value.

@@ -4,6 +4,7 @@ import com.calbelor.api.model.City
 import com.calbelor.api.model.Season
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.sdk.model.params.DestinationData
+import com.calbelor.sdk.model.params.DestinationType
 
 class CardsDistanceTargetSelector {
 
@@ -15,12 +16,12 @@ class CardsDistanceTargetSelector {
         // whichever city the map yields first, not necessarily the destination city. getValue
         // throws if that season's category has no POI list.
         return when (destinationData.type) {
-            DestinationData.Type.HOTEL ->
+            DestinationType.HOTEL ->
                 DistanceTarget.SingleLocation.Hotel((destinationData as DestinationData.Hotel).hotel)
-            DestinationData.Type.CURRENT_POINT ->
+            DestinationType.USER_LOCATION ->
                 DistanceTarget.SingleLocation.UserLocation(destinationData.location)
             // MAP_POINT becomes SearchPoint here.
-            DestinationData.Type.MAP_POINT ->
+            DestinationType.MAP_POINT ->
                 DistanceTarget.SingleLocation.SearchPoint(destinationData.location)
             else ->
                 // Seasonal POIs of the first city, falling back to the city center

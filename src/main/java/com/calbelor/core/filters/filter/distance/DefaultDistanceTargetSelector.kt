@@ -4,6 +4,7 @@ import com.calbelor.api.model.City
 import com.calbelor.api.model.Season
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.sdk.model.params.DestinationData
+import com.calbelor.sdk.model.params.DestinationType
 
 class DefaultDistanceTargetSelector {
 
@@ -13,7 +14,7 @@ class DefaultDistanceTargetSelector {
     ): DistanceTarget {
         // No else branch, so every destination type must be handled here.
         return when (destinationData.type) {
-            DestinationData.Type.CITY ->
+            DestinationType.CITY ->
                 // Seasonal POIs of the destination city, falling back to the city center
                 poiMap?.entries
                     ?.find { it.key.id == destinationData.cityId }
@@ -24,16 +25,16 @@ class DefaultDistanceTargetSelector {
                     }
                     ?: DistanceTarget.SingleLocation.CityCenter(destinationData.location)
             // The cast throws if a HOTEL-typed destination is not a DestinationData.Hotel.
-            DestinationData.Type.HOTEL ->
+            DestinationType.HOTEL ->
                 DistanceTarget.SingleLocation.Hotel((destinationData as DestinationData.Hotel).hotel)
-            DestinationData.Type.CURRENT_POINT ->
+            DestinationType.USER_LOCATION ->
                 DistanceTarget.SingleLocation.UserLocation(destinationData.location)
-            DestinationData.Type.MAP_POINT ->
+            DestinationType.MAP_POINT ->
                 DistanceTarget.SingleLocation.MapPoint(destinationData.location)
-            DestinationData.Type.POI ->
+            DestinationType.LOCATION_POI ->
                 DistanceTarget.SingleLocation.Poi((destinationData as DestinationData.Poi).poiData)
             // SEARCH_POINT must carry a location name; checkNotNull throws without one.
-            DestinationData.Type.SEARCH_POINT ->
+            DestinationType.LOCATION_AIRPORT ->
                 DistanceTarget.SingleLocation.Airport(
                     destinationData.location,
                     checkNotNull(destinationData.locationName)

@@ -4,16 +4,16 @@ import com.calbelor.api.model.Proposal
 import com.calbelor.core.filters.filter.AgencyFilters
 import com.calbelor.core.filters.filter.GateNameFilter
 import com.calbelor.core.filters.filter.OfficialHotelWebsiteAgencyFilter
-import com.ixdelia.filters.base.Filter
+import cyvatix.common.filters.base.Filter
 
 object AgencyFiltersInitializer {
 
     fun init(filter: AgencyFilters, offers: List<Proposal>) {
         // Gate filters come first, sorted by name, followed by the official website filter. Offers
         // with hotelWebsite set are left out of the gate filters.
-        filter.items = createGateNameFilters(offers) + OfficialHotelWebsiteAgencyFilter(offers)
+        filter.childFilters = createGateNameFilters(offers) + OfficialHotelWebsiteAgencyFilter(offers)
         // Available only when at least two agencies can be chosen
-        filter.state = if (filter.items.let { items ->
+        filter.state = if (filter.childFilters.let { items ->
                 items
                     .filter { it.state == Filter.State.AVAILABLE }
                     .take(2)

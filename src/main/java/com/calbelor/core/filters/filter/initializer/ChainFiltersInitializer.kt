@@ -3,14 +3,14 @@ package com.calbelor.core.filters.filter.initializer
 import com.calbelor.core.filters.filter.ChainFilter
 import com.calbelor.core.filters.filter.ChainFilters
 import com.calbelor.sdk.model.GodHotel
-import com.ixdelia.filters.base.Filter
+import cyvatix.common.filters.base.Filter
 
 object ChainFiltersInitializer {
 
     fun init(filter: ChainFilters, hotels: List<GodHotel>) {
-        filter.items = createChainFilters(hotels)
+        filter.childFilters = createChainFilters(hotels)
         // Available only when at least two chains can be chosen
-        filter.state = if (filter.items.let { items ->
+        filter.state = if (filter.childFilters.let { items ->
                 items
                     .filter { filter -> filter.state == Filter.State.AVAILABLE }
                     .take(2)

@@ -9,7 +9,7 @@ import com.calbelor.core.filters.kotlin.distanceRangeTo
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.model.GodHotel
 import com.calbelor.sdk.model.params.DestinationData
-import com.ixdelia.filters.base.Filter
+import cyvatix.common.filters.base.Filter
 import com.ixdelia.utils.distance.DistanceUtils
 import com.ixdelia.utils.distance.UnitSystem
 import kotlin.ranges.ClosedFloatingPointRange
@@ -78,8 +78,8 @@ object DistanceFilterInitializer {
         when (unitSystem) {
             // Five kilometres for metric and three miles for any other system, both returned in
             // meters.
-            UnitSystem.METRIC -> DistanceUtils.kmsToMeters(5.0)
-            else -> DistanceUtils.milesToMeters(3.0)
+            UnitSystem.METRIC -> DistanceUtils.kmsToMeters(5.0).toDouble()
+            else -> DistanceUtils.milesToMeters(3.0).toDouble()
         }
 
     // True when at least 10 hotels lie within the given distance of the target

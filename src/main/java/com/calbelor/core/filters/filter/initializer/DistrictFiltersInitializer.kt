@@ -4,14 +4,14 @@ import com.calbelor.api.model.District
 import com.calbelor.core.filters.filter.DistrictFilter
 import com.calbelor.core.filters.filter.DistrictFilters
 import com.calbelor.sdk.model.GodHotel
-import com.ixdelia.filters.base.Filter
+import cyvatix.common.filters.base.Filter
 
 object DistrictFiltersInitializer {
 
     fun init(filter: DistrictFilters, hotels: List<GodHotel>) {
         // A district shared by several hotels is kept once by id. Order follows the first hotel
         // that lists it.
-        filter.items = hotels
+        filter.childFilters = hotels
             .map { it.hotel.districts }
             .flatten()
             .distinctBy { it.id }
@@ -26,7 +26,7 @@ object DistrictFiltersInitializer {
                 }
             }
         // Available only when at least two districts can be chosen
-        filter.state = if (filter.items.let { items ->
+        filter.state = if (filter.childFilters.let { items ->
                 items
                     .filter { filter -> filter.state == Filter.State.AVAILABLE }
                     .take(2)

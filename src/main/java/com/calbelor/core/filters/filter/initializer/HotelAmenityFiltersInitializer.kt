@@ -20,12 +20,12 @@ object HotelAmenityFiltersInitializer {
     fun init(filter: HotelAmenityFilters, hotels: List<GodHotel>) {
         // Unlike the other list initializers, no overall state is set here. Only the items are
         // replaced.
-        filter.items = createHotelAmenityFilters(hotels)
+        filter.childFilters = createHotelAmenityFilters(hotels)
     }
 
     fun createHotelAmenityFilters(items: List<GodHotel>): List<HotelAmenityFilter> {
         // Each filter receives the full hotel list. The order written here is the order kept in
-        // filter.items.
+        // filter.childFilters.
         return listOf(
             ChildrenCareFilter(items),
             FitnessFilter(items),

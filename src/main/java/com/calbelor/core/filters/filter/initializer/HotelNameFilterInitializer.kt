@@ -2,7 +2,7 @@ package com.calbelor.core.filters.filter.initializer
 
 import com.calbelor.core.filters.filter.HotelNameFilter
 import com.calbelor.sdk.model.GodHotel
-import com.ixdelia.filters.base.Filter
+import cyvatix.common.filters.base.Filter
 
 object HotelNameFilterInitializer {
 

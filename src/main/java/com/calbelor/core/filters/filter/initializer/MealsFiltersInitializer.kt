@@ -9,7 +9,7 @@ object MealsFiltersInitializer {
     fun init(filter: MealsFilters, offers: List<Proposal>) {
         // The five meal types are always listed in this fixed order, whatever meal types the
         // offers contain.
-        filter.items = listOf(
+        filter.childFilters = listOf(
             MealsFilter(Proposal.MealType.ULTRA_ALL_INCLUSIVE, offers),
             MealsFilter(Proposal.MealType.ALL_INCLUSIVE, offers),
             MealsFilter(Proposal.MealType.FULL_BOARD, offers),

@@ -13,7 +13,7 @@ import com.calbelor.core.filters.filter.RefundableFilter
  */
 object PaymentFiltersInitializer {
     fun init(filter: PaymentFilters, offers: List<Proposal>) {
-        filter.items = listOf<PaymentFilter>(
+        filter.childFilters = listOf<PaymentFilter>(
             PaymentAtHotelFilter(offers),
             PaymentNowFilter(offers),
             RefundableFilter(offers),

@@ -2,8 +2,8 @@ package com.calbelor.core.filters.filter.initializer
 
 import com.calbelor.api.model.Proposal
 import com.calbelor.core.filters.filter.PriceFilter
-import com.ixdelia.filters.base.Filter
-import com.ixdelia.utils.kotlin.SerializableRange
+import cyvatix.common.filters.base.Filter
+import cyvatix.common.util.SerializableRange
 
 object PriceFilterInitializer {
     fun init(filter: PriceFilter, offers: List<Proposal>) {

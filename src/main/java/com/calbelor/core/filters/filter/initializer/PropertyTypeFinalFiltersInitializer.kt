@@ -13,7 +13,7 @@ object PropertyTypeFinalFiltersInitializer {
      * Final items stay empty while the search is live.
      */
     fun initLive(filter: PropertyTypeFinalFilters) {
-        filter.items = emptyList()
+        filter.childFilters = emptyList()
     }
 
     /**
@@ -29,16 +29,16 @@ object PropertyTypeFinalFiltersInitializer {
         val apartmentFilter = PropertyTypeFinalFilter.ApartmentFilter(offersWithHotel)
         // Each final filter carries over the enabled flag set on its live counterpart.
         apartmentFilter.isEnabled =
-            liveFilters.items.first { it is PropertyTypeLiveFilter.ApartmentFilter }.isEnabled
+            liveFilters.childFilters.first { it is PropertyTypeLiveFilter.ApartmentFilter }.isEnabled
         val hostelFilter = PropertyTypeFinalFilter.HostelFilter(offersWithHotel)
         hostelFilter.isEnabled =
-            liveFilters.items.first { it is PropertyTypeLiveFilter.HostelFilter }.isEnabled
+            liveFilters.childFilters.first { it is PropertyTypeLiveFilter.HostelFilter }.isEnabled
         val hotelFilter = PropertyTypeFinalFilter.HotelFilter(offersWithHotel)
         hotelFilter.isEnabled =
-            liveFilters.items.first { it is PropertyTypeLiveFilter.HotelFilter }.isEnabled
+            liveFilters.childFilters.first { it is PropertyTypeLiveFilter.HotelFilter }.isEnabled
         val villaFilter = PropertyTypeFinalFilter.VillaFilter(offersWithHotel)
         villaFilter.isEnabled =
-            liveFilters.items.first { it is PropertyTypeLiveFilter.VillaFilter }.isEnabled
-        filters.items = listOf<PropertyTypeFinalFilter>(apartmentFilter, hostelFilter, hotelFilter, villaFilter)
+            liveFilters.childFilters.first { it is PropertyTypeLiveFilter.VillaFilter }.isEnabled
+        filters.childFilters = listOf<PropertyTypeFinalFilter>(apartmentFilter, hostelFilter, hotelFilter, villaFilter)
     }
 }

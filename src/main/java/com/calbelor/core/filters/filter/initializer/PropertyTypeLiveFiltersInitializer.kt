@@ -12,7 +12,7 @@ object PropertyTypeLiveFiltersInitializer {
     ) {
         // initFinal of PropertyTypeFinalFiltersInitializer looks up each of these four filters by
         // type.
-        filter.items = listOf(
+        filter.childFilters = listOf(
             PropertyTypeLiveFilter.ApartmentFilter(items),
             PropertyTypeLiveFilter.HostelFilter(items),
             PropertyTypeLiveFilter.HotelFilter(items),
@@ -24,6 +24,6 @@ object PropertyTypeLiveFiltersInitializer {
         filter: PropertyTypeLiveFilters,
     ) {
         // Clears the live items; the final filters must have copied their flags first.
-        filter.items = emptyList()
+        filter.childFilters = emptyList()
     }
 }

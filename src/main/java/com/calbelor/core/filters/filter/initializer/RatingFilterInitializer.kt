@@ -2,7 +2,7 @@ package com.calbelor.core.filters.filter.initializer
 
 import com.calbelor.core.filters.filter.RatingFilter
 import com.calbelor.sdk.model.GodHotel
-import com.ixdelia.filters.base.Filter
+import cyvatix.common.filters.base.Filter
 
 object RatingFilterInitializer {
     fun init(filter: RatingFilter, items: List<GodHotel>) {

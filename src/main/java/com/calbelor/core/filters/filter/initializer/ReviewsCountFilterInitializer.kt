@@ -2,8 +2,8 @@ package com.calbelor.core.filters.filter.initializer
 
 import com.calbelor.core.filters.filter.ReviewsCountFilter
 import com.calbelor.sdk.model.GodHotel
-import com.ixdelia.filters.base.Filter
-import com.ixdelia.utils.kotlin.SerializableRange
+import cyvatix.common.filters.base.Filter
+import cyvatix.common.util.SerializableRange
 
 object ReviewsCountFilterInitializer {
     fun init(filter: ReviewsCountFilter, items: List<GodHotel>) {

@@ -41,7 +41,7 @@ object RoomAmenityFiltersInitializer {
 
         // listOfNotNull drops the two bed type entries when they are unavailable. The rest keep
         // this fixed order.
-        filter.items = listOfNotNull<RoomAmenityFilter>(
+        filter.childFilters = listOfNotNull<RoomAmenityFilter>(
             AirConditioningFilter(items),
             HairdryerFilter(items),
             privateBathroomFilters,

@@ -7,6 +7,6 @@ import com.calbelor.sdk.model.GodHotel
 object StarRatingFiltersInitializer {
     fun init(filter: StarRatingFilters, items: List<GodHotel>) {
         // Always exactly five filters, one per star count 1 through 5, even for an empty list.
-        filter.items = (1..5).map { StarRatingFilter(it, items) }
+        filter.childFilters = (1..5).map { StarRatingFilter(it, items) }
     }
 }

@@ -7,6 +7,6 @@ import com.calbelor.core.filters.filter.VibeFilters
 object VibeFiltersInitializer {
     fun init(filter: VibeFilters, vibeBadges: List<Badge>) {
         // One filter per badge, in badge order; no badges give no filters.
-        filter.items = vibeBadges.map(::VibeFilter)
+        filter.childFilters = vibeBadges.map(::VibeFilter)
     }
 }

@@ -5,7 +5,7 @@ import com.calbelor.api.model.Proposal
 import com.calbelor.api.model.SearchInfo
 import com.calbelor.core.developer.preferences.DeveloperPreferences
 import com.calbelor.core.filters.FiltersRepository
-import com.calbelor.core.filters.applyFilters
+import com.calbelor.core.email.applyFilters
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.core.search.priceformatter.PriceFormatter
 import com.calbelor.sdk.kotlin.hasSpecialOffer

@@ -79,7 +79,7 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
         createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore })
     )
 
-    private var openSource: LocationPickerOpenSource by FragmentArgumentDelegate()
+    var openSource: LocationPickerOpenSource by FragmentArgumentDelegate()
 
     private val mapActionsQueue: LinkedList<(JetMap) -> Unit> = LinkedList()
 

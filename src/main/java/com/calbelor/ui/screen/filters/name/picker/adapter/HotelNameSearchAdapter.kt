@@ -32,9 +32,9 @@ class HotelNameSearchAdapter : ListDelegationAdapter<List<Any>>() {
         setHasStableIds(true)
     }
 
-    // Position 0 holds the title; search items follow it, shifted by one.
+    // Position 0 holds the title; the search items follow it in the same list.
     override fun getItemId(position: Int): Long =
-        if (position == 0) 0L else (items[position - 1] as? HotelNamePickerViewModel.Search.SearchItem)?.id
+        if (position == 0) 0L else (items[position] as? HotelNamePickerViewModel.Search.SearchItem)?.id
                 ?: 0L
 
     companion object {

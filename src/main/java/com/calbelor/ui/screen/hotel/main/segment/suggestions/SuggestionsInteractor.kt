@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.hotel.main.segment.suggestions
 import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.FiltersRepository
-import com.calbelor.core.filters.applyFilters
+import com.calbelor.core.email.applyFilters
 import com.calbelor.core.filters.getActiveSortOrFilterDistanceTarget
 import com.calbelor.core.filters.isActiveSortOrFilterReviewsCount
 import com.calbelor.core.profile.preferences.ProfilePreferences
