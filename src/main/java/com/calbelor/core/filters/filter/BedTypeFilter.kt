@@ -9,7 +9,7 @@ abstract class BedTypeFilter(items: List<Pair<Proposal, GodHotel>>) : RoomAmenit
     /**
      * Assigned once in init from the full item list; subclasses only supply tag and match.
      */
-    override var state: Filter.State
+    final override var state: Filter.State
     
     init {
         // Choosing a bed type only makes sense when both twin and double rooms are offered

@@ -123,10 +123,11 @@ class FiltersRepositoryImpl(
                         // The first emitted preference value is dropped. The value in force at
                         // final results is applied in the Results branch, so only later changes
                         // are pushed here.
-                        profilePreferences.showDormitoryRoomsAndSharedBathrooms
-                            .asObservable()
-                            .skip(1)
+                        Observables
                             .combineLatest(
+                                profilePreferences.showDormitoryRoomsAndSharedBathrooms
+                                    .asObservable()
+                                    .skip(1),
                                 searchRepository.searchStream
                                     .ofType<Search.Results>()
                                     .filter { it.isFinal }
@@ -159,7 +160,7 @@ class FiltersRepositoryImpl(
                                     .flatMap { it.offers }
                                     .map { it.price }
                             }
-                            .startWith(emptyList())
+                            .startWith(emptyList<Double>())
                             .observeOn(rxSchedulers.computation())
                             .subscribeBy(
                                 onError = {

@@ -11,16 +11,17 @@ class RoomsAvailabilityComparator : Comparator<GodHotel> {
         val aRoomsAvailability = roomsAvailability(hotel1)
         val bRoomsAvailability = roomsAvailability(hotel2)
 
-        // Ascending on the mapped value: TOTAL first, then FEW, ENOUGH, MANY, and NONE last.
+        // Ascending on the mapped value: hotels with rooms first, then those still loading or
+        // unknown, then sold out, and hotels without rooms last.
         return compareValues(aRoomsAvailability, bRoomsAvailability)
     }
 
     // Sort order of the hotel's rooms availability
     fun roomsAvailability(hotel: GodHotel): Int = when (hotel.roomsAvailability) {
-        RoomsAvailability.FEW -> 1
-        RoomsAvailability.ENOUGH -> 2
-        RoomsAvailability.MANY -> 3
-        RoomsAvailability.NONE -> 4
-        RoomsAvailability.TOTAL -> 0
+        RoomsAvailability.HAS_ROOMS -> 0
+        RoomsAvailability.LOADING -> 1
+        RoomsAvailability.UNKNOWN -> 2
+        RoomsAvailability.SOLD_OUT -> 3
+        RoomsAvailability.NO_ROOMS -> 4
     }
 }

@@ -230,4 +230,32 @@ public final class DaggerFiltersComponent implements FiltersComponent {
       return Objects.requireNonNull(filtersDependencies.stringProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private FiltersComponent.FiltersModule filtersModule;
+    private FiltersDependencies filtersDependencies;
+
+    private Builder() {}
+
+    public Builder filtersModule(FiltersComponent.FiltersModule filtersModule) {
+      this.filtersModule = filtersModule;
+      return this;
+    }
+
+    public Builder filtersDependenciesComponent(FiltersDependencies filtersDependencies) {
+      this.filtersDependencies = filtersDependencies;
+      return this;
+    }
+
+    public FiltersComponent build() {
+      if (filtersModule == null) {
+        filtersModule = new FiltersComponent.FiltersModule();
+      }
+      return new DaggerFiltersComponent(filtersModule, filtersDependencies);
+    }
+  }
 }

@@ -115,4 +115,60 @@ public final class DaggerFiltersDependenciesComponent implements FiltersDependen
   public StringProvider stringProvider() {
     return Objects.requireNonNull(coreUtilsApi.stringProvider(), "Cannot return null from a non-@Nullable component method");
   }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationApi applicationApi;
+    private CoreFiltersApi coreFiltersApi;
+    private CoreProfileApi coreProfileApi;
+    private CoreUtilsApi coreUtilsApi;
+    private FiltersAnalyticsApi filtersAnalyticsApi;
+    private CalbelorSdkApi calbelorSdkApi;
+    private SearchAnalyticsApi searchAnalyticsApi;
+
+    private Builder() {}
+
+    public Builder applicationComponent(ApplicationApi applicationApi) {
+      this.applicationApi = Objects.requireNonNull(applicationApi);
+      return this;
+    }
+
+    public Builder coreFiltersComponent(CoreFiltersApi coreFiltersApi) {
+      this.coreFiltersApi = Objects.requireNonNull(coreFiltersApi);
+      return this;
+    }
+
+    public Builder coreProfileComponent(CoreProfileApi coreProfileApi) {
+      this.coreProfileApi = Objects.requireNonNull(coreProfileApi);
+      return this;
+    }
+
+    public Builder coreUtilsComponent(CoreUtilsApi coreUtilsApi) {
+      this.coreUtilsApi = Objects.requireNonNull(coreUtilsApi);
+      return this;
+    }
+
+    public Builder filtersAnalyticsComponent(FiltersAnalyticsApi filtersAnalyticsApi) {
+      this.filtersAnalyticsApi = Objects.requireNonNull(filtersAnalyticsApi);
+      return this;
+    }
+
+    public Builder calbelorSdkComponent(CalbelorSdkApi calbelorSdkApi) {
+      this.calbelorSdkApi = Objects.requireNonNull(calbelorSdkApi);
+      return this;
+    }
+
+    public Builder searchAnalyticsComponent(SearchAnalyticsApi searchAnalyticsApi) {
+      this.searchAnalyticsApi = Objects.requireNonNull(searchAnalyticsApi);
+      return this;
+    }
+
+    public FiltersDependencies build() {
+      return new DaggerFiltersDependenciesComponent(applicationApi, coreFiltersApi, coreProfileApi,
+          coreUtilsApi, filtersAnalyticsApi, calbelorSdkApi, searchAnalyticsApi);
+    }
+  }
 }

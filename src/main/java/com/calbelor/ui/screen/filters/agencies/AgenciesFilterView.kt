@@ -9,7 +9,7 @@ import com.calbelor.ui.screen.filters.FiltersItemModel
 import com.calbelor.ui.screen.filters.agencies.choice.AgenciesPickerFragment
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterMvpView
 
-internal class AgenciesFilterView(
+class AgenciesFilterView(
     context: Context,
     attrs: AttributeSet,
 ) : MultiChoiceFilterMvpView(context, attrs), AgenciesFilterContract.View {

@@ -10,7 +10,7 @@ import com.calbelor.ui.screen.filters.FiltersItemModel
 import com.calbelor.ui.screen.filters.chain.choice.ChainsPickerFragment
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterMvpView
 
-internal class ChainsFilterView(context: Context, attrs: AttributeSet) :
+class ChainsFilterView(context: Context, attrs: AttributeSet) :
         MultiChoiceFilterMvpView(context, attrs), ChainsFilterContract.View {
     override val title: String = getString(R.string.hl_filter_chains)
 

@@ -13,7 +13,7 @@ import com.calbelor.ui.screen.filters.widget.toggle.ToggleGroup
 import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
 import io.reactivex.Observable
 
-internal class MealsPaymentFilterView(
+class MealsPaymentFilterView(
     context: Context,
     attrs: AttributeSet
 ) : MvpConstraintLayout(context, attrs), MealsPaymentFilterContract.View {

@@ -15,7 +15,7 @@ import com.calbelor.ui.screen.filters.widget.FilterLabelView
 import com.calbelor.utils.kotlin.getFloatDimension
 import io.reactivex.Observable
 
-internal class SortItemView
+class SortItemView
 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet

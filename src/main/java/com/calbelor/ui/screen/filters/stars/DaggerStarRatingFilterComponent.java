@@ -22,7 +22,7 @@ public final class DaggerStarRatingFilterComponent implements StarRatingFilterCo
     public Provider<StarRatingFilterInteractor> starRatingFilterInteractorProvider;
     public Provider<StarRatingFilterPresenter> starRatingFilterPresenterProvider;
 
-    public DaggerStarRatingFilterComponent(FiltersComponent filtersComponent, DaggerStarRatingFilterComponent$1 unused) {
+    public DaggerStarRatingFilterComponent(FiltersComponent filtersComponent) {
         this.filtersProvider = new com_calbelor_ui_screen_filters_FiltersComponent_filters(filtersComponent);
         this.searchRepositoryProvider = new com_calbelor_ui_screen_filters_FiltersComponent_searchRepository(filtersComponent);
         // DoubleCheck keeps one interactor per component. The filters and search repository

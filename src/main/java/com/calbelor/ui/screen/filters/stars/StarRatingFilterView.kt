@@ -3,16 +3,19 @@ package com.calbelor.ui.screen.filters.stars
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.Toast
 import cyvatix.common.mvp.MvpPresenter
 import cyvatix.common.mvp.view.layout.MvpConstraintLayout
 import com.calbelor.R
+import com.calbelor.ui.screen.filters.FiltersComponent
 import com.calbelor.ui.screen.filters.FiltersItemModel
 import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
 import io.reactivex.Observable
 
-internal class StarRatingFilterView @JvmOverloads constructor(
+class StarRatingFilterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
 ) : MvpConstraintLayout(context, attrs), StarRatingFilterContract.View {
@@ -45,8 +48,8 @@ internal class StarRatingFilterView @JvmOverloads constructor(
         // This local shadows View.isEnabled; the view's own flag is set below and drives the
         // toast.
         val isEnabled = viewModel.state == StarRatingFilterViewModel.State.ENABLED
-        findViewById<StarRatingToggleGroup>(R.id.togglesGroup).run {
-            setItems(viewModel.items.map {
+        findViewById<StarRatingToggleGroup>(R.id.togglesGroup)!!.run {
+            items = viewModel.items.map {
                 // The label is the star count as text; numStars also goes in as the value emitted
                 // back on toggle.
                 ToggleItemModel.StarRatingItem(
@@ -55,12 +58,12 @@ internal class StarRatingFilterView @JvmOverloads constructor(
                     isEnabled,
                     it.numStars,
                 )
-            })
+            }
         }
         setEnabled(isEnabled)
     }
 
-    override fun toggleItem(): Observable<Int> = findViewById<StarRatingToggleGroup>(R.id.togglesGroup)
+    override fun toggleItem(): Observable<Int> = findViewById<StarRatingToggleGroup>(R.id.togglesGroup)!!
         .togglesStream
         .map { it.toInt() }
 
@@ -68,4 +71,15 @@ internal class StarRatingFilterView @JvmOverloads constructor(
      * Ignored; this view takes its state from the interactor's stream instead.
      */
     override fun bindTo(model: FiltersItemModel.StarRatingFilter) = Unit
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent): StarRatingFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_star_rating, parent, false) as StarRatingFilterView)
+                .also { it.component = DaggerStarRatingFilterComponent(filtersComponent) }
+    }
 }

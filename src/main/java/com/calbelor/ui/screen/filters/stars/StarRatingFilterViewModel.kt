@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.filters.stars
 /**
  * When DISABLED, items are always stars 1 to 5, all unchecked.
  */
-internal data class StarRatingFilterViewModel(
+data class StarRatingFilterViewModel(
     val items: List<Item>,
     val state: State,
 ) {

@@ -20,7 +20,7 @@ import io.reactivex.Observable
  * Toggles, shimmer and touch handling all follow the state of the last view model passed to
  * bindTo.
  */
-internal class RoomAmenitiesFilterView(
+class RoomAmenitiesFilterView(
         context: Context,
         attrs: AttributeSet
 ) : MvpConstraintLayout(context, attrs), RoomAmenitiesFilterContract.View {

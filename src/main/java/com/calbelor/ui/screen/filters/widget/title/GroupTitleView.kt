@@ -2,7 +2,10 @@ package com.calbelor.ui.screen.filters.widget.title
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import com.calbelor.R
 import com.calbelor.ui.screen.filters.FiltersItemModel
 import com.calbelor.ui.view.recycler.ItemView
 
@@ -25,4 +28,13 @@ class GroupTitleView : AppCompatTextView, ItemView<Any> {
         context,
         attrs
     )
+
+    companion object {
+        /**
+         * The root of hl_view_filters_group_title must be this class, or the cast throws.
+         */
+        fun create(parent: ViewGroup): GroupTitleView =
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filters_group_title, parent, false) as GroupTitleView
+    }
 }
