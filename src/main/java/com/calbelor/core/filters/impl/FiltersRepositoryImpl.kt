@@ -7,7 +7,6 @@ import com.calbelor.core.developer.preferences.DeveloperPreferences
 import com.calbelor.core.email.applyFilters
 import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.FiltersPreferences
-import com.calbelor.core.filters.applyFilters
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.core.filters.Sort
 import com.calbelor.core.filters.filter.AirConditioningFilter
@@ -124,10 +123,11 @@ class FiltersRepositoryImpl(
                         // The first emitted preference value is dropped. The value in force at
                         // final results is applied in the Results branch, so only later changes
                         // are pushed here.
-                        profilePreferences.showDormitoryRoomsAndSharedBathrooms
-                            .asObservable()
-                            .skip(1)
+                        Observables
                             .combineLatest(
+                                profilePreferences.showDormitoryRoomsAndSharedBathrooms
+                                    .asObservable()
+                                    .skip(1),
                                 searchRepository.searchStream
                                     .ofType<Search.Results>()
                                     .filter { it.isFinal }
@@ -160,7 +160,7 @@ class FiltersRepositoryImpl(
                                     .flatMap { it.offers }
                                     .map { it.price }
                             }
-                            .startWith(emptyList())
+                            .startWith(emptyList<Double>())
                             .observeOn(rxSchedulers.computation())
                             .subscribeBy(
                                 onError = {
@@ -429,6 +429,7 @@ class FiltersRepositoryImpl(
                         filteredHotelsStream = BehaviorRelay.create()
                         filteredAndSortedHotelsStream = BehaviorRelay.create()
                     }
+                    else -> Unit
                 }
             }
         )
