@@ -59,7 +59,7 @@ fun CalbelorActivityDelegate.initDefaultCurrency() {
  */
 fun CalbelorActivityDelegate.trackLaunchParams(activity: Activity, intent: Intent) {
     appAnalyticsInteractor.dynamicLinks.parse(intent)
-        .flatMap(DynamicLinkMapper(appAnalyticsInteractor))
+        .flatMap { DynamicLinkMapper(appAnalyticsInteractor).apply(it!!) }
         .observeOn(rxSchedulers.ui())
         .subscribe(LaunchParamsHandler(this), LaunchParamsErrorLogger)
         .addTo(disposables)

@@ -157,7 +157,7 @@ class MainActivity : AppCompatActivity(),
         setContentView(R.layout.hl_activity_main)
 
         // Adjust overlay persistent bottom sheet
-        findViewById<View>(R.id.overlay_persistent_bottom_sheet_frame).apply {
+        findViewById<View>(R.id.overlay_persistent_bottom_sheet_frame)!!.apply {
             val actionBarHeight: Int
             val actionBarHeightTypedValue = TypedValue()
             val actionBarAttr = R.attr.actionBarSize
@@ -189,12 +189,12 @@ class MainActivity : AppCompatActivity(),
             setPadding(0, statusBarHeight, 0, 0)
         }
 
-        bottomNavigationView = findViewById(R.id.bottomNavigationView)
+        bottomNavigationView = findViewById(R.id.bottomNavigationView)!!
 
         bottomNavigationView.setOnNavigationItemSelectedListener(this)
         bottomNavigationView.setOnNavigationItemReselectedListener(this)
 
-        findViewById<TextView>(R.id.installButton).apply {
+        findViewById<TextView>(R.id.installButton)!!.apply {
             // The install button is shown only when running as an instant app.
             visibility = if (InstantApps.isInstantApp(this@MainActivity)) View.VISIBLE else View.GONE
             setOnClickListener(object : MonkeySafeClickListener() {
@@ -573,7 +573,7 @@ class MainActivity : AppCompatActivity(),
             }
         }
 
-        val search = searchRepository.getSearchStream()
+        val search = searchRepository.searchStream
 
         // Search results open only when the stream already holds a value and it is Search.Results.
         // Otherwise the plain hotels tab opens.

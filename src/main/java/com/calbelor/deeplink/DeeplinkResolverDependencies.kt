@@ -9,7 +9,6 @@ import cyvatix.common.navigation.AppRouter
 import com.ixdelia.core.shortener.UrlShortener
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.rx.RxSchedulers
-import cyvatix.common.navigation.AppRouter
 
 /**
  * Objects the host app must supply. As a Dagger component dependency, each method here becomes

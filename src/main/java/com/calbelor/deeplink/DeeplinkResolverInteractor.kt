@@ -1,5 +1,6 @@
 package com.calbelor.deeplink
 
+import android.net.Uri
 import com.calbelor.api.CalbelorApi
 import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.model.params.CalendarData
@@ -30,6 +31,22 @@ class DeeplinkResolverInteractor(
      */
     val deeplinkResolverViewModel = BehaviorRelay.create<DeeplinkResolverViewModel>()
     val disposables = CompositeDisposable()
+
+    /**
+     * A short link is expanded first; any other URI is read as launch params.
+     */
+    fun onNewData(uri: Uri) {
+        if (uri.host in SHORT_URL_HOSTS) {
+            deeplinkResolverViewModel.accept(DeeplinkResolverViewModel.Loading)
+            urlShortener.unshorten(uri.toString())
+                .subscribeOn(rxSchedulers.io())
+                .observeOn(rxSchedulers.ui())
+                .subscribeBy(onSuccess = NewDataUrlHandler(this), onError = NewDataErrorHandler(this))
+                .addTo(disposables)
+        } else {
+            onNewLaunchParams(LaunchParams.fromUri(uri))
+        }
+    }
 
     fun onNewLaunchParams(launchParams: LaunchParams) {
         deeplinkResolverViewModel.accept(DeeplinkResolverViewModel.Loading)
@@ -74,7 +91,7 @@ class DeeplinkResolverInteractor(
             launchParams.instantApp == true -> {
                 // Reads the saved preferences immediately, on the calling thread, rather than on
                 // subscription.
-                Single.just(searchPreferences.searchParams.get().destinationData)
+                Single.just(searchPreferences.searchParams.get()!!.destinationData)
             }
             else -> Single.error(IllegalArgumentException("Invalid launch params destination data"))
         }

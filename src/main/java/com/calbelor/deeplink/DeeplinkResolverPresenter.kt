@@ -1,5 +1,6 @@
 package com.calbelor.deeplink
 
+import cyvatix.common.date.DateUtils
 import cyvatix.common.mvp.presenter.BasePresenter
 
 import com.calbelor.core.hotel.HotelScreenInitialData
@@ -9,6 +10,8 @@ import com.calbelor.dependencies.searchFormFeatureDependencies
 import com.calbelor.sdk.model.Search
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.sdk.model.params.AdditionalData
+import com.calbelor.sdk.model.params.CalendarData
+import com.calbelor.sdk.model.params.GuestsData
 import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.ui.navigation.HotelsTab
 import com.calbelor.ui.screen.hotel.main.HotelFragment
@@ -28,7 +31,7 @@ class DeeplinkResolverPresenter(
 
     override fun attachView(view: DeeplinkResolverView) {
         super.attachView(view)
-        view.getDataStream()
+        view.dataStream
             .subscribeUntilDetach(onNext = deeplinkResolverInteractor::onNewData, onError = Timber::e)
 
         deeplinkResolverInteractor
@@ -75,7 +78,7 @@ class DeeplinkResolverPresenter(
 
     /**
      * Destination always comes from the deeplink. Calendar and guests fall back to the saved
-     * params when the deeplink omits them.
+     * params when the deeplink omits them, and to tonight for two adults when none are saved.
      */
     private fun openLaunchSearchFormData(
         launchSearchParams: DeeplinkResolverInteractor.DeeplinkResolverViewModel.LaunchSearchFormData
@@ -84,8 +87,9 @@ class DeeplinkResolverPresenter(
             val savedParams = searchPreferences.searchParams.get()
             val searchParams = SearchParams(
                 launchSearchParams.destinationData,
-                launchSearchParams.calendarData ?: savedParams.calendarData,
-                launchSearchParams.guestsData ?: savedParams.guestsData,
+                launchSearchParams.calendarData ?: savedParams?.calendarData
+                    ?: CalendarData(DateUtils.today(), DateUtils.tomorrow()),
+                launchSearchParams.guestsData ?: savedParams?.guestsData ?: GuestsData(2, listOf()),
                 AdditionalData(profilePreferences.currency.get(), launchSearchParams.hotelSelection),
                 System.currentTimeMillis()
             )

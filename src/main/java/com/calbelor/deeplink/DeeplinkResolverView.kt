@@ -15,5 +15,5 @@ interface DeeplinkResolverView : MvpView {
     /**
      * Raw deeplink URIs, each forwarded to the interactor until detach.
      */
-    fun getDataStream(): Observable<Uri>
+    val dataStream: Observable<Uri>
 }

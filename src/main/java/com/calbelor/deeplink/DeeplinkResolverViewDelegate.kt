@@ -41,7 +41,7 @@ class DeeplinkResolverViewDelegate(
             val dialog = AlertDialog.Builder(safeActivity).apply {
                 val inflater = safeActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val view = inflater.inflate(R.layout.hl_dialog_loading, null)
-                view.findViewById<TextView>(R.id.message).setText(R.string.hl_destination_loading_dialog_message)
+                view.findViewById<TextView>(R.id.message)!!.setText(R.string.hl_destination_loading_dialog_message)
                 setView(view)
             }.create().apply {
                 // Taps outside do not close it, so show(false) is the expected way to remove it.
@@ -55,7 +55,7 @@ class DeeplinkResolverViewDelegate(
             safeActivity.supportFragmentManager.executePendingTransactions()
         } else if (!show) {
             loadingFragment?.let { fragment ->
-                if (fragment.dialog.isShowing) {
+                if (fragment.dialog?.isShowing == true) {
                     fragment.dismiss()
                 } else {
                     // Dialog not shown yet: let the fragment dismiss itself once it appears

@@ -120,7 +120,7 @@ fun favoritesFeatureDependencies(): FavoritesFeatureDependencies {
 }
 
 /**
- * Profile takes the widest set of APIs, including auth, account sync and feedback email; adding
+ * Profile takes the widest set of APIs, including auth, remote config and feedback email; adding
  * one to the component means adding its setter here.
  */
 fun profileFeatureDependencies(): ProfileFeatureDependencies {
@@ -128,7 +128,6 @@ fun profileFeatureDependencies(): ProfileFeatureDependencies {
         .appAnalyticsApi(AppAnalyticsComponent.get())
         .applicationApi(ApplicationComponent.get())
         .baseAnalyticsApi(BaseAnalyticsComponent.get())
-        .coreAccountDataSyncApi(CoreAccountDataSyncComponent.get())
         .coreAuthApi(CoreAuthComponent.get())
         .coreDeveloperApi(CoreDeveloperComponent.get())
         .coreFeedbackEmailApi(CoreFeedbackEmailComponent.get())
@@ -137,7 +136,6 @@ fun profileFeatureDependencies(): ProfileFeatureDependencies {
         .coreUtilsApi(CoreUtilsComponent.get())
         .featureNavigatorApi(FeatureNavigatorComponent.get())
         .calbelorSdkApi(CalbelorSdkComponent.get())
-        .networkApi(NetworkComponent.get())
         .remoteConfigApi(RemoteConfigComponent.get())
         .build()
 }

@@ -73,7 +73,7 @@ interface SearchStarterNavigator {
                     .searchParams
                     .copy(
                         additionalData = AdditionalData(currency = currency),
-                        timestamp = System.currentTimeMillis()
+                        lastUpdateTimestamp = System.currentTimeMillis()
                     )
                 // For analytics, a restart counts as an unknown-source, non-auto search.
                 val searchStartSource = appAnalyticsData.searchStartSource

@@ -1,9 +1,16 @@
 package com.calbelor.notifier
 
+import android.app.Activity
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import com.calbelor.R
 import com.calbelor.analytics.search.SearchAnalytics
 import com.calbelor.analytics.search.SearchAnalyticsData
 import com.calbelor.sdk.SearchRepository
+import com.calbelor.sdk.model.Search
 import com.calbelor.utils.AppForegroundStateProvider
 import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers
@@ -41,9 +48,12 @@ class SearchResultsNotifier(
     /**
      * Three independent subscriptions; an error is only logged and ends that one subscription.
      */
-    fun initSearchListening() {
+    fun initSearchListening(activity: Activity) {
+        contentIntentClass = activity.javaClass
+        createNotificationChannel()
+
         disposables.add(
-            searchRepository.getSearch()
+            searchRepository.searchStream.ofType(Search::class.java)
                 .subscribeBy(
                     onNext = SetCanNotifyOnProgress(this),
                     onError = SearchListeningErrorLogger()
@@ -51,7 +61,7 @@ class SearchResultsNotifier(
         )
 
         disposables.add(
-            searchRepository.getSearch()
+            searchRepository.searchStream.ofType(Search::class.java)
                 .filter(FinalResultsPredicate(this))
                 .subscribeBy(
                     onNext = SearchNotificationSender(this),
@@ -60,12 +70,28 @@ class SearchResultsNotifier(
         )
 
         disposables.add(
-            searchRepository.getSearch()
+            searchRepository.searchStream.ofType(Search::class.java)
                 .filter(NonFinalResultsPredicate)
                 .subscribeBy(
                     onNext = CancelNotificationAction(this),
                     onError = CancelErrorLogger()
                 )
         )
+    }
+
+    /**
+     * The channel that SearchNotificationSender posts to; creating it again changes nothing.
+     */
+    private fun createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ContextCompat.getSystemService(application, NotificationManager::class.java)
+                ?.createNotificationChannel(
+                    NotificationChannel(
+                        "com.calbelor.channel",
+                        strings.getString(R.string.hl_hotels_search_finished),
+                        NotificationManager.IMPORTANCE_DEFAULT
+                    )
+                )
+        }
     }
 }

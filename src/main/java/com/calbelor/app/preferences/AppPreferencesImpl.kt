@@ -25,6 +25,7 @@ class AppPreferencesImpl(
     override val sessionsCount = IntValue(delegate, "SESSIONS_COUNT", 0)
     override val searchCount = IntValue(delegate, "SEARCH_COUNT", 0)
     override val addToFavoriteToastShown = BoolValue(delegate, "ADD_FAVORITE_TOAST_SHOWN", false)
+    override val showEnGatesQuestionInResults = BoolValue(delegate, "SHOW_EN_AGENCIES_QUESTION_IN_RESULT", true)
     override val showResultsSwipeHintAnimation =
         BoolValue(delegate, "SHOW_RESULT_SWIPE_HINT_ANIMATION", true)
     override val urlSource = StringValue(delegate, "URL_SOURCE", "")

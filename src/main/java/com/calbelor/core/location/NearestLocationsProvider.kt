@@ -24,4 +24,20 @@ class NearestLocationsProvider(
     var lastKnownLocation: Location? = null
     var nearestLocationsSubscription: Disposable? = null
 
+    fun onAppUiShown() {
+        // Subscribes at most once.
+        if (nearestLocationsSubscription != null) {
+            return
+        }
+
+        nearestLocationsSubscription = lastKnownLocationProvider.locationUpdatedRelay
+            .filter(DistantLocationFilter(this))
+            .doOnNext(LastKnownLocationUpdater(this))
+            .doOnNext(NearestLocationsLoadingLogger)
+            .observeOn(rxSchedulers.io())
+            .switchMapSingle(NearbyCitiesRequest(this))
+            .subscribeOn(rxSchedulers.io())
+            .observeOn(rxSchedulers.ui())
+            .subscribe(NearestLocationsUpdater(this), NearestLocationsErrorLogger)
+    }
 }

@@ -6,7 +6,7 @@ import org.threeten.bp.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-internal class CalendarData {
+class CalendarData {
 
     val checkIn: LocalDate
     val checkOut: LocalDate

@@ -1,6 +1,6 @@
 package com.calbelor.sdk.model.params
 
-internal class GuestsData(requestedAdults: Int, kids: List<Int>) {
+class GuestsData(requestedAdults: Int, kids: List<Int>) {
 
     /**
      * Counts outside 1..4 fall back to 2, e.g. 0 or 5 becomes 2.

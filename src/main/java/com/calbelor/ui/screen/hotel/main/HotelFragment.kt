@@ -148,7 +148,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
      * A getter rather than a field, so it always reads the current snapshot, including one forced
      * by restoreStateFromSnapshot.
      */
-    private val component: HotelComponent get() = retainedSnapshot.component
+    val component: HotelComponent get() = retainedSnapshot.component
 
     override fun hasSupportActionBar() = context.isPhone()
 

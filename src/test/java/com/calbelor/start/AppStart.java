@@ -1,0 +1,60 @@
+package com.calbelor.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.calbelor.stubs.server.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README, "Start"): starts the stand-in server, points the app at it, starts
+ * the app from its Application and MainActivity under Robolectric, and saves the screen it shows as
+ * target/start.png. Not a *Test, so the test run leaves it out; NATIVE graphics only here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        try {
+            AppStartTest.pointAppAtServer(server);
+            Class<? extends FragmentActivity> mainActivity = AppStartTest.mainActivityClass();
+            if (mainActivity == null) {
+                throw new IllegalStateException(AppStartTest.MAIN_ACTIVITY + " is not in the build yet");
+            }
+            try (ActivityController<? extends FragmentActivity> controller =
+                         Robolectric.buildActivity(mainActivity).setup().visible()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                View decorView = controller.get().getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(
+                        decorView.getWidth(), decorView.getHeight(), Bitmap.Config.ARGB_8888);
+                decorView.draw(new Canvas(bitmap));
+                File file = new File("target/start.png");
+                try (OutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("Screen saved: " + file.getAbsolutePath());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.calbelor.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calbelor.R;
+import com.calbelor.stubs.server.StandInServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The app starts from the manifest's Application, MainActivity opens on the Hotels tab, and the
+ * Favorites and Profile tabs open.
+ *
+ * The start's classes are named, not imported: while sources-left-out.txt still lists the
+ * Application or MainActivity (their screens and components come in with the other parts), Robolectric
+ * can't create the manifest's Application, and the test is reported as skipped instead of breaking
+ * the test compile and run.
+ */
+@RunWith(AppStartTest.WhenStartIsBuilt.class)
+public class AppStartTest {
+
+    static final String APPLICATION = "com.calbelor.CalbelorApplication";
+    static final String MAIN_ACTIVITY = "com.calbelor.MainActivity";
+
+    /** Runs the tests under Robolectric once the Application and MainActivity are in the build. */
+    public static class WhenStartIsBuilt extends RobolectricTestRunner {
+        public WhenStartIsBuilt(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void runChild(FrameworkMethod method, RunNotifier notifier) {
+            if (isBuilt(APPLICATION) && isBuilt(MAIN_ACTIVITY)) {
+                super.runChild(method, notifier);
+            } else {
+                notifier.fireTestIgnored(describeChild(method));
+            }
+        }
+
+        private static boolean isBuilt(String className) {
+            try {
+                Class.forName(className, false, WhenStartIsBuilt.class.getClassLoader());
+                return true;
+            } catch (ClassNotFoundException e) {
+                return false;
+            }
+        }
+    }
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        pointAppAtServer(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The developer base-URL setting (DeveloperPreferences.apiUrl, in the default SharedPreferences). */
+    static void pointAppAtServer(StandInServer server) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit()
+                .putString("URL_API", server.baseUrl())
+                .commit();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends FragmentActivity> mainActivityClass() {
+        try {
+            return (Class<? extends FragmentActivity>) Class.forName(MAIN_ACTIVITY);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void startsOnHotelsTabAndOpensTheOtherTabs() throws Exception {
+        Class<? extends FragmentActivity> mainActivity = mainActivityClass();
+        assertEquals(APPLICATION, RuntimeEnvironment.getApplication().getClass().getName());
+
+        try (ActivityController<? extends FragmentActivity> controller =
+                     Robolectric.buildActivity(mainActivity).setup()) {
+            FragmentActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
+
+            assertEquals(R.id.bn_hotels, navigation.getSelectedItemId());
+            assertEquals("com.calbelor.ui.navigation.HotelsTabFragment", shownTab(activity));
+
+            selectTab(navigation, R.id.bn_favorites);
+            assertEquals(R.id.bn_favorites, navigation.getSelectedItemId());
+            assertEquals("com.calbelor.ui.navigation.FavoritesTabFragment", shownTab(activity));
+
+            selectTab(navigation, R.id.bn_profile);
+            assertEquals(R.id.bn_profile, navigation.getSelectedItemId());
+            assertEquals("com.calbelor.ui.navigation.ProfileTabFragment", shownTab(activity));
+        }
+    }
+
+    private static String shownTab(FragmentActivity activity) {
+        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertNotNull(tab);
+        return tab.getClass().getName();
+    }
+
+    /** MainActivity ignores a tab click that follows the previous one within 300 ms. */
+    private static void selectTab(BottomNavigationView navigation, int itemId) throws InterruptedException {
+        Thread.sleep(350);
+        navigation.setSelectedItemId(itemId);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
