@@ -5,6 +5,7 @@ import cyvatix.common.mvp.presenter.BasePresenter
 
 import com.calbelor.core.hotel.HotelScreenInitialData
 import com.calbelor.core.hotel.HotelSource
+import com.calbelor.common.search.startCitySearch
 import com.calbelor.dependencies.searchFeatureDependencies
 import com.calbelor.dependencies.searchFormFeatureDependencies
 import com.calbelor.sdk.model.Search
@@ -83,7 +84,7 @@ class DeeplinkResolverPresenter(
     private fun openLaunchSearchFormData(
         launchSearchParams: DeeplinkResolverInteractor.DeeplinkResolverViewModel.LaunchSearchFormData
     ) {
-        with(deeplinkResolverRouter) {
+        with<DeeplinkResolverRouter, Unit>(deeplinkResolverRouter) {
             val savedParams = searchPreferences.searchParams.get()
             val searchParams = SearchParams(
                 launchSearchParams.destinationData,
