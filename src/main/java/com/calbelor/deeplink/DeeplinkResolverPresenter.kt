@@ -1,14 +1,18 @@
 package com.calbelor.deeplink
 
+import cyvatix.common.date.DateUtils
 import cyvatix.common.mvp.presenter.BasePresenter
 
 import com.calbelor.core.hotel.HotelScreenInitialData
 import com.calbelor.core.hotel.HotelSource
+import com.calbelor.common.search.startCitySearch
 import com.calbelor.dependencies.searchFeatureDependencies
 import com.calbelor.dependencies.searchFormFeatureDependencies
 import com.calbelor.sdk.model.Search
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.sdk.model.params.AdditionalData
+import com.calbelor.sdk.model.params.CalendarData
+import com.calbelor.sdk.model.params.GuestsData
 import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.ui.navigation.HotelsTab
 import com.calbelor.ui.screen.hotel.main.HotelFragment
@@ -28,7 +32,7 @@ class DeeplinkResolverPresenter(
 
     override fun attachView(view: DeeplinkResolverView) {
         super.attachView(view)
-        view.getDataStream()
+        view.dataStream
             .subscribeUntilDetach(onNext = deeplinkResolverInteractor::onNewData, onError = Timber::e)
 
         deeplinkResolverInteractor
@@ -75,17 +79,18 @@ class DeeplinkResolverPresenter(
 
     /**
      * Destination always comes from the deeplink. Calendar and guests fall back to the saved
-     * params when the deeplink omits them.
+     * params when the deeplink omits them, and to tonight for two adults when none are saved.
      */
     private fun openLaunchSearchFormData(
         launchSearchParams: DeeplinkResolverInteractor.DeeplinkResolverViewModel.LaunchSearchFormData
     ) {
-        with(deeplinkResolverRouter) {
+        with<DeeplinkResolverRouter, Unit>(deeplinkResolverRouter) {
             val savedParams = searchPreferences.searchParams.get()
             val searchParams = SearchParams(
                 launchSearchParams.destinationData,
-                launchSearchParams.calendarData ?: savedParams.calendarData,
-                launchSearchParams.guestsData ?: savedParams.guestsData,
+                launchSearchParams.calendarData ?: savedParams?.calendarData
+                    ?: CalendarData(DateUtils.today(), DateUtils.tomorrow()),
+                launchSearchParams.guestsData ?: savedParams?.guestsData ?: GuestsData(2, listOf()),
                 AdditionalData(profilePreferences.currency.get(), launchSearchParams.hotelSelection),
                 System.currentTimeMillis()
             )
