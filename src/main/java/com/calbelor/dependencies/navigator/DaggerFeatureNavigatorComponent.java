@@ -9,7 +9,7 @@ import com.calbelor.navigator.ScreenNavigatorApi;
 import com.calbelor.navigator.SearchFormScreenNavigator;
 import com.calbelor.navigator.SearchStarterNavigator;
 import com.calbelor.ui.screen.favorite.navigator.FavoritesFeatureExternalNavigator;
-import com.calbelor.ui.screen.hotel.navigator.HotelFeatureExternalNavigator;
+import com.calbelor.ui.screen.hotel.di.dependencies.HotelFeatureExternalNavigator;
 import com.calbelor.ui.screen.search.navigator.SearchFeatureExternalNavigator;
 import com.calbelor.ui.screen.searchform.nested.navigator.SearchFormFeatureExternalNavigator;
 

@@ -1,7 +1,8 @@
 package com.calbelor.dependencies.navigator
 
 import com.calbelor.navigator.SearchFormScreenNavigator
-import com.calbelor.ui.screen.hotel.navigator.HotelFeatureExternalNavigator
+import com.calbelor.sdk.model.SearchParams
+import com.calbelor.ui.screen.hotel.di.dependencies.HotelFeatureExternalNavigator
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -12,5 +13,9 @@ import javax.inject.Singleton
  */
 @Singleton
 class HotelFeatureNavigatorImpl @Inject constructor(
-    searchFormScreenNavigator: SearchFormScreenNavigator,
-) : HotelFeatureExternalNavigator, SearchFormScreenNavigator by searchFormScreenNavigator
+    private val searchFormScreenNavigator: SearchFormScreenNavigator,
+) : HotelFeatureExternalNavigator {
+
+    override fun openSearchForm(searchParams: SearchParams, updateExisting: Boolean) =
+        searchFormScreenNavigator.openSearchForm(searchParams, updateExisting)
+}

@@ -20,8 +20,7 @@ public final class HotelFeatureNavigatorImpl_Factory implements Provider {
 
     @Override
     public Object get() {
-        // The auth navigator is passed first and the search form navigator second, matching the
-        // constructor's parameter order.
-        return new HotelFeatureNavigatorImpl(this.authScreenNavigatorProvider.get(), this.searchFormScreenNavigatorProvider.get());
+        // The constructor takes only the search form navigator; the auth navigator is not used.
+        return new HotelFeatureNavigatorImpl(this.searchFormScreenNavigatorProvider.get());
     }
 }

@@ -30,4 +30,18 @@ class HotelScreenModule_ProvideHotelOffersRepositoryFactory(
     // constructor.
     return HotelOffersRepository(rxSchedulers, initialData, favoritesRepository, filtersRepository, searchRepository)
   }
+
+  companion object {
+    @JvmStatic
+    fun create(
+      module: HotelScreenModule,
+      initialDataProvider: Provider<HotelScreenInitialData>,
+      favoritesRepositoryProvider: Provider<FavoritesRepository>,
+      filtersRepositoryProvider: Provider<FiltersRepository>,
+      rxSchedulersProvider: Provider<RxSchedulers>,
+      searchRepositoryProvider: Provider<SearchRepository>
+    ) = HotelScreenModule_ProvideHotelOffersRepositoryFactory(
+      module, initialDataProvider, favoritesRepositoryProvider, filtersRepositoryProvider, rxSchedulersProvider, searchRepositoryProvider
+    )
+  }
 }

@@ -14,6 +14,10 @@ public final class HotelScreenModule_ProvideHotelScreenAnalyticsDataFactory
     this.module = module;
   }
 
+  public static HotelScreenModule_ProvideHotelScreenAnalyticsDataFactory create(HotelScreenModule module) {
+    return new HotelScreenModule_ProvideHotelScreenAnalyticsDataFactory(module);
+  }
+
   @Override
   public HotelAnalyticsData get() {
     // A null module fails here with NullPointerException. Each call returns a new, unshared

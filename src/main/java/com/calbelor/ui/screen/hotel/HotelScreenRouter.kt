@@ -42,19 +42,22 @@ import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers
 
 class HotelScreenRouter(
-    private val analytics: HotelAnalytics,
-    private val analyticsData: HotelAnalyticsData,
-    private val appRouter: AppRouter,
+    val analytics: HotelAnalytics,
+    val analyticsData: HotelAnalyticsData,
+    val appRouter: AppRouter,
     private val externalNavigator: HotelFeatureExternalNavigator,
-    private val externalRouter: HotelExternalRouter,
-    private val hotelComponent: HotelComponent,
+    val externalRouter: HotelExternalRouter,
+    val hotelComponent: HotelComponent,
     private val hotelOffersRepository: HotelOffersRepository,
     private val profilePreferences: ProfilePreferences,
-    private val rxSchedulers: RxSchedulers,
-    private val strings: StringProvider
+    val rxSchedulers: RxSchedulers,
+    val strings: StringProvider
 ) {
 
     private val baseScreenRouter = BaseScreenRouter.Impl()
+
+    val activity: FragmentActivity?
+        get() = baseScreenRouter.activity
 
     fun showOfferOutdatedAlert(
         updateListener: () -> Unit = { returnToSearchForm() },
@@ -97,18 +100,14 @@ class HotelScreenRouter(
 
     fun onActivityCreated(activity: FragmentActivity) {
         // The latest activity replaces any earlier one, even while older screens are still
-        // counted.
-        baseScreenRouter.activity = activity
-        // Each onActivityCreated call must be matched by one onActivityDestroyed call. Otherwise
-        // the count never reaches zero and the activity reference is never released.
-        baseScreenRouter.connectionsToScreens++
+        // counted. Each onActivityCreated call must be matched by one onActivityDestroyed call.
+        // Otherwise the count never reaches zero and the activity reference is never released.
+        baseScreenRouter.onActivityCreated(activity)
     }
 
     fun onActivityDestroyed() {
         // The activity reference is released only when the last connected screen is gone
-        if (--baseScreenRouter.connectionsToScreens == 0) {
-            baseScreenRouter.activity = null
-        }
+        baseScreenRouter.onActivityDestroyed()
     }
 
     fun openBrowser(data: BrowserData) {

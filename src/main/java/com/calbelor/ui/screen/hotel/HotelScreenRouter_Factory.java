@@ -65,6 +65,10 @@ public final class HotelScreenRouter_Factory implements Provider<HotelScreenRout
     this.stringsProvider = stringsProvider;
   }
 
+  public static HotelScreenRouter_Factory create(Provider<HotelAnalytics> analyticsProvider, Provider<HotelAnalyticsData> analyticsDataProvider, Provider<AppRouter> appRouterProvider, Provider<HotelFeatureExternalNavigator> externalNavigatorProvider, Provider<HotelExternalRouter> externalRouterProvider, Provider<HotelComponent> hotelComponentProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<RxSchedulers> rxSchedulersProvider, Provider<StringProvider> stringsProvider) {
+    return new HotelScreenRouter_Factory(analyticsProvider, analyticsDataProvider, appRouterProvider, externalNavigatorProvider, externalRouterProvider, hotelComponentProvider, hotelOffersRepositoryProvider, profilePreferencesProvider, rxSchedulersProvider, stringsProvider);
+  }
+
   @Override
   public HotelScreenRouter get() {
     return new HotelScreenRouter(

@@ -20,6 +20,10 @@ public final class UserLocationInteractor_Factory implements Provider<UserLocati
     this.locationProvider = locationProvider;
   }
 
+  public static UserLocationInteractor_Factory create(Provider<MrButler> mrButlerProvider, Provider<LocationProvider> locationProvider) {
+    return new UserLocationInteractor_Factory(mrButlerProvider, locationProvider);
+  }
+
   @Override
   public UserLocationInteractor get() {
     return new UserLocationInteractor(mrButlerProvider.get(), locationProvider.get());

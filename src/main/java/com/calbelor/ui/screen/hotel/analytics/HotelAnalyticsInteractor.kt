@@ -170,7 +170,7 @@ class HotelAnalyticsInteractor(
                         // This is positive when the chosen offer's meal ranks above the cheapest
                         // one's, e.g. 3 - 1 = 2.
                         selectDiffFoodActual.set(offer.options.mealType.rank - minPriceOffer.options.mealType.rank)
-                        selectDiffCancellation.set(minPriceOffer.options.payNow != offer.options.payNow)
+                        selectDiffCancellation.set(minPriceOffer.options.refundable != offer.options.refundable)
                         selectDiffView.set(minPriceOffer.options.view != offer.options.view)
                         selectDiffBeds.set(minPriceOffer.options.bedType != offer.options.bedType)
                     }

@@ -55,6 +55,10 @@ public final class HotelAnalyticsInteractor_Factory implements Provider {
         this.searchRepositoryProvider = searchRepositoryProvider;
     }
 
+    public static HotelAnalyticsInteractor_Factory create(Provider<HotelScreenInitialData> initialDataProvider, Provider<HotelAnalyticsData> analyticsDataProvider, Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<FiltersRepository> filtersRepositoryProvider, Provider<HotelInfoRepository> hotelInfoRepositoryProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<HlRemoteConfigRepository> remoteConfigRepositoryProvider, Provider<RxSchedulers> rxSchedulersProvider, Provider<SearchAnalyticsData> searchAnalyticsDataProvider, Provider<SearchRepository> searchRepositoryProvider) {
+        return new HotelAnalyticsInteractor_Factory(initialDataProvider, analyticsDataProvider, favoritesRepositoryProvider, filtersRepositoryProvider, hotelInfoRepositoryProvider, hotelOffersRepositoryProvider, remoteConfigRepositoryProvider, rxSchedulersProvider, searchAnalyticsDataProvider, searchRepositoryProvider);
+    }
+
     /**
      * Every call creates a new interactor and asks each provider again, left to right in argument
      * order. Sharing one instance depends on the scope that wraps this factory, not on this class.

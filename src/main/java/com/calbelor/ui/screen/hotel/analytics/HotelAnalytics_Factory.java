@@ -31,6 +31,10 @@ public final class HotelAnalytics_Factory implements Provider {
         this.statisticsTrackerProvider = statisticsTrackerProvider;
     }
 
+    public static HotelAnalytics_Factory create(Provider<HotelAnalyticsData> analyticsDataProvider, Provider<AppAnalyticsData> appAnalyticsDataProvider, Provider<SearchAnalyticsData> searchAnalyticsDataProvider, Provider<SearchAnalytics> searchAnalyticsProvider, Provider<StatisticsTracker> statisticsTrackerProvider) {
+        return new HotelAnalytics_Factory(analyticsDataProvider, appAnalyticsDataProvider, searchAnalyticsDataProvider, searchAnalyticsProvider, statisticsTrackerProvider);
+    }
+
     /**
      * Returns a new HotelAnalytics on each call. Each of the five providers is queried once, in
      * the order of the constructor's parameters.

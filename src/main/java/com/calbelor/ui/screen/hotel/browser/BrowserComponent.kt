@@ -13,7 +13,11 @@ interface BrowserComponent {
     fun sharingDelegate(): SharingDelegate
 
     interface Builder
+ {
+        fun browserDataModule(module: BrowserDataModule): Builder
 
+        fun build(): BrowserComponent
+    }
     /**
      * Holds the single BrowserData value a browser screen is built for and adds no other state.
      */

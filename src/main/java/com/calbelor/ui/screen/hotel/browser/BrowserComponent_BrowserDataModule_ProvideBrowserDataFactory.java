@@ -11,6 +11,10 @@ public final class BrowserComponent_BrowserDataModule_ProvideBrowserDataFactory 
         this.module = module;
     }
 
+    public static BrowserComponent_BrowserDataModule_ProvideBrowserDataFactory create(BrowserComponent.BrowserDataModule module) {
+        return new BrowserComponent_BrowserDataModule_ProvideBrowserDataFactory(module);
+    }
+
     /**
      * Reads the module field on every call, so a null there throws NullPointerException here
      * rather than injecting null.

@@ -98,7 +98,7 @@ class BrowserInteractor(
                 gatePredictedRegexps.addAll(it.confirmationRegexps.map(::Regex))
                 WebViewModel(
                     link = link,
-                    scripts = when (browserData) {
+                    additionalJs = when (browserData) {
                         is BrowserData.Offer -> it.bookingJs
                         is BrowserData.RoomSelect -> it.roomSelectJs
                         is BrowserData.Review -> it.reviewsJs

@@ -44,6 +44,10 @@ public final class BrowserInteractor_Factory implements Provider {
         this.browserDataProvider = browserDataProvider;
     }
 
+    public static BrowserInteractor_Factory create(Provider<BrowserRepository> browserRepositoryProvider, Provider<RxSchedulers> rxSchedulersProvider, Provider<SearchRepository> searchRepositoryProvider, Provider<HotelAnalytics> analyticsProvider, Provider<HotelAnalyticsData> analyticsDataProvider, Provider<HotelAnalyticsInteractor> analyticsInteractorProvider, Provider<AppBarInteractor> appBarInteractorProvider, Provider<BrowserData> browserDataProvider) {
+        return new BrowserInteractor_Factory(browserRepositoryProvider, rxSchedulersProvider, searchRepositoryProvider, analyticsProvider, analyticsDataProvider, analyticsInteractorProvider, appBarInteractorProvider, browserDataProvider);
+    }
+
     /**
      * Each call builds a new BrowserInteractor and queries all eight providers once, left to
      * right. Single-instance behaviour can only come from the scope around this factory.

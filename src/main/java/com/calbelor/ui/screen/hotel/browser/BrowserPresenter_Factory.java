@@ -54,6 +54,10 @@ public final class BrowserPresenter_Factory implements Provider {
         this.stringProvider = stringProvider;
     }
 
+    public static BrowserPresenter_Factory create(Provider<BrowserComponent> browserComponentProvider, Provider<AppRouter> appRouterProvider, Provider<BuildInfo> buildInfoProvider, Provider<BrowserData> browserDataProvider, Provider<BrowserInteractor> browserInteractorProvider, Provider<HotelAnalytics> analyticsProvider, Provider<HotelAnalyticsData> analyticsDataProvider, Provider<HotelScreenRouter> hotelScreenRouterProvider, Provider<RxSchedulers> rxSchedulersProvider, Provider<SharingInteractor> sharingInteractorProvider, Provider<StringProvider> stringProvider) {
+        return new BrowserPresenter_Factory(browserComponentProvider, appRouterProvider, buildInfoProvider, browserDataProvider, browserInteractorProvider, analyticsProvider, analyticsDataProvider, hotelScreenRouterProvider, rxSchedulersProvider, sharingInteractorProvider, stringProvider);
+    }
+
     /**
      * Nothing is cached. Every call yields a new presenter and queries each provider once, left to
      * right. A dependency built by an unscoped provider is therefore not shared between

@@ -26,6 +26,10 @@ public final class BrowserRepository_Factory implements Provider {
         this.searchRepositoryProvider = searchRepositoryProvider;
     }
 
+    public static BrowserRepository_Factory create(Provider<CalbelorApi> calbelorApiProvider, Provider<HotelScreenInitialData> initialDataProvider, Provider<BrowserData> browserDataProvider, Provider<SearchRepository> searchRepositoryProvider) {
+        return new BrowserRepository_Factory(calbelorApiProvider, initialDataProvider, browserDataProvider, searchRepositoryProvider);
+    }
+
     /**
      * Creates a new repository per call and queries the four providers once each, in constructor
      * order.

@@ -15,6 +15,10 @@ public final class BrowserRouter_Factory implements Provider {
         this.appRouterProvider = appRouterProvider;
     }
 
+    public static BrowserRouter_Factory create(Provider<BrowserComponent> browserComponentProvider, Provider<AppRouter> appRouterProvider) {
+        return new BrowserRouter_Factory(browserComponentProvider, appRouterProvider);
+    }
+
     /**
      * Each call builds a new BrowserRouter from the current component and router. Nothing is
      * cached here.

@@ -11,7 +11,11 @@ internal interface BookingConfirmComponent {
     fun router(): HotelScreenRouter
 
     interface Builder
+ {
+        fun bookingConfirmModule(module: BookingConfirmModule): Builder
 
+        fun build(): BookingConfirmComponent
+    }
     class BookingConfirmModule(
         val bookingConfirmData: BookingConfirmInitialData
     )

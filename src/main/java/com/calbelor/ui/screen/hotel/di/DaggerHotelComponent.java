@@ -274,6 +274,51 @@ public final class DaggerHotelComponent implements HotelComponent {
      * on get(). Nothing is instantiated here: scoped providers build their object on the first
      * get().
      */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * HotelFragment sets all four parts; build() rejects a missing one.
+     */
+    public static final class Builder {
+        private HotelScreenModule hotelScreenModule;
+        private HotelFeatureDependencies hotelFeatureDependencies;
+        private HotelScreenInitialData initialData;
+        private HotelExternalRouter externalRouter;
+
+        private Builder() {
+        }
+
+        public Builder hotelScreenModule(HotelScreenModule hotelScreenModule) {
+            this.hotelScreenModule = Preconditions.checkNotNull(hotelScreenModule);
+            return this;
+        }
+
+        public Builder hotelFeatureDependencies(HotelFeatureDependencies hotelFeatureDependencies) {
+            this.hotelFeatureDependencies = Preconditions.checkNotNull(hotelFeatureDependencies);
+            return this;
+        }
+
+        public Builder initialData(HotelScreenInitialData initialData) {
+            this.initialData = Preconditions.checkNotNull(initialData);
+            return this;
+        }
+
+        public Builder externalRouter(HotelExternalRouter externalRouter) {
+            this.externalRouter = Preconditions.checkNotNull(externalRouter);
+            return this;
+        }
+
+        public HotelComponent build() {
+            Preconditions.checkBuilderRequirement(hotelScreenModule, HotelScreenModule.class);
+            Preconditions.checkBuilderRequirement(hotelFeatureDependencies, HotelFeatureDependencies.class);
+            Preconditions.checkBuilderRequirement(initialData, HotelScreenInitialData.class);
+            Preconditions.checkBuilderRequirement(externalRouter, HotelExternalRouter.class);
+            return new DaggerHotelComponent(hotelScreenModule, hotelFeatureDependencies, initialData, externalRouter);
+        }
+    }
+
     public DaggerHotelComponent(
             HotelScreenModule hotelScreenModule,
             HotelFeatureDependencies hotelFeatureDependencies,
@@ -340,7 +385,7 @@ public final class DaggerHotelComponent implements HotelComponent {
         // stay after all of them.
         this.bestOfferInteractorProvider = DoubleCheck.provider(BestOfferInteractor_Factory.create(initialDataProvider, currencySignFormatterProvider, developerPreferencesProvider, deviceInfoProvider, filtersRepositoryProvider, hotelInfoRepositoryProvider, provideHotelOffersRepositoryProvider, priceFormatterProvider, profilePreferencesProvider, rxSchedulersProvider, searchProgressBarInteractorProvider, searchRepositoryProvider, stringProvider, featureFlagsRepositoryProvider, flagrAbTestRepositoryProvider));
         // Not scoped: each request builds a new FavoriteInteractor.
-        this.favoriteInteractorProvider = FavoriteInteractor_Factory.create(initialDataProvider, favoritesRepositoryProvider, hotelAnalyticsProvider, provideHotelOffersRepositoryProvider, hotelInfoRepositoryProvider, rxSchedulersProvider);
+        this.favoriteInteractorProvider = FavoriteInteractor_Factory.create(initialDataProvider, hotelInfoRepositoryProvider, favoritesRepositoryProvider, provideHotelOffersRepositoryProvider, appAnalyticsDataProvider, hotelAnalyticsProvider, rxSchedulersProvider);
         this.hotelAmenitiesInteractorProvider = DoubleCheck.provider(HotelAmenitiesInteractor_Factory.create(hotelInfoRepositoryProvider));
         this.hotelAppBarInteractorProvider = DoubleCheck.provider(HotelAppBarInteractor_Factory.create(initialDataProvider, favoritesRepositoryProvider, provideHotelOffersRepositoryProvider, rxSchedulersProvider));
         this.hotelBannerInteractorProvider = DoubleCheck.provider(HotelBannerInteractor_Factory.create(hotelInfoRepositoryProvider, remoteConfigRepositoryProvider));
@@ -377,7 +422,7 @@ public final class DaggerHotelComponent implements HotelComponent {
         this.sharingRepositoryProvider = SharingRepository_Factory.create(tokenProvider, buildInfoProvider, urlShortenerProvider, rxSchedulersProvider);
         // Scoped, so the presenter, the browser presenter and any other consumer share one
         // SharingInteractor.
-        this.sharingInteractorProvider = DoubleCheck.provider(SharingInteractor_Factory.create(provideHotelScreenAnalyticsDataProvider, provideHotelOffersRepositoryProvider, hotelInfoRepositoryProvider, priceFormatterProvider, sharingRepositoryProvider));
+        this.sharingInteractorProvider = DoubleCheck.provider(SharingInteractor_Factory.create(provideHotelScreenAnalyticsDataProvider, provideHotelOffersRepositoryProvider, hotelInfoRepositoryProvider, deviceInfoProvider, priceFormatterProvider, sharingRepositoryProvider));
         this.authProcessorProvider = new com_calbelor_ui_screen_hotel_di_HotelFeatureDependencies_authProcessor(hotelFeatureDependencies);
         // Needs hotelScreenInteractorProvider, so it must stay after it. The presenter on the next
         // line in turn needs this one.
@@ -1021,6 +1066,11 @@ public final class DaggerHotelComponent implements HotelComponent {
             // Scoped to this gallery component. The initial data comes from the module through an
             // unscoped factory.
             this.galleryPresenterProvider = DoubleCheck.provider(GalleryPresenter_Factory.create(provideInitialDataProvider, stringProvider, hotelInfoRepositoryProvider, rxSchedulersProvider));
+        }
+
+        @Override
+        public GalleryPresenter presenter() {
+            return galleryPresenterProvider.get();
         }
     }
 

@@ -2,10 +2,16 @@ package com.calbelor.ui.screen.hotel.gallery
 
 interface GalleryComponent {
 
+    fun presenter(): GalleryPresenter
+
     /**
      * Holds the GalleryInitialData the gallery is opened with.
      */
     class GalleryDataModule(val initialData: GalleryInitialData)
 
-    interface Builder
+    interface Builder {
+        fun galleryDataModule(module: GalleryDataModule): Builder
+
+        fun build(): GalleryComponent
+    }
 }

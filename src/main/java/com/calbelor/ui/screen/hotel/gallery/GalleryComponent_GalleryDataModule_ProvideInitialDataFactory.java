@@ -11,6 +11,10 @@ public final class GalleryComponent_GalleryDataModule_ProvideInitialDataFactory 
         this.module = module;
     }
 
+    public static GalleryComponent_GalleryDataModule_ProvideInitialDataFactory create(GalleryComponent.GalleryDataModule module) {
+        return new GalleryComponent_GalleryDataModule_ProvideInitialDataFactory(module);
+    }
+
     /**
      * Reads module.initialData on each call, so a null there throws NullPointerException here, not
      * when the factory is built.

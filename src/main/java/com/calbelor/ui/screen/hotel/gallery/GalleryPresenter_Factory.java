@@ -23,6 +23,10 @@ public final class GalleryPresenter_Factory implements Provider {
         this.rxSchedulersProvider = rxSchedulersProvider;
     }
 
+    public static GalleryPresenter_Factory create(Provider<GalleryInitialData> galleryDataProvider, Provider<StringProvider> stringProvider, Provider<HotelInfoRepository> infoRepositoryProvider, Provider<RxSchedulers> rxSchedulersProvider) {
+        return new GalleryPresenter_Factory(galleryDataProvider, stringProvider, infoRepositoryProvider, rxSchedulersProvider);
+    }
+
     /**
      * Each call yields a separate presenter and pulls every dependency from its provider again.
      */

@@ -173,9 +173,9 @@ internal class HotelScreenPresenter(
      */
     private fun HotelNavigationState.toMainActionType(): MainActionType {
         return when (this) {
-            HotelNavigationState.DEFAULT_FLOW -> MainActionType.BOOK
-            HotelNavigationState.FLOATING_BUTTON_ROOM_SELECT_BOOKING_COM -> MainActionType.ROOM_SELECT
-            HotelNavigationState.FLOATING_BUTTON_BUY_HOTEL_ON_FINAL_PAGE -> MainActionType.ROOM_SELECT_BOOKING
+            HotelNavigationState.DEFAULT_FLOW -> MainActionType.CALL_TO_BOOK_BTN
+            HotelNavigationState.FLOATING_BUTTON_ROOM_SELECT_BOOKING_COM -> MainActionType.ROOM_SELECT_BTN
+            HotelNavigationState.FLOATING_BUTTON_BUY_HOTEL_ON_FINAL_PAGE -> MainActionType.CHOOSE_ROOM_BTN
             HotelNavigationState.HIDE -> MainActionType.NONE
         }
     }
@@ -233,7 +233,7 @@ internal class HotelScreenPresenter(
      * both, so their analytics and cleanup always run before the router call or the alert.
      */
     private fun handleViewActions(viewAction: Any) {
-        val browserSource = BrowserSource.BEST_OFFER
+        val browserSource = BrowserSource.HOTEL
         when {
             viewAction is BestOfferView.Actions.OnOutdatedOfferClicked -> {
                 with(viewAction) {

@@ -21,5 +21,9 @@ interface HotelMapComponent {
         @JvmField val initialData: InitialData
     )
 
-    interface Builder
+    interface Builder {
+        fun initialDataModule(module: InitialDataModule): Builder
+
+        fun build(): HotelMapComponent
+    }
 }

@@ -12,6 +12,10 @@ public final class HotelMapComponent_InitialDataModule_InitialDataFactory implem
     this.module = module;
   }
 
+  public static HotelMapComponent_InitialDataModule_InitialDataFactory create(HotelMapComponent.InitialDataModule module) {
+    return new HotelMapComponent_InitialDataModule_InitialDataFactory(module);
+  }
+
   @Override
   public Object get() {
     // The field is read on each get(), not at construction, so a null there fails here with a

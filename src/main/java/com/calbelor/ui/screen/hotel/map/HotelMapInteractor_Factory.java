@@ -49,6 +49,10 @@ public final class HotelMapInteractor_Factory implements Provider {
     this.stringsProvider = stringsProvider;
   }
 
+  public static HotelMapInteractor_Factory create(Provider<HotelMapComponent.InitialData> mapInitialDataProvider, Provider<HotelScreenInitialData> initialDataProvider, Provider<DistanceFormatter> distanceFormatterProvider, Provider<FiltersRepository> filtersRepositoryProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<HotelInfoRepository> hotelInfoRepoProvider, Provider<PoiZoneSelectorInteractor> poiZoneSelectorInteractorProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<StringProvider> stringsProvider) {
+    return new HotelMapInteractor_Factory(mapInitialDataProvider, initialDataProvider, distanceFormatterProvider, filtersRepositoryProvider, hotelOffersRepositoryProvider, hotelInfoRepoProvider, poiZoneSelectorInteractorProvider, profilePreferencesProvider, stringsProvider);
+  }
+
   @Override
   public Object get() {
     // Builds a new interactor on every call and caches nothing here. Each provider is called once

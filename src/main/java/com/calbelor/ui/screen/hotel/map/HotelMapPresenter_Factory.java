@@ -31,6 +31,10 @@ public final class HotelMapPresenter_Factory implements Provider {
     this.componentProvider = componentProvider;
   }
 
+  public static HotelMapPresenter_Factory create(Provider<HotelScreenRouter> routerProvider, Provider<BuildInfo> buildInfoProvider, Provider<UserLocationInteractor> userLocationInteractorProvider, Provider<HotelMapInteractor> hotelMapInteractorProvider, Provider<RxSchedulers> rxSchedulersProvider, Provider<HotelMapComponent> componentProvider) {
+    return new HotelMapPresenter_Factory(routerProvider, buildInfoProvider, userLocationInteractorProvider, hotelMapInteractorProvider, rxSchedulersProvider, componentProvider);
+  }
+
   @Override
   public Object get() {
     // Builds a new presenter per call, fetching each dependency anew. componentProvider passes in

@@ -19,5 +19,9 @@ interface OffersComponent {
      */
     class OffersConfirmModule(val offersConfirmData: OffersConfirmInitialData)
 
-    interface Builder
+    interface Builder {
+        fun offersConfirmModule(module: OffersConfirmModule): Builder
+
+        fun build(): OffersComponent
+    }
 }

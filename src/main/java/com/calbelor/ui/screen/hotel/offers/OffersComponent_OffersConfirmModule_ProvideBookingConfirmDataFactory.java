@@ -12,6 +12,10 @@ public final class OffersComponent_OffersConfirmModule_ProvideBookingConfirmData
     this.module = module;
   }
 
+  public static OffersComponent_OffersConfirmModule_ProvideBookingConfirmDataFactory create(OffersComponent.OffersConfirmModule module) {
+    return new OffersComponent_OffersConfirmModule_ProvideBookingConfirmDataFactory(module);
+  }
+
   @Override
   public Object get() {
     // The field is read on every get(). A null value is rejected here with a NullPointerException

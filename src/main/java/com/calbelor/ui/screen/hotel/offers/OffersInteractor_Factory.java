@@ -63,12 +63,16 @@ public final class OffersInteractor_Factory implements Provider {
     this.stringProvider = stringProvider;
   }
 
+  public static OffersInteractor_Factory create(Provider<DeveloperPreferences> developerPreferencesProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<FiltersRepository> filtersRepositoryProvider, Provider<HotelAnalyticsData> hotelAnalyticsDataProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<HotelInfoRepository> infoRepositoryProvider, Provider<HotelScreenInitialData> initialDataProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<RxSchedulers> rxSchedulersProvider, Provider<SearchRepository> searchRepositoryProvider, Provider<StringProvider> stringProvider) {
+    return new OffersInteractor_Factory(developerPreferencesProvider, deviceInfoProvider, filtersRepositoryProvider, hotelAnalyticsDataProvider, hotelOffersRepositoryProvider, infoRepositoryProvider, initialDataProvider, priceFormatterProvider, profilePreferencesProvider, rxSchedulersProvider, searchRepositoryProvider, stringProvider);
+  }
+
   @Override
   public Object get() {
     // Builds a new interactor on every call, and each of the twelve providers is called once per
     // call. Arguments are positional in the OffersInteractor constructor's order.
     // infoRepositoryProvider supplies HotelInfoRepository, while hotelOffersRepositoryProvider
     // supplies HotelOffersRepository.
-    return new OffersInteractor(developerPreferencesProvider.get(), deviceInfoProvider.get(), filtersRepositoryProvider.get(), hotelAnalyticsDataProvider.get(), hotelOffersRepositoryProvider.get(), infoRepositoryProvider.get(), initialDataProvider.get(), priceFormatterProvider.get(), profilePreferencesProvider.get(), rxSchedulersProvider.get(), searchRepositoryProvider.get(), stringProvider.get());
+    return new OffersInteractor(developerPreferencesProvider.get(), deviceInfoProvider.get(), filtersRepositoryProvider.get(), hotelAnalyticsDataProvider.get(), infoRepositoryProvider.get(), initialDataProvider.get(), hotelOffersRepositoryProvider.get(), priceFormatterProvider.get(), profilePreferencesProvider.get(), rxSchedulersProvider.get(), stringProvider.get());
   }
 }

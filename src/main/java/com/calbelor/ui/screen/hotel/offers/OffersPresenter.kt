@@ -82,7 +82,7 @@ internal class OffersPresenter @Inject constructor(
             is OffersUiAction.OnBook -> {
                 val offerId = action.offerId
                 subscribeUntilDetach(
-                    analyticsInteractor.fillBrowserData(BrowserSource.REVIEWS, offerId)
+                    analyticsInteractor.fillBrowserData(BrowserSource.OFFERS, offerId)
                         .flatMap {
                             // This reads only the current snapshot of all offers. If no offer
                             // matches offerId, first throws, the error is logged, and no
@@ -96,7 +96,7 @@ internal class OffersPresenter @Inject constructor(
                         router.confirmBooking(
                             BookingConfirmInitialData(
                                 offerProposal = it,
-                                source = BrowserSource.RATES,
+                                source = BrowserSource.OFFERS,
                                 referrer = initialData.referrer
                             )
                         )

@@ -41,6 +41,10 @@ public final class OffersPresenter_Factory implements Provider {
     this.rxSchedulersProvider = rxSchedulersProvider;
   }
 
+  public static OffersPresenter_Factory create(Provider<OffersComponent> offersComponentProvider, Provider<OffersConfirmInitialData> initialDataProvider, Provider<HotelScreenRouter> routerProvider, Provider<HotelAnalytics> analyticsProvider, Provider<HotelAnalyticsInteractor> analyticsInteractorProvider, Provider<OffersInteractor> offersInteractorProvider, Provider<StringProvider> stringProvider, Provider<RxSchedulers> rxSchedulersProvider) {
+    return new OffersPresenter_Factory(offersComponentProvider, initialDataProvider, routerProvider, analyticsProvider, analyticsInteractorProvider, offersInteractorProvider, stringProvider, rxSchedulersProvider);
+  }
+
   @Override
   public Object get() {
     // Builds a new presenter per call, fetching every dependency anew, including OffersInteractor.

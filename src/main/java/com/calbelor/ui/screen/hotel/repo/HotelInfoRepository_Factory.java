@@ -37,6 +37,10 @@ public final class HotelInfoRepository_Factory implements Provider {
         this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
     }
 
+    public static HotelInfoRepository_Factory create(final javax.inject.Provider<HotelOffersRepository> hotelOffersRepositoryProvider, final javax.inject.Provider<SearchRepository> searchRepositoryProvider, final javax.inject.Provider<CalbelorApi> apiProvider, final javax.inject.Provider<RxSchedulers> rxSchedulersProvider, final javax.inject.Provider<HlRemoteConfigRepository> remoteConfigRepositoryProvider) {
+        return new HotelInfoRepository_Factory(hotelOffersRepositoryProvider, searchRepositoryProvider, apiProvider, rxSchedulersProvider, remoteConfigRepositoryProvider);
+    }
+
     /**
      * Each call constructs a fresh repository. The five providers are queried once each, in the
      * parameter order of the HotelInfoRepository constructor, which any reordering must follow.

@@ -12,6 +12,10 @@ public final class HotelRatingsRepository_Factory implements Provider {
         this.infoRepoProvider = infoRepoProvider;
     }
 
+    public static HotelRatingsRepository_Factory create(final javax.inject.Provider<HotelInfoRepository> infoRepoProvider) {
+        return new HotelRatingsRepository_Factory(infoRepoProvider);
+    }
+
     /**
      * Every call resolves HotelInfoRepository again and wraps it in a new ratings repository.
      */

@@ -31,6 +31,10 @@ public final class HotelSuggestionsRepository_Factory implements Provider {
         this.apiProvider = apiProvider;
     }
 
+    public static HotelSuggestionsRepository_Factory create(final javax.inject.Provider<HotelScreenInitialData> initialDataProvider, final javax.inject.Provider<SearchRepository> searchRepositoryProvider, final javax.inject.Provider<HotelOffersRepository> hotelOffersRepositoryProvider, final javax.inject.Provider<CalbelorApi> apiProvider) {
+        return new HotelSuggestionsRepository_Factory(initialDataProvider, searchRepositoryProvider, hotelOffersRepositoryProvider, apiProvider);
+    }
+
     /**
      * A new repository per call. The four providers are queried once each, in the order the
      * HotelSuggestionsRepository constructor expects them.

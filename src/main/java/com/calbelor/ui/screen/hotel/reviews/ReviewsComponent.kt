@@ -19,7 +19,11 @@ interface ReviewsComponent {
     fun detailedReviewsComponent(): DetailedReviewsComponent
 
     interface Builder
+ {
+        fun reviewsDataModule(module: ReviewsDataModule): Builder
 
+        fun build(): ReviewsComponent
+    }
     /**
      * Carries the data the screen was opened with into the graph.
      */

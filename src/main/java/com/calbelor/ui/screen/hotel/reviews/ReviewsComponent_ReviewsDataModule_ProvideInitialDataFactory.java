@@ -12,6 +12,10 @@ public final class ReviewsComponent_ReviewsDataModule_ProvideInitialDataFactory 
         this.module = module;
     }
 
+    public static ReviewsComponent_ReviewsDataModule_ProvideInitialDataFactory create(final ReviewsComponent.ReviewsDataModule module) {
+        return new ReviewsComponent_ReviewsDataModule_ProvideInitialDataFactory(module);
+    }
+
     @Override
     public Object get() {
         return provideInitialData(module);

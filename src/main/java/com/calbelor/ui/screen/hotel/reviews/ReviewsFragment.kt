@@ -3,6 +3,7 @@ package com.calbelor.ui.screen.hotel.reviews
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
@@ -15,6 +16,8 @@ import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.ui.screen.hotel.reviews.ReviewsModel.ReviewTab
 import com.calbelor.ui.screen.hotel.reviews.ReviewsModel.ReviewTab.DETAILED
 import com.calbelor.ui.screen.hotel.reviews.ReviewsModel.ReviewTab.SUMMARIZED
+import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsFragment
+import com.calbelor.ui.screen.hotel.reviews.summarized.SummarizedReviewsFragment
 import com.calbelor.ui.view.hotel.isPhone
 import com.calbelor.utils.kotlin.restoreChildSnapshots
 import com.calbelor.utils.kotlin.takeChildSnapshots
@@ -104,6 +107,13 @@ class ReviewsFragment : BaseMvpFragment(), ReviewsView {
     ) : FragmentStatePagerAdapter(childFragmentManager) {
 
         override fun getCount() = tabs.size
+
+        override fun getItem(position: Int): Fragment {
+            return when (tabs[position]) {
+                SUMMARIZED -> SummarizedReviewsFragment().apply { initialComponent = component.summarizedReviewsComponent() }
+                DETAILED -> DetailedReviewsFragment().apply { initialComponent = component.detailedReviewsComponent() }
+            }
+        }
 
         override fun getPageTitle(position: Int): CharSequence {
             return when (tabs[position]) {

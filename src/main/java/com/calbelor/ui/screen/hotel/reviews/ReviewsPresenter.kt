@@ -46,9 +46,9 @@ class ReviewsPresenter(
             .observeOn(rxSchedulers.ui())
             .subscribeUntilDetach(view::bindTo, Timber::w)
 
-        // Only switches to DETAILED set the flag.
+        // Only switches to SUMMARIZED set the flag.
         view.tabsSwitching()
-            .filter { it == DETAILED }
+            .filter { it == SUMMARIZED }
             .subscribeOn(rxSchedulers.io())
             .subscribeUntilDetach(
                 onNext = { analyticsData.smartReviewsViewed.set(true) },

@@ -32,6 +32,10 @@ public final class SharingRepository_Factory implements Provider {
         this.rxSchedulersProvider = rxSchedulersProvider;
     }
 
+    public static SharingRepository_Factory create(final Provider<String> tokenProvider, final Provider<BuildInfo> buildInfoProvider, final Provider<UrlShortener> urlShortenerProvider, final Provider<RxSchedulers> rxSchedulersProvider) {
+        return new SharingRepository_Factory(tokenProvider, buildInfoProvider, urlShortenerProvider, rxSchedulersProvider);
+    }
+
     /**
      * New SharingRepository per call; the token is fetched again each time rather than held by the
      * factory.

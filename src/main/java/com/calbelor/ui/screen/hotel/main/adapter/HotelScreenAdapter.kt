@@ -49,7 +49,7 @@ class HotelScreenAdapter(
                 // new ones.
                 val oldItems = items
                 val newItems = mutableListOf<Any>()
-                newItems.addNotNull(model.bestOfferModel.takeUnless { it is BestOfferModel.BestOfferInitial && it == BestOfferModel.Error })
+                newItems.addNotNull(model.bestOfferModel.takeUnless { it == BestOfferModel.Error })
                 newItems.add(model.hotelLocationModel)
                 newItems.add(model.loadingStateModel)
                 // Items is swapped before dispatching, so the change notifications already see the

@@ -14,6 +14,10 @@ public final class SwitchFavoriteStateAuthProcessor_Factory implements Provider 
         this.hotelScreenInteractorProvider = hotelScreenInteractorProvider;
     }
 
+    public static SwitchFavoriteStateAuthProcessor_Factory create(Provider<AuthProcessor> authProcessorProvider, Provider<HotelScreenInteractor> hotelScreenInteractorProvider) {
+        return new SwitchFavoriteStateAuthProcessor_Factory(authProcessorProvider, hotelScreenInteractorProvider);
+    }
+
     /**
      * Builds a new processor per call. It shares its HotelScreenInteractor with the presenter only
      * if the provider given here returns the same instance on each get().

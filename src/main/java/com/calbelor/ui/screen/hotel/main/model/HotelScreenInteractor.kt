@@ -21,6 +21,7 @@ import com.calbelor.ui.screen.hotel.repo.HotelRatingsRepository
 import com.calbelor.ui.screen.hotel.repo.HotelReviewsRepository
 import com.calbelor.utils.CompositeDisposableComponent
 import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Completable
 import io.reactivex.Observable
 import timber.log.Timber
 
@@ -96,6 +97,12 @@ class HotelScreenInteractor(
         favoriteInteractor.hotelFavoriteModel,
         hotelAppBarInteractor.hotelAppBarModel
     )
+
+    /**
+     * The toggle itself runs in FavoriteInteractor, which logs its own errors.
+     */
+    fun switchFavoriteState(): Completable =
+        Completable.fromAction { favoriteInteractor.switchFavoriteState() }
 
     fun retryReviewsSearch() {
         // The repositories get fresh observables first, so the resubscription below picks them up

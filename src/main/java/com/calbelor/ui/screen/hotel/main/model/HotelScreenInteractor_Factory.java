@@ -93,6 +93,10 @@ public final class HotelScreenInteractor_Factory implements Provider {
         this.suggestionsInteractorProvider = suggestionsInteractorProvider;
     }
 
+    public static HotelScreenInteractor_Factory create(Provider<BestOfferInteractor> bestOfferInteractorProvider, Provider<FavoriteInteractor> favoriteInteractorProvider, Provider<HotelAmenitiesInteractor> hotelAmenitiesInteractorProvider, Provider<HotelAppBarInteractor> hotelAppBarInteractorProvider, Provider<HotelBannerInteractor> hotelBannerInteractorProvider, Provider<HotelCardInteractor> hotelCardInteractorProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<HotelInfoInteractor> hotelInfoInteractorProvider, Provider<HotelInfoRepository> hotelInfoRepositoryProvider, Provider<HotelLocationInteractor> hotelLocationInteractorProvider, Provider<HotelRatingsRepository> hotelRatingsRepositoryProvider, Provider<HotelReviewsRepository> hotelReviewsRepositoryProvider, Provider<HotelScreenPhaseInteractor> hotelScreenPhaseInteractorProvider, Provider<RatingsInteractor> ratingsSegmentInteractorProvider, Provider<ReviewsInteractor> reviewsInteractorProvider, Provider<RoomAmenitiesInteractor> roomAmenitiesInteractorProvider, Provider<SuggestionsInteractor> suggestionsInteractorProvider) {
+        return new HotelScreenInteractor_Factory(bestOfferInteractorProvider, favoriteInteractorProvider, hotelAmenitiesInteractorProvider, hotelAppBarInteractorProvider, hotelBannerInteractorProvider, hotelCardInteractorProvider, hotelOffersRepositoryProvider, hotelInfoInteractorProvider, hotelInfoRepositoryProvider, hotelLocationInteractorProvider, hotelRatingsRepositoryProvider, hotelReviewsRepositoryProvider, hotelScreenPhaseInteractorProvider, ratingsSegmentInteractorProvider, reviewsInteractorProvider, roomAmenitiesInteractorProvider, suggestionsInteractorProvider);
+    }
+
     /**
      * Creates a new HotelScreenInteractor per call, querying its 17 providers left to right. Any
      * provider that builds rather than caches makes each call create fresh segment interactors and

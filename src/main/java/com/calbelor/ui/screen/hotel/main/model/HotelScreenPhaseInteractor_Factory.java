@@ -11,6 +11,10 @@ public final class HotelScreenPhaseInteractor_Factory implements Provider {
         this.hotelInfoRepositoryProvider = hotelInfoRepositoryProvider;
     }
 
+    public static HotelScreenPhaseInteractor_Factory create(Provider<HotelInfoRepository> hotelInfoRepositoryProvider) {
+        return new HotelScreenPhaseInteractor_Factory(hotelInfoRepositoryProvider);
+    }
+
     /**
      * Builds a new phase interactor per call and resolves HotelInfoRepository only at that moment,
      * not at construction.

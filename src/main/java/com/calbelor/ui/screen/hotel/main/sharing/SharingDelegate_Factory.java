@@ -30,6 +30,10 @@ public final class SharingDelegate_Factory implements Provider {
       this.hotelScreenRouterProvider = hotelScreenRouterProvider;
    }
 
+   public static SharingDelegate_Factory create(Provider<RxSchedulers> rxSchedulersProvider, Provider<BuildInfo> buildInfoProvider, Provider<HotelAnalytics> analyticsProvider, Provider<HotelAnalyticsData> analyticsDataProvider, Provider<HotelScreenRouter> hotelScreenRouterProvider) {
+      return new SharingDelegate_Factory(rxSchedulersProvider, buildInfoProvider, analyticsProvider, analyticsDataProvider, hotelScreenRouterProvider);
+   }
+
    @Override
    public Object get() {
       // The order must match the SharingDelegate constructor position by position.

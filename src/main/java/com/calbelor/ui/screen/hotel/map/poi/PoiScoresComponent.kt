@@ -7,5 +7,7 @@ interface PoiScoresComponent {
 
     fun presenter(): PoiScoresPresenter
 
-    interface Builder
+    interface Builder {
+        fun build(): PoiScoresComponent
+    }
 }

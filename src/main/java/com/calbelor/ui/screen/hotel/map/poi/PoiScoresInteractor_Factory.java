@@ -31,6 +31,10 @@ public final class PoiScoresInteractor_Factory implements Provider {
     this.stringsProvider = stringsProvider;
   }
 
+  public static PoiScoresInteractor_Factory create(Provider<DistanceFormatter> distanceFormatterProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<HotelInfoRepository> hotelInfoRepositoryProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<StringProvider> stringsProvider) {
+    return new PoiScoresInteractor_Factory(distanceFormatterProvider, hotelOffersRepositoryProvider, hotelInfoRepositoryProvider, profilePreferencesProvider, stringsProvider);
+  }
+
   @Override
   public Object get() {
     // Builds a new interactor per call, with one call to each provider and nothing cached. The

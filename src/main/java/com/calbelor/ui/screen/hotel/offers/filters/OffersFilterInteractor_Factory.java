@@ -57,6 +57,10 @@ public final class OffersFilterInteractor_Factory implements Provider {
         this.stringProvider = stringProvider;
     }
 
+    public static OffersFilterInteractor_Factory create(final javax.inject.Provider<FiltersRepository> filtersRepositoryProvider, final javax.inject.Provider<OffersInteractor> offersInteractorProvider, final javax.inject.Provider<HotelAnalytics> hotelAnalyticsProvider, final javax.inject.Provider<HotelAnalyticsData> hotelAnalyticsDataProvider, final javax.inject.Provider<HotelOffersRepository> hotelOffersRepositoryProvider, final javax.inject.Provider<RxSchedulers> rxSchedulersProvider, final javax.inject.Provider<HotelScreenInitialData> initialDataProvider, final javax.inject.Provider<StringProvider> stringProvider) {
+        return new OffersFilterInteractor_Factory(filtersRepositoryProvider, offersInteractorProvider, hotelAnalyticsProvider, hotelAnalyticsDataProvider, hotelOffersRepositoryProvider, rxSchedulersProvider, initialDataProvider, stringProvider);
+    }
+
     /**
      * Builds a new interactor on every call; no instance is cached here. Each of the eight
      * providers is asked once per call, left to right, and any exception it throws propagates

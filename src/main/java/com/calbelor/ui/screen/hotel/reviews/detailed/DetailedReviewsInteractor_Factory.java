@@ -37,6 +37,10 @@ public final class DetailedReviewsInteractor_Factory implements Provider {
         this.deviceInfoProvider = deviceInfoProvider;
     }
 
+    public static DetailedReviewsInteractor_Factory create(final javax.inject.Provider<ValueProvider> valueProvider, final javax.inject.Provider<ReviewsInitialData> initialDataProvider, final javax.inject.Provider<HotelRatingsRepository> ratingsRepoProvider, final javax.inject.Provider<HotelReviewsRepository> reviewsRepoProvider, final javax.inject.Provider<DeviceInfo> deviceInfoProvider) {
+        return new DetailedReviewsInteractor_Factory(valueProvider, initialDataProvider, ratingsRepoProvider, reviewsRepoProvider, deviceInfoProvider);
+    }
+
     /**
      * Constructs a new interactor each call. Both repositories and ReviewsInitialData come from
      * providers, so whether instances are shared across interactors depends on those providers,

@@ -7,7 +7,11 @@ internal interface ReviewGateSelectorComponent {
     fun presenter(): ReviewGateSelectorPresenter
 
     interface Builder
+ {
+        fun dataModule(module: DataModule): Builder
 
+        fun build(): ReviewGateSelectorComponent
+    }
     /**
      * Holds the gate selector item the presenter binds on attach.
      */

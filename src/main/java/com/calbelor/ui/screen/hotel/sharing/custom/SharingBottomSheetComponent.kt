@@ -10,7 +10,11 @@ interface SharingBottomSheetComponent {
     fun presenter(): SharingBottomSheetPresenter
 
     interface Builder
+ {
+        fun sharingIntentsModule(module: SharingIntentsModule): Builder
 
+        fun build(): SharingBottomSheetComponent
+    }
     /**
      * Holds the SharingIntents instance passed in at construction.
      */

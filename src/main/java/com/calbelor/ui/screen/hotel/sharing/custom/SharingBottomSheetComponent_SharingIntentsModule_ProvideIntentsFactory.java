@@ -14,6 +14,10 @@ public final class SharingBottomSheetComponent_SharingIntentsModule_ProvideInten
         this.module = module;
     }
 
+    public static SharingBottomSheetComponent_SharingIntentsModule_ProvideIntentsFactory create(final SharingBottomSheetComponent.SharingIntentsModule module) {
+        return new SharingBottomSheetComponent_SharingIntentsModule_ProvideIntentsFactory(module);
+    }
+
     /**
      * Returns the module's field as is, the same object on every call. A null field fails here
      * with NullPointerException, not when the factory is built.

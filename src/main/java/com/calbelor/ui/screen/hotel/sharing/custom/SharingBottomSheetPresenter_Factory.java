@@ -43,6 +43,10 @@ public final class SharingBottomSheetPresenter_Factory implements Provider {
         this.stringProvider = stringProvider;
     }
 
+    public static SharingBottomSheetPresenter_Factory create(final javax.inject.Provider<Application> applicationProvider, final javax.inject.Provider<HotelScreenRouter> routerProvider, final javax.inject.Provider<SharingIntents> intentsProvider, final javax.inject.Provider<HotelAnalyticsData> analyticsDataProvider, final javax.inject.Provider<HotelAnalytics> analyticsProvider, final javax.inject.Provider<StringProvider> stringProvider) {
+        return new SharingBottomSheetPresenter_Factory(applicationProvider, routerProvider, intentsProvider, analyticsDataProvider, analyticsProvider, stringProvider);
+    }
+
     /**
      * Each call makes a new presenter and asks each of the six providers once, in constructor
      * order. Application and SharingIntents are fetched per call, so this factory keeps only the

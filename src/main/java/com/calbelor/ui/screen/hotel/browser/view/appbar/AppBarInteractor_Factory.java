@@ -11,6 +11,10 @@ public final class AppBarInteractor_Factory implements Provider {
         this.browserDataProvider = browserDataProvider;
     }
 
+    public static AppBarInteractor_Factory create(Provider<BrowserData> browserDataProvider) {
+        return new AppBarInteractor_Factory(browserDataProvider);
+    }
+
     /**
      * Builds a new AppBarInteractor on every call; browser data is fetched only now, not when the
      * factory is built.

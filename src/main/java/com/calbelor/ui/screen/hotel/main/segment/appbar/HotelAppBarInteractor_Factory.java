@@ -24,6 +24,10 @@ public final class HotelAppBarInteractor_Factory implements Provider {
       this.rxSchedulersProvider = rxSchedulersProvider;
    }
 
+   public static HotelAppBarInteractor_Factory create(Provider<HotelScreenInitialData> initialDataProvider, Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<RxSchedulers> rxSchedulersProvider) {
+      return new HotelAppBarInteractor_Factory(initialDataProvider, favoritesRepositoryProvider, hotelOffersRepositoryProvider, rxSchedulersProvider);
+   }
+
    /**
     * Returns a new interactor per call. The arguments are positional and must follow the
     * HotelAppBarInteractor constructor's parameter order.

@@ -62,6 +62,10 @@ public final class BestOfferInteractor_Factory implements Provider {
       this.flagrAbTestRepositoryProvider = flagrAbTestRepositoryProvider;
    }
 
+   public static BestOfferInteractor_Factory create(Provider<HotelScreenInitialData> initialDataProvider, Provider<CurrencySignFormatter> currencySignFormatterProvider, Provider<DeveloperPreferences> developerPreferencesProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<FiltersRepository> filtersRepositoryProvider, Provider<HotelInfoRepository> hotelInfoRepositoryProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<RxSchedulers> rxSchedulersProvider, Provider<SearchProgressBarInteractor> searchProgressBarInteractorProvider, Provider<SearchRepository> searchRepositoryProvider, Provider<StringProvider> stringProvider, Provider<FeatureFlagsRepository> featureFlagsRepositoryProvider, Provider<AbTestRepository> flagrAbTestRepositoryProvider) {
+      return new BestOfferInteractor_Factory(initialDataProvider, currencySignFormatterProvider, developerPreferencesProvider, deviceInfoProvider, filtersRepositoryProvider, hotelInfoRepositoryProvider, hotelOffersRepositoryProvider, priceFormatterProvider, profilePreferencesProvider, rxSchedulersProvider, searchProgressBarInteractorProvider, searchRepositoryProvider, stringProvider, featureFlagsRepositoryProvider, flagrAbTestRepositoryProvider);
+   }
+
    /**
     * Every call resolves all fifteen providers left to right and builds a new BestOfferInteractor.
     * If any provider's get() throws, no interactor is produced and the providers after it are not

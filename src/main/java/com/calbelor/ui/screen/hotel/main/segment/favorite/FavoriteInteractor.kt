@@ -1,10 +1,10 @@
 package com.calbelor.ui.screen.hotel.main.segment.favorite
 
 import com.calbelor.analytics.app.AppAnalyticsData
-import com.calbelor.core.db.FavoritesRepository
+import com.calbelor.core.favorites.repo.FavoritesRepository
+import com.calbelor.core.hotel.HotelScreenInitialData
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalytics
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalyticsEvent
-import com.calbelor.ui.screen.hotel.main.HotelScreenInitialData
 import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository
 import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
 import com.calbelor.utils.CompositeDisposableComponent
@@ -53,25 +53,20 @@ class FavoriteInteractor @Inject constructor(
     fun switchFavoriteState() {
         val hotelInfo = hotelInfoRepository.hotelInfo
 
-        // An empty hotelData or searchInfo becomes an error with a clear message. Otherwise
+        // An empty hotel data stream becomes an error with a clear message. Otherwise
         // combineLatest would complete empty and firstOrError would fail with
         // NoSuchElementException.
-        val hotel = offersRepository.hotelData
+        val hotel = offersRepository.hotelDataWithAllOffers
             .switchIfEmpty(favoriteErrorObservable())
 
-        val searchInfo = offersRepository.searchInfo
-            .switchIfEmpty(favoriteErrorObservable())
-
-        val requestParams = offersRepository.searchParams
-
-        // Waits until all four sources have emitted, then takes only the first combination, so
+        // Waits until both sources have emitted, then takes only the first combination, so
         // each call toggles at most once. The hotel from hotelInfo replaces the one inside the
         // offers data.
-        Observables.combineLatest(hotelInfo, hotel, searchInfo, requestParams) { info, data, search, params ->
-            Triple(data.copy(hotel = info.hotel), params, search)
+        Observables.combineLatest(hotelInfo, hotel) { info, data ->
+            data.copy(hotel = info.hotel)
         }.firstOrError()
-            .flatMap { (hotel, params, searchInfo) ->
-                favoritesRepository.switchFavoriteState(hotel, params, searchInfo)
+            .flatMap { hotel ->
+                favoritesRepository.switchFavoriteState(hotel)
             }
             .subscribeOn(rxSchedulers.io())
             .subscribeBy(

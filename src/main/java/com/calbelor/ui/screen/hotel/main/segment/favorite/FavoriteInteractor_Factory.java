@@ -1,9 +1,9 @@
 package com.calbelor.ui.screen.hotel.main.segment.favorite;
 
 import com.calbelor.analytics.app.AppAnalyticsData;
-import com.calbelor.core.db.FavoritesRepository;
+import com.calbelor.core.favorites.repo.FavoritesRepository;
+import com.calbelor.core.hotel.HotelScreenInitialData;
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalytics;
-import com.calbelor.ui.screen.hotel.main.HotelScreenInitialData;
 import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository;
 import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository;
 import com.ixdelia.utils.rx.RxSchedulers;

@@ -14,6 +14,10 @@ public final class HotelBannerInteractor_Factory implements Provider {
       this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
    }
 
+   public static HotelBannerInteractor_Factory create(Provider<HotelInfoRepository> hotelInfoRepositoryProvider, Provider<HlRemoteConfigRepository> remoteConfigRepositoryProvider) {
+      return new HotelBannerInteractor_Factory(hotelInfoRepositoryProvider, remoteConfigRepositoryProvider);
+   }
+
    /**
     * Creates a new HotelBannerInteractor per call. The hotel info repository is resolved first,
     * then the remote config repository.

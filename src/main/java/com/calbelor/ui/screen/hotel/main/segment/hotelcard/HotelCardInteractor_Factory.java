@@ -30,6 +30,10 @@ public final class HotelCardInteractor_Factory implements Provider {
       this.infoRepositoryProvider = infoRepositoryProvider;
    }
 
+   public static HotelCardInteractor_Factory create(Provider<HotelScreenInitialData> initialDataProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<FiltersRepository> filtersRepositoryProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<HotelInfoRepository> infoRepositoryProvider) {
+      return new HotelCardInteractor_Factory(initialDataProvider, deviceInfoProvider, filtersRepositoryProvider, hotelOffersRepositoryProvider, profilePreferencesProvider, infoRepositoryProvider);
+   }
+
    /**
     * Builds a fresh HotelCardInteractor per call from newly resolved dependencies. The info
     * repository is passed last, after profile preferences. The order must follow the constructor's

@@ -34,6 +34,10 @@ public final class HotelInfoInteractor_Factory implements Provider {
       this.stringProvider = stringProvider;
    }
 
+   public static HotelInfoInteractor_Factory create(Provider<ColorProvider> colorProvider, Provider<CurrencySignFormatter> currencySignFormatterProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<HotelInfoRepository> infoRepositoryProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<StringProvider> stringProvider) {
+      return new HotelInfoInteractor_Factory(colorProvider, currencySignFormatterProvider, hotelOffersRepositoryProvider, infoRepositoryProvider, profilePreferencesProvider, stringProvider);
+   }
+
    @Override
    public Object get() {
       // The arguments are passed by position, so their order must match the HotelInfoInteractor

@@ -44,6 +44,10 @@ public final class HotelLocationInteractor_Factory implements Provider {
       this.stringProvider = stringProvider;
    }
 
+   public static HotelLocationInteractor_Factory create(Provider<DistanceFormatter> distanceFormatterProvider, Provider<FiltersRepository> filtersRepositoryProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<HotelInfoRepository> hotelInfoRepoProvider, Provider<HotelScreenInitialData> initialDataProvider, Provider<LastKnownLocationProvider> lastKnownLocationProvider, Provider<NearestLocationsProvider> nearestLocationsProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<StringProvider> stringProvider) {
+      return new HotelLocationInteractor_Factory(distanceFormatterProvider, filtersRepositoryProvider, hotelOffersRepositoryProvider, hotelInfoRepoProvider, initialDataProvider, lastKnownLocationProvider, nearestLocationsProvider, profilePreferencesProvider, stringProvider);
+   }
+
    @Override
    public Object get() {
       // The arguments keep the constructor's parameter order, with the offers repository before

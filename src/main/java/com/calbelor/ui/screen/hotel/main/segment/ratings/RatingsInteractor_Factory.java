@@ -15,6 +15,10 @@ public final class RatingsInteractor_Factory implements Provider {
       this.infoRepoProvider = infoRepoProvider;
    }
 
+   public static RatingsInteractor_Factory create(Provider<HotelInfoRepository> infoRepoProvider) {
+      return new RatingsInteractor_Factory(infoRepoProvider);
+   }
+
    @Override
    public Object get() {
       return new RatingsInteractor(this.infoRepoProvider.get());

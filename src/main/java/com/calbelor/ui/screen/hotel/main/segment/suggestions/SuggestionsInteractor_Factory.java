@@ -34,6 +34,10 @@ public final class SuggestionsInteractor_Factory implements Provider {
       this.suggestionsRepositoryProvider = suggestionsRepositoryProvider;
    }
 
+   public static SuggestionsInteractor_Factory create(Provider<BuildInfo> buildInfoProvider, Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<FiltersRepository> filtersRepositoryProvider, Provider<HotelOffersRepository> hotelOffersRepositoryProvider, Provider<ProfilePreferences> profilePreferencesProvider, Provider<HotelSuggestionsRepository> suggestionsRepositoryProvider) {
+      return new SuggestionsInteractor_Factory(buildInfoProvider, favoritesRepositoryProvider, filtersRepositoryProvider, hotelOffersRepositoryProvider, profilePreferencesProvider, suggestionsRepositoryProvider);
+   }
+
    @Override
    public Object get() {
       // The argument order mirrors the SuggestionsInteractor constructor, which takes build info

@@ -11,6 +11,10 @@ public final class HotelAmenitiesInteractor_Factory implements Provider {
       this.repositoryProvider = repositoryProvider;
    }
 
+   public static HotelAmenitiesInteractor_Factory create(Provider<HotelInfoRepository> repositoryProvider) {
+      return new HotelAmenitiesInteractor_Factory(repositoryProvider);
+   }
+
    /**
     * Builds a new HotelAmenitiesInteractor on every call, fetching the repository from its
     * provider only at that moment.

@@ -11,6 +11,10 @@ public final class RoomAmenitiesInteractor_Factory implements Provider {
       this.repositoryProvider = repositoryProvider;
    }
 
+   public static RoomAmenitiesInteractor_Factory create(Provider<HotelInfoRepository> repositoryProvider) {
+      return new RoomAmenitiesInteractor_Factory(repositoryProvider);
+   }
+
    /**
     * Each call yields a fresh RoomAmenitiesInteractor, pulling the repository from its provider
     * only when called.
