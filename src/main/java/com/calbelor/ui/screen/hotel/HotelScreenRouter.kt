@@ -14,7 +14,7 @@ import com.calbelor.ui.Dialogs
 import com.calbelor.ui.dialog.OnDismissDialogListener
 import com.calbelor.ui.dialog.TwoButtonDialogContent
 import com.calbelor.ui.dialog.TwoButtonDialogFactory
-import com.calbelor.ui.dialog.isBooking
+import com.calbelor.ui.screen.hotel.reviews.isBooking
 import com.calbelor.ui.fragment.AlertDialogFragment
 import com.calbelor.ui.navigation.BaseScreenRouter
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalytics
@@ -70,16 +70,16 @@ class HotelScreenRouter(
             val twoButtonDialogContent = TwoButtonDialogContent(
                 title = R.string.hl_dialog_offer_outdated_title,
                 message = R.string.hl_dialog_offer_outdated_message,
-                startButtonLabel = R.string.hl_dialog_cancel,
-                endButtonLabel = R.string.hl_dialog_update,
-                startButtonListener = cancelDialogListener,
-                endButtonListener = updateDialogListener
+                firstBtnTxtId = R.string.hl_dialog_cancel,
+                secondBtnTxtId = R.string.hl_dialog_update,
+                firstBtnClickListener = cancelDialogListener,
+                secondBtnClickListener = updateDialogListener
             )
             val dialog = TwoButtonDialogFactory(baseActivity).createDialog(twoButtonDialogContent)
             // The listeners exist before the dialog because the dialog content holds them, so each
             // listener gets its dialog reference only after the dialog is built.
-            updateDialogListener.dialog = dialog
-            cancelDialogListener.dialog = dialog
+            updateDialogListener.setDialog(dialog)
+            cancelDialogListener.setDialog(dialog)
             val dialogFragment = AlertDialogFragment.create(dialog)
             // A fixed tag lets Dialogs find this alert by name in the fragment manager.
             Dialogs.show(dialogFragment, baseActivity.supportFragmentManager, OFFER_OUTDATED_ALERT_DIALOG_TAG)
@@ -185,7 +185,7 @@ class HotelScreenRouter(
                         ),
                         additionalData = AdditionalData(
                             currency = profilePreferences.currency.get(),
-                            initialHotelIds = listOf(hotel.id)
+                            selection = listOf(hotel.id)
                         )
                     )
                 },
@@ -193,10 +193,10 @@ class HotelScreenRouter(
         )
     }
 
-    fun showFullMap(isPriceMap: Boolean, selectedItem: HotelMapView.SelectedItem) {
+    fun showFullMap(showAllPois: Boolean, selectedItem: HotelMapView.SelectedItem) {
         val component = hotelComponent.mapComponentBuilder()
             .initialDataModule(
-                HotelMapComponent.InitialDataModule(HotelMapComponent.InitialData(isPriceMap, selectedItem))
+                HotelMapComponent.InitialDataModule(HotelMapComponent.InitialData(showAllPois, selectedItem))
             )
             .build()
         analyticsData.mapViewed.set(true)

@@ -37,8 +37,8 @@ import timber.log.Timber
 
 class HotelAnalyticsInteractor(
     private val initialData: HotelScreenInitialData,
-    private val analyticsData: HotelAnalyticsData,
-    private val favoritesRepository: FavoritesRepository,
+    val analyticsData: HotelAnalyticsData,
+    val favoritesRepository: FavoritesRepository,
     private val filtersRepository: FiltersRepository,
     private val hotelInfoRepository: HotelInfoRepository,
     private val hotelOffersRepository: HotelOffersRepository,

@@ -5,7 +5,7 @@ import com.calbelor.ui.screen.hotel.HotelScreenRouter
 /**
  * Supplies the presenter and router that the confirmation fragment uses.
  */
-internal interface BookingConfirmComponent {
+interface BookingConfirmComponent {
 
     fun presenter(): BookingConfirmPresenter
     fun router(): HotelScreenRouter

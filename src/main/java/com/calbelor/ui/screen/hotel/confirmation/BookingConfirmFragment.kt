@@ -49,7 +49,7 @@ internal class BookingConfirmFragment : BaseMvpFragment(), BookingConfirmView {
 
         // Paired with onActivityDestroyed in onDestroyView, so the router's activity binding
         // follows the view lifecycle.
-        component.router().onActivityCreated(activity)
+        component.router().onActivityCreated(requireActivity())
 
         recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())

@@ -7,7 +7,7 @@ import com.calbelor.ui.screen.hotel.browser.BrowserSource
 /**
  * The offer to confirm, with its browser source and room-select referrer.
  */
-internal data class BookingConfirmInitialData(
+data class BookingConfirmInitialData(
     val offer: Proposal,
     val source: BrowserSource,
     val referrer: RoomSelectReferrer

@@ -125,7 +125,7 @@ class BookingConfirmPresenter(
                         { hotelResult ->
                             val hotel = hotelResult.hotel
                             router.showFullMap(
-                                forceHotelCard = false,
+                                showAllPois = false,
                                 selectedItem = HotelMapView.SelectedItem.Item(
                                     mapItem = HotelMapView.MapItem.CurrentHotel(
                                         name = hotel.name,

@@ -5,7 +5,7 @@ import com.calbelor.api.model.RoomType
 /**
  * HotelPhotos shows only the hotel section; RoomPhotos puts its room section before it.
  */
-internal sealed class GalleryInitialData {
+sealed class GalleryInitialData {
 
     object HotelPhotos : GalleryInitialData()
 

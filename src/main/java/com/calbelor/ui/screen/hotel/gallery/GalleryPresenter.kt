@@ -8,7 +8,7 @@ import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber
 
-internal class GalleryPresenter(
+class GalleryPresenter(
     private val galleryData: GalleryInitialData,
     private val stringProvider: StringProvider,
     private val infoRepository: HotelInfoRepository,

@@ -249,7 +249,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
 
         // Paired with onActivityDestroyed in onDestroyView, so the router is attached once per
         // view.
-        component.hotelScreenRouter().onActivityCreated(activity)
+        component.hotelScreenRouter().onActivityCreated(requireActivity())
 
         (appBar as HotelAppBarView).setNavigationMode(
             if (context.isPhone()) {
@@ -563,7 +563,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
                                 price = bestOfferModel.offerModel.price,
                                 actions = BestOfferView.Actions.OnBook(
                                     offer = bestOfferModel.offer,
-                                    roomSelectReferrer = RoomSelectReferrer.FLOATING_BUTTON
+                                    referrer = RoomSelectReferrer.FLOATING_BUTTON
                                 )
                             )
                         }
@@ -586,7 +586,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
 
                                     else -> BestOfferView.Actions.OnBook(
                                         offer = bestOfferModel.offer,
-                                        roomSelectReferrer = RoomSelectReferrer.FLOATING_BUTTON
+                                        referrer = RoomSelectReferrer.FLOATING_BUTTON
                                     )
                                 }
                             )

@@ -58,7 +58,7 @@ import ru.cyvatix.abtests.HotelNavigation
 import ru.cyvatix.abtests.HotelNavigation.HotelNavigationState
 import timber.log.Timber
 
-internal class HotelScreenPresenter(
+class HotelScreenPresenter(
     private val analytics: HotelAnalytics,
     private val application: Application,
     private val appAnalytics: AppAnalytics,
@@ -173,10 +173,10 @@ internal class HotelScreenPresenter(
      */
     private fun HotelNavigationState.toMainActionType(): MainActionType {
         return when (this) {
-            HotelNavigationState.DEFAULT_FLOW -> MainActionType.CALL_TO_BOOK_BTN
-            HotelNavigationState.FLOATING_BUTTON_ROOM_SELECT_BOOKING_COM -> MainActionType.ROOM_SELECT_BTN
-            HotelNavigationState.FLOATING_BUTTON_BUY_HOTEL_ON_FINAL_PAGE -> MainActionType.CHOOSE_ROOM_BTN
-            HotelNavigationState.HIDE -> MainActionType.NONE
+            HotelNavigationState.FLOATING_BUTTON_BOOKING -> MainActionType.CALL_TO_BOOK_BTN
+            HotelNavigationState.FLOATING_BUTTON_ROOM_SELECT -> MainActionType.ROOM_SELECT_BTN
+            HotelNavigationState.FLOATING_BUTTON_ROOM_SELECT_BOOKING_COM -> MainActionType.CHOOSE_ROOM_BTN
+            HotelNavigationState.DEFAULT_FLOW -> MainActionType.NONE
         }
     }
 
@@ -331,7 +331,7 @@ internal class HotelScreenPresenter(
                     switchFavoriteState()
                 } else {
                     val hotel = hotelOffersRepository.hotelDataWithAllOffers.blockingFirst().hotel
-                    view?.showDeleteFromFavoritesDialog(hotelName = hotel.name)
+                    view?.showDeleteFromFavoritesDialog(name = hotel.name)
                 }
             }
             is HotelScreenActions.OnRemoveFromFavoritesConfirm -> {
@@ -363,7 +363,7 @@ internal class HotelScreenPresenter(
                 val referrer = viewAction.referrer
                 hotelAnalyticsInteractor.fillBrowserData(
                     source = browserSource,
-                    uniqueKey = offer.gate.id * 37 + offer.roomId
+                    uniqueOfferId = offer.gate.id * 37 + offer.roomId
                 )
                     .subscribeOn(rxSchedulers.io())
                     .observeOn(rxSchedulers.ui())
@@ -417,7 +417,7 @@ internal class HotelScreenPresenter(
                             } else {
                                 hotelAnalyticsInteractor.fillBrowserData(
                                     source = browserSource,
-                                    uniqueKey = offer.gate.id * 37 + offer.roomId
+                                    uniqueOfferId = offer.gate.id * 37 + offer.roomId
                                 )
                                     .subscribeOn(rxSchedulers.io())
                                     .flatMap {
@@ -498,18 +498,17 @@ internal class HotelScreenPresenter(
                     HotelScreenInitialData(
                         hotelId = viewAction.model.hotel.hotel.id,
                         source = HotelSource.Results.Suggestions,
-                        positionInList = viewAction.model.positionInList,
-                        page = viewAction.page,
+                        position = viewAction.model.positionInList,
                         isFiltered = viewAction.model.isFiltered
                     )
                 )
             }
             is HotelLocationView.Action.OnMapClick -> {
                 // The map opens with nothing selected. Only the more-POIs entry adds POI filters.
-                router.showFullMap(addPoiFilters = false, HotelMapView.SelectedItem.None)
+                router.showFullMap(showAllPois = false, HotelMapView.SelectedItem.None)
             }
             is HotelLocationView.Action.OnMorePoisClick -> {
-                router.showFullMap(addPoiFilters = true, HotelMapView.SelectedItem.None)
+                router.showFullMap(showAllPois = true, HotelMapView.SelectedItem.None)
             }
             is HotelLocationView.Action.OnDistancesShown -> {
                 hotelAnalyticsData.hotelDistanceViewed.set(true)

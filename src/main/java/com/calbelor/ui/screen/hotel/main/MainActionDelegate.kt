@@ -56,15 +56,15 @@ class MainActionDelegate(
         isMainActionConfigured = true
     }
 
-    fun updateRoomSelectButton(isFinal: Boolean, offer: Proposal) {
+    fun updateRoomSelectButton(isBestOfferFinal: Boolean, offerModel: Proposal?) {
         button.apply {
             text = resources.getString(R.string.hl_hotel_room_select_btn)
             setOnClickListener(object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) =
                     screenActions.accept(
                         BestOfferView.Actions.OnShowOffers(
-                            isFinal,
-                            offer,
+                            isBestOfferFinal,
+                            offerModel,
                             RoomSelectReferrer.FLOATING_BUTTON
                         )
                     )
@@ -75,18 +75,18 @@ class MainActionDelegate(
     }
 
     fun updateBookButtonState(
-        buttonText: String,
-        bestOfferClickAction: Any,
+        price: String,
+        actions: Any,
     ) {
         button.apply {
             // An empty price gives the plain book label without a price.
-            text = if (buttonText.isNotEmpty()) {
-                resources.getString(R.string.hl_hotel_book_with_price_btn, buttonText)
+            text = if (price.isNotEmpty()) {
+                resources.getString(R.string.hl_hotel_book_with_price_btn, price)
             } else {
                 resources.getString(R.string.hl_hotel_book_btn)
             }
             setOnClickListener(object : MonkeySafeClickListener() {
-                override fun onSafeClick(v: View) = screenActions.accept(bestOfferClickAction)
+                override fun onSafeClick(v: View) = screenActions.accept(actions)
             })
         }
 

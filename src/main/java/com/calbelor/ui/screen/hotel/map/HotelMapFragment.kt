@@ -89,7 +89,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 
 		super.onViewCreated(view, savedInstanceState)
 		// Paired with onActivityDestroyed in onDestroyView.
-		component.router().onActivityCreated(activity)
+		component.router().onActivityCreated(requireActivity())
 
 		annotationProvider = AnnotationProvider(ViewPool(requireView().findViewById<MapOverlay>(R.id.overlay).context))
 

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.hotel.map
 
 import cyvatix.common.navigation.addNotNull
-import com.google.android.material.getActiveSortOrFilterDistanceTarget
+import com.calbelor.common.search.getActiveSortOrFilterDistanceTarget
 import com.calbelor.R
 import com.calbelor.api.model.Hotel
 import com.calbelor.api.model.Poi
@@ -92,7 +92,7 @@ class HotelMapInteractor(
         val poiMarkers = mutableListOf<HotelMapView.MapItem>(hotelMapItem)
 
         // Always shows transport POIs, plus the seasonal categories for the hotel's city.
-        val categories = setOf("airport", "metro_station", "train_station") + collectSeasonPoiCategories(city)
+        val categories = setOf("airport", "metro_station", "train_station") + city.collectSeasonPoiCategories()
         val mapItems = (collectPoiMarkers(categories) + collectPoiScoreMarkers(params)).toList()
         poiMarkers.addAll(mapItems)
 

@@ -94,7 +94,7 @@ class OffersFragment : BaseMvpFragment(), OffersView {
         defaultRecyclerViewPaddingTop = offersRecyclerView.paddingTop
         // Paired with onActivityDestroyed in onDestroyView, so the router is attached only while
         // the view exists.
-        component.router().onActivityCreated(activity)
+        component.router().onActivityCreated(requireActivity())
         offersRecyclerView.layoutManager = LinearLayoutManager(offersRecyclerView.context)
         offersRecyclerView.adapter = offersAdapter
         // Returns true only for the filters item, so other menu items are left unhandled.

@@ -17,7 +17,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class OffersPresenter @Inject constructor(
+class OffersPresenter @Inject constructor(
     private val offersComponent: OffersComponent,
     private val initialData: OffersConfirmInitialData,
     private val router: HotelScreenRouter,

@@ -1,6 +1,5 @@
 package com.calbelor.ui.screen.hotel.repo
 
-import com.google.android.material.R
 import com.calbelor.api.CalbelorApi
 import com.calbelor.core.remoteconfig.HlRemoteConfigParam
 import com.calbelor.core.remoteconfig.HlRemoteConfigRepository
@@ -16,7 +15,7 @@ class HotelInfoRepository(
     private val rxSchedulers: RxSchedulers,
     private val remoteConfigRepository: HlRemoteConfigRepository
 ) {
-    private fun initHotelInfoObservable(): Observable<HotelInfo> {
+    fun initHotelInfoObservable(): Observable<HotelInfo> {
         // Only the first hotel is used. If the stream completes with no item, the error ends in
         // HotelInfo.Error.
         return hotelOffersRepository.hotelDataWithAllOffers
@@ -25,7 +24,7 @@ class HotelInfoRepository(
             .flatMapObservable { initialHotel ->
                 api.hotelInfo(
                     initialHotel.id,
-                    R.style.searchInfo(searchRepository)?.searchMode?.engine
+                    searchInfo(searchRepository)?.searchMode?.engine
                 )
                     .map {
                         // A fetched city whose id differs from the initial hotel's city is
@@ -60,6 +59,6 @@ class HotelInfoRepository(
             .cache()
     }
 
-    val hotelInfo: Observable<HotelInfo> = initHotelInfoObservable()
+    var hotelInfo: Observable<HotelInfo> = initHotelInfoObservable()
 
 }

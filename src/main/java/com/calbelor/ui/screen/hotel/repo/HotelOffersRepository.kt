@@ -44,7 +44,7 @@ class HotelOffersRepository(
     private val hotelDataWithFilteredOffersStream: BehaviorRelay<GodHotel> = BehaviorRelay.create()
     val hotelDataWithFilteredOffers: Observable<GodHotel> = hotelDataWithFilteredOffersStream
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     init {
         // For favorites without search params, the inner Maybe is empty, so nothing is emitted.

@@ -16,12 +16,19 @@ class HotelRatingsRepository(
      * The result is shared through cache(), so later subscribers get the same items, or the same
      * error, replayed.
      */
-    var hotelRatings: Observable<HotelRatingsData> = infoRepo.hotelInfo
+    var hotelRatings: Observable<HotelRatingsData> = initHotelRatingsObservable()
+
+    /**
+     * The ratings of the hotel this repository was built for, the one hotelId names.
+     */
+    fun observeHotelRatingsData(hotelId: Int): Observable<HotelRatingsData> = hotelRatings
+
+    fun initHotelRatingsObservable(): Observable<HotelRatingsData> = infoRepo.hotelInfo
         .map { info ->
             val hotel = info.hotel
 
             val summaryData = HotelRatingsData.SummaryData(
-                totalReviews = hotel.trustYou?.hotelSummary?.reviewsCount ?: 0,
+                reviewCount = hotel.trustYou?.hotelSummary?.reviewsCount ?: 0,
             )
             // Zero shares are dropped. If fewer than two trip types remain, the split becomes
             // empty, so a single type is never shown.
@@ -71,10 +78,10 @@ class HotelRatingsRepository(
                             ?: sentiment.shortText
 
                         HotelRatingsData.HotelReviewHighlight(
-                            rating = sentiment.score,
-                            criteriaName = sentiment.name,
-                            reviewsCount = sentiment.reviewCount,
-                            summary = summaryText,
+                            score = sentiment.score,
+                            name = sentiment.name,
+                            reviewCount = sentiment.reviewCount,
+                            text = summaryText,
                             quotes = sentiment.highlights.map { it.text },
                         )
                     }
@@ -84,9 +91,9 @@ class HotelRatingsRepository(
             }
 
             HotelRatingsData(
-                summary = summaryData,
-                visitors = visitorsData,
-                reviews = reviewHighlights,
+                summaryData = summaryData,
+                visitorsData = visitorsData,
+                reviewsHighlights = reviewHighlights,
             )
         }
         .cache()

@@ -16,7 +16,6 @@ import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.resources.ValueProvider
 import io.reactivex.Observable
 import timber.log.Timber
-import com.google.android.material.R as MaterialR
 
 /**
  * Loads one hotel's reviews and maps them into display entries with provider logos.
@@ -36,6 +35,11 @@ class HotelReviewsRepository(
     var hotelReviews: Observable<List<HotelReview>> = initHotelReviewsObservable()
 
     /**
+     * The reviews of the hotel this repository was built for, the one hotelId names.
+     */
+    fun observeHotelReviews(hotelId: Int): Observable<List<HotelReview>> = hotelReviews
+
+    /**
      * Rating is scaled by 10 and truncated, so 8.66 becomes 86. An empty url gives a null avatar.
      * The logo path uses the night folder in dark mode, carries the slot's pixel width and height,
      * and ends in WEST for RTL layouts and EAST otherwise.
@@ -48,51 +52,51 @@ class HotelReviewsRepository(
             0,
             true,
             api.locale(),
-            MaterialR.style.searchInfo(searchRepository)?.searchId,
+            searchInfo(searchRepository)?.searchId,
             "reviews,gates",
-            MaterialR.style.searchInfo(searchRepository)?.searchMode?.engine,
+            searchInfo(searchRepository)?.searchMode?.engine,
         )
             .map { HotelReviewsMapper.map(it) }
             .toObservable()
             .map { reviews ->
                 reviews.map { review ->
                     HotelReview(
-                        authorName = review.authorName,
-                        content = when {
+                        author = review.authorName,
+                        review = when {
                             // Plain text wins as one neutral comment. If only one of positive or
                             // negative text is present, it becomes a single comment; otherwise
                             // both are added, positive first.
                             review.text.isNotBlank() -> listOf(
                                 HotelReview.Comment(
-                                    type = NEUTRAL,
+                                    commentType = NEUTRAL,
                                     text = review.text
                                 )
                             )
                             review.textPositive.isNotBlank() && review.textNegative.isBlank() -> listOf(
                                 HotelReview.Comment(
-                                    type = POSITIVE,
+                                    commentType = POSITIVE,
                                     text = review.textPositive
                                 )
                             )
                             review.textPositive.isBlank() && review.textNegative.isNotBlank() -> listOf(
                                 HotelReview.Comment(
-                                    type = NEGATIVE,
+                                    commentType = NEGATIVE,
                                     text = review.textNegative
                                 )
                             )
                             else -> listOf(
                                 HotelReview.Comment(
-                                    type = POSITIVE,
+                                    commentType = POSITIVE,
                                     text = review.textPositive
                                 ), HotelReview.Comment(
-                                    type = NEGATIVE,
+                                    commentType = NEGATIVE,
                                     text = review.textNegative
                                 )
                             )
                         },
                         date = review.date,
                         rating = (review.rating * 10).toInt(),
-                        avatarUrl = review.url.takeIf { it.isNotEmpty() },
+                        url = review.url.takeIf { it.isNotEmpty() },
                         gate = review.gate,
                         // Gate logo sized for the provider slot, anchored to the layout's trailing side
                         gateLogoUrl = Uri.Builder()

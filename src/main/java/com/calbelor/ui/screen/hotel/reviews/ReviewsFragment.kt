@@ -72,7 +72,7 @@ class ReviewsFragment : BaseMvpFragment(), ReviewsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         restoreChildSnapshots(childSnapshots)
-        component.router().onActivityCreated(activity)
+        component.router().onActivityCreated(requireActivity())
 
         // Tablets center the tabs; phones stretch them to full width.
         tabLayout.tabGravity = if (!context.isPhone()) TabLayout.GRAVITY_CENTER else TabLayout.GRAVITY_FILL

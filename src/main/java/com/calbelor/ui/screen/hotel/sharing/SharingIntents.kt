@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Groups the image intent, the text intent and the sharing URL for one share.
  */
-internal data class SharingIntents(
+data class SharingIntents(
     @JvmField val imageIntent: Intent,
     @JvmField val textIntent: Intent,
     @JvmField val sharingUrl: String

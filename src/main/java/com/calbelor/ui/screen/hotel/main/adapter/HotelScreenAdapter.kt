@@ -87,6 +87,8 @@ class HotelScreenAdapter(
                     .calculateDiff(HotelScreenModelDiffCallback(oldItems, newItems))
                     .dispatchUpdatesTo(this)
             }
+            // The fragment shows the loading state itself and never hands it to the adapter.
+            HotelScreenModel.Loading -> Unit
         }
     }
 }

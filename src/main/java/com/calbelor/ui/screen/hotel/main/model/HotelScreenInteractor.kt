@@ -83,7 +83,7 @@ class HotelScreenInteractor(
                     )
                 }
             }
-            .subscribe({ hotelScreenModel.accept(it) }, Timber::e)
+            .subscribe({ hotelScreenModel.accept(it as HotelScreenModel) }, Timber::e)
             .keepUntilDestroy()
     }
 

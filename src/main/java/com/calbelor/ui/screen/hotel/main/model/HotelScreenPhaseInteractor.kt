@@ -16,7 +16,7 @@ class HotelScreenPhaseInteractor(
      * errors never reach subscribers.
      */
     val phaseModel = BehaviorRelay.create<PhaseModel>()
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
 
     init {
         // Subscribes at construction, so phases flow as soon as the repository emits.
@@ -31,7 +31,7 @@ class HotelScreenPhaseInteractor(
         }
     }
 
-    private fun observePhaseModel() {
+    fun observePhaseModel() {
         // After an error the stream ends. It is only logged, and `phaseModel` keeps its last
         // value.
         disposable = hotelInfoRepository.hotelInfo

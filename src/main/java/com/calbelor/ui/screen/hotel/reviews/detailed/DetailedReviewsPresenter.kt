@@ -14,7 +14,7 @@ import timber.log.Timber
  * Presenter for the detailed reviews screen. It turns view actions into navigation and marks the
  * reviews as viewed for analytics.
  */
-internal class DetailedReviewsPresenter(
+class DetailedReviewsPresenter(
     private val rxSchedulers: RxSchedulers,
     private val component: DetailedReviewsComponent,
     private val interactor: DetailedReviewsInteractor,
@@ -26,7 +26,7 @@ internal class DetailedReviewsPresenter(
         super.attachView(view)
         // The model is built on the io scheduler and bound on the ui scheduler. Errors are logged
         // with Timber instead of reaching the view.
-        interactor.viewModel()
+        interactor.viewModel(router.hotelComponent.initialData().hotelId)
             .subscribeOn(rxSchedulers.io())
             .observeOn(rxSchedulers.ui())
             .subscribeUntilDetach(view::bindTo, Timber::w)

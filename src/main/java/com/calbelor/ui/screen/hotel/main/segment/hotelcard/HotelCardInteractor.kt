@@ -4,7 +4,7 @@ import com.calbelor.api.model.Badge
 import com.calbelor.api.model.Hotel
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.FiltersRepository
-import com.calbelor.core.filters.getActiveSortOrFilterDistanceTarget
+import com.calbelor.common.search.getActiveSortOrFilterDistanceTarget
 import com.calbelor.core.hotel.HotelScreenInitialData
 import com.calbelor.core.hotel.HotelSource
 import com.calbelor.core.profile.preferences.ProfilePreferences

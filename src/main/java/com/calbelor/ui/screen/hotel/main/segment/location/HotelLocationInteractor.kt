@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.hotel.main.segment.location
 
 import androidx.annotation.DrawableRes
 import cyvatix.common.navigation.addNotNull
-import com.google.android.material.R.style.getActiveSortOrFilterDistanceTarget
+import com.calbelor.common.search.getActiveSortOrFilterDistanceTarget
 import com.calbelor.R
 import com.calbelor.api.model.Coordinates
 import com.calbelor.api.model.Hotel
@@ -19,7 +19,8 @@ import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.sdk.model.params.DestinationType
-import com.calbelor.ui.dialog.R.id.collectSeasonPoiCategories
+import com.calbelor.ui.dialog.collectSeasonPoiCategories
+import com.calbelor.ui.dialog.title
 import com.calbelor.ui.screen.hotel.main.segment.location.marker.MarkerViewModel
 import com.calbelor.ui.screen.hotel.main.segment.location.poi.DistancePoiItemViewModel
 import com.calbelor.ui.screen.hotel.main.segment.location.poiscore.HotelPoiScoreItemViewModel
@@ -146,7 +147,7 @@ class HotelLocationInteractor(
                 && destinationData.hotel?.id == hotel.id
 
         if (initialData.source is HotelSource.Results && !hasMapPointSearch) {
-            val destinationParams = filtersRepository.getFilters()
+            val destinationParams = filtersRepository.filters
                 ?.distanceFilter
                 ?.params
                 ?.distanceTarget
@@ -159,19 +160,18 @@ class HotelLocationInteractor(
                 is DistanceTarget.SingleLocation -> destinationParams
                 else -> null
             }
-            addNotNull(
-                markers,
+            markers.addNotNull(
                 location?.let {
                     MarkerViewModel(
-                        coordinates = it.location,
-                        title = com.calbelor.ui.dialog.R.id.title(it, stringProvider),
+                        location = it.location,
+                        title = it.title(stringProvider),
                         iconRes = PoiUtils.mapPoiDrawableId(
                             category = when (it) {
                                 is DistanceTarget.SingleLocation.Poi -> it.poi.category
                                 is DistanceTarget.SingleLocation.CityCenter -> "city_center"
                                 else -> "search_location"
                             },
-                            cityId = hotel.city.id
+                            metroStationId = hotel.city.id
                         ),
                     )
                 }
@@ -190,7 +190,7 @@ class HotelLocationInteractor(
                     "stadium",
                     "train_station",
                     "city_center"
-                ) + collectSeasonPoiCategories(hotel.city)
+                ) + hotel.city.collectSeasonPoiCategories()
                 addAll(
                     hotel.nearestPoisByCategory.values.filter {
                         it.first.category in category
@@ -213,7 +213,6 @@ class HotelLocationInteractor(
                 // for any other destination data.
                 if (params.destinationData.type == DestinationType.MAP_POINT) {
                     addNotNull(
-                        this,
                         (params.destinationData as? DestinationData.MapPoint?)?.let { d ->
                             DistancePoiItem(
                                 iconRes = PoiUtils.distancesPoiDrawableId("search_location", 0),
@@ -227,7 +226,6 @@ class HotelLocationInteractor(
                 // My location is added only when the nearest known location matches the hotel's
                 // city and a last known location exists.
                 addNotNull(
-                    this,
                     nearestLocationsProvider.nearestLocations
                         ?.find { it.id == hotel.city.id }
                         ?.run {
@@ -244,8 +242,7 @@ class HotelLocationInteractor(
 
                 // user sorting
                 addNotNull(
-                    this,
-                    getActiveSortOrFilterDistanceTarget(filtersRepository)?.takeIf {
+                    filtersRepository.getActiveSortOrFilterDistanceTarget()?.takeIf {
                         // A sort or filter distance target is only shown for hotels opened from
                         // results.
                         initialData.source is HotelSource.Results
@@ -374,24 +371,24 @@ class HotelLocationInteractor(
         }?.let(::HotelHintModel)
 
         return HotelLocationModel(
-            title = title,
+            hotelName = title,
             address = correctedAddress,
-            coordinates = coordinates,
-            markers = markers,
-            scores = hotel.poiScores?.let { scores ->
+            location = coordinates,
+            mapMarkers = markers,
+            poiScores = hotel.poiScores?.let { scores ->
                 HotelPoiScoresViewModel(
-                    list = scores.scores.asSequence()
+                    scores = scores.scores.asSequence()
                         .map {
                             // Scores are truncated to Int before being sorted in descending order.
                             HotelPoiScoreItemViewModel(it.id, it.score.toInt(), it.title)
                         }
                         .sortedByDescending { it.score }
                         .toList(),
-                    count = scores.signals
+                    signals = scores.signals
                 )
             },
             distancePois = distancePois,
-            hint = hint
+            hotelHintModel = hint
         )
     }
 
@@ -399,7 +396,7 @@ class HotelLocationInteractor(
         DistancePoiItem(
             iconRes = PoiUtils.distancesPoiDrawableId(
                 category = poi.category,
-                cityId = cityId
+                metroStationId = cityId
             ),
             title = poi.name,
             distance = distance
@@ -413,7 +410,7 @@ class HotelLocationInteractor(
             DistancePoiItem(
                 iconRes = PoiUtils.distancesPoiDrawableId(
                     category = "my_location",
-                    cityId = 0
+                    metroStationId = 0
                 ),
                 title = stringProvider.getString(R.string.hl_poi_my_location),
                 distance = hotel.coordinates.simpleDistanceTo(coordinates).toInt()

@@ -9,7 +9,7 @@ import timber.log.Timber
  * Publishes the hotel's rating state through ratingsModel. The subscription starts at construction
  * and is kept until this component is destroyed.
  */
-internal class RatingsInteractor(
+class RatingsInteractor(
     private val infoRepo: HotelInfoRepository,
 ) : CompositeDisposableComponent by CompositeDisposableComponent.Impl() {
 
@@ -19,7 +19,7 @@ internal class RatingsInteractor(
         observeRatingData()
     }
 
-    private fun observeRatingData() {
+    fun observeRatingData() {
         // Subscribers see Loading first, then one model per hotel info. Missing trustYou data or a
         // hotel rating of 0 both give Empty, and so do repository errors.
         val disposable = infoRepo.hotelInfo

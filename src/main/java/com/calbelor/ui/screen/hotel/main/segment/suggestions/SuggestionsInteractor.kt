@@ -4,8 +4,8 @@ import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.core.filters.applyFilters
-import com.calbelor.core.filters.getActiveSortOrFilterDistanceTarget
-import com.calbelor.core.filters.isActiveSortOrFilterReviewsCount
+import com.calbelor.common.search.getActiveSortOrFilterDistanceTarget
+import com.calbelor.common.search.isActiveSortOrFilterReviewsCount
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.sdk.model.params.DestinationData
@@ -63,7 +63,7 @@ class SuggestionsInteractor(
                 if (godHotels != null && searchParams != null) {
                     // With no filters set this list is empty, so every suggestion is shown with
                     // its price hidden.
-                    val filteredHotels = filtersRepository.getFilters()
+                    val filteredHotels = filtersRepository.filters
                         ?.let { suggestions.applyFilters(it.childFilters) }
                         .orEmpty()
                     val items = godHotels.mapIndexed { index, godHotel ->

@@ -13,7 +13,7 @@ import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository
  */
 class HotelAmenitiesInteractor(
     repository: HotelInfoRepository
-) : AmenitiesInteractor(repository) {
+) : AmenitiesInteractor<AmenitiesModel>(repository) {
 
     override fun amenitiesList(info: Hotel): List<Amenity> = info.amenitiesV2.hotelAmenities
 
