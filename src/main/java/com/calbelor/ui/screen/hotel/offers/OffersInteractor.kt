@@ -48,7 +48,7 @@ class OffersInteractor @Inject constructor(
     private val hotelAnalyticsData: HotelAnalyticsData,
     private val infoRepository: HotelInfoRepository,
     private val initialData: HotelScreenInitialData,
-    private val offersRepository: HotelOffersRepository,
+    val offersRepository: HotelOffersRepository,
     private val priceFormatter: PriceFormatter,
     private val profilePreferences: ProfilePreferences,
     private val rxSchedulers: RxSchedulers,
@@ -164,9 +164,9 @@ class OffersInteractor @Inject constructor(
             }
 
             OffersViewModel(
-                data = roomViewModels,
-                inInitialState = filters.inInitialState(),
-                showByTotalPrice = groupType == OffersGroupSort.Type.ByPrice
+                rooms = roomViewModels,
+                isFiltersInInitialState = filters.inInitialState(),
+                groupByPrice = groupType == OffersGroupSort.Type.ByPrice
             )
         }.subscribeOn(rxSchedulers.computation())
             .subscribeBy(
@@ -231,11 +231,11 @@ class OffersInteractor @Inject constructor(
                 val hotelPhotoId = filteredOfferModel.hotel.photoIds.getOrNull(0)
                 RoomViewModel.RoomModel(
                     roomType = roomName,
-                    type = hotelType,
+                    hotelType = hotelType,
                     hotelPhoto = hotelPhotoId,
-                    roomPhotoIds = roomPhotoIds,
+                    roomPhotos = roomPhotoIds,
                     offers = roomViewModels,
-                    nightsCount = if (filteredOfferModel.showTotalPricePerNight) {
+                    nights = if (filteredOfferModel.showTotalPricePerNight) {
                         // When the flag is set, prices are shown for one night, so the count shown
                         // is 1 instead of the searched nights.
                         1
@@ -286,9 +286,9 @@ class OffersInteractor @Inject constructor(
                     offersForRoom
                 )
                 RoomViewModel.AgencyModel(
-                    name = gateName,
+                    gateName = gateName,
                     offers = gateOffers,
-                    nightsCount = if (filteredOfferModel.showTotalPricePerNight) {
+                    nights = if (filteredOfferModel.showTotalPricePerNight) {
                         1
                     } else {
                         filteredOfferModel.searchParams.calendarData.nightsCount
@@ -382,8 +382,8 @@ class OffersInteractor @Inject constructor(
             ),
             offer.discount?.let {
                 DiscountViewModel(
-                    discountValue = it.changePercentage,
-                    oldPrice = priceFormatter.format(
+                    discountPct = it.changePercentage,
+                    priceBeforeDiscount = priceFormatter.format(
                         price = displayPriceConverter.displayPrice(it.oldPrice),
                         currency = searchParams.additionalData.currency
                     )

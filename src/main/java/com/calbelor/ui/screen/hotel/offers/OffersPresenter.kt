@@ -1,5 +1,6 @@
 package com.calbelor.ui.screen.hotel.offers
 
+import com.calbelor.sdk.kotlin.uniqueId
 import cyvatix.common.mvp.presenter.BasePresenter
 import com.calbelor.R
 import com.calbelor.ui.screen.hotel.HotelScreenRouter
@@ -61,7 +62,7 @@ class OffersPresenter @Inject constructor(
             Timber::w
         )
 
-        subscribeUntilDetach(view.screenActions, ::handleViewActions, Timber::w)
+        subscribeUntilDetach(view.getScreenActions(), ::handleViewActions, Timber::w)
     }
 
     private fun handleViewActions(action: OffersUiAction) {
@@ -87,15 +88,15 @@ class OffersPresenter @Inject constructor(
                             // This reads only the current snapshot of all offers. If no offer
                             // matches offerId, first throws, the error is logged, and no
                             // confirmation opens.
-                            offersInteractor.hotelOffersRepository.hotelDataWithAllOffers.firstOrError()
-                                .map { hotelData -> hotelData.offers.first { offer -> offer.uniqueId == offerId } }
+                            offersInteractor.offersRepository.hotelDataWithAllOffers.firstOrError()
+                                .map { hotelData -> hotelData.offers.first { offer -> offer.uniqueId() == offerId } }
                         }
                         .subscribeOn(rxSchedulers.io())
                         .observeOn(rxSchedulers.ui()),
                     {
                         router.confirmBooking(
                             BookingConfirmInitialData(
-                                offerProposal = it,
+                                offer = it,
                                 source = BrowserSource.OFFERS,
                                 referrer = initialData.referrer
                             )
@@ -106,11 +107,11 @@ class OffersPresenter @Inject constructor(
             }
             is OffersUiAction.OnOutdatedOfferClicked -> {
                 analyticsInteractor.fillOutdateOfferData(
-                    proposalId = action.roomId,
+                    roomId = action.roomId,
                     gateId = action.gateId,
-                    searchTiming = action.searchTimeStamp,
-                    offersJobTiming = action.expirationTimeout,
-                    isApiCalled = true
+                    searchStartMillis = action.searchTimeStamp,
+                    offsetMillis = action.expirationTimeout,
+                    fromTime = true
                 )
                 analytics.sendEvent(HotelAnalyticsEvent.OnOutOfDateBooking)
                 router.showOfferOutdatedAlert()
@@ -124,7 +125,7 @@ class OffersPresenter @Inject constructor(
                 // Each open builds a fresh filters component, which is handed to the new fragment.
                 val component = offersComponent.offersFiltersComponent()
                 router.appRouter.openModalBottomSheet(
-                    OffersFilterFragment().apply { initialComponent = component }
+                    OffersFilterFragment().apply { this.component = component }
                 )
             }
         }
@@ -144,12 +145,12 @@ class OffersPresenter @Inject constructor(
                         items.add(
                             ListItem.RoomHeaderListItem(
                                 roomType = room,
-                                typeName = room?.name,
+                                name = room?.name,
                                 hotelType = model.hotelType,
                                 hotelPhoto = model.hotelPhoto,
                                 roomPhotos = model.roomPhotos,
-                                nightsEndingText = model.nights,
-                                totalOffersCount = model.offers.size
+                                nights = model.nights,
+                                offersCount = model.offers.size
                             )
                         )
                         // Every room without a room type uses -1, so all such rooms expand and
@@ -160,12 +161,12 @@ class OffersPresenter @Inject constructor(
                         items.add(
                             ListItem.RoomHeaderListItem(
                                 roomType = null,
-                                typeName = model.gateName,
+                                name = model.gateName,
                                 hotelType = null,
                                 hotelPhoto = null,
                                 roomPhotos = emptyList(),
-                                nightsEndingText = model.nights,
-                                totalOffersCount = model.offers.size
+                                nights = model.nights,
+                                offersCount = model.offers.size
                             )
                         )
                         // Agency groups have no room type id, so the gate name's hash is the key

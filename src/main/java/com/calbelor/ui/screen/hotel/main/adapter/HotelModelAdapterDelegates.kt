@@ -1,6 +1,7 @@
 package com.calbelor.ui.screen.hotel.main.adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import com.calbelor.ui.recycler.delegate.BaseAdapterDelegate
 import com.calbelor.ui.screen.hotel.main.model.ErrorModel
@@ -46,6 +47,22 @@ object HotelModelAdapterDelegates {
 
         override fun createView(parent: ViewGroup): BestOfferView {
             return BestOfferView.create(parent, screenActions)
+        }
+
+        /**
+         * The screen hides its floating main-action button while the best offer block is shown.
+         */
+        override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+            screenActions.accept(Actions.OnBestOfferAppear)
+        }
+
+        override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+            screenActions.accept(Actions.OnBestOfferDisappear)
+        }
+
+        sealed class Actions {
+            object OnBestOfferAppear : Actions()
+            object OnBestOfferDisappear : Actions()
         }
     }
 

@@ -31,9 +31,9 @@ class SharingInteractor @Inject constructor(
      */
     fun share(): Single<SharingViewModel> {
         return Observables.combineLatest(
-            hotelInfoRepo.getHotelInfo(),
-            offersRepo.getHotelData(),
-            offersRepo.getSearchParams()
+            hotelInfoRepo.hotelInfo,
+            offersRepo.hotelDataWithAllOffers,
+            offersRepo.searchParams.toObservable()
         ) { hotelInfo, hotelData, searchParams ->
             Triple(hotelInfo.hotel, hotelData, searchParams)
         }

@@ -7,7 +7,7 @@ import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsInteractor
 
 import timber.log.Timber
 
-internal class ReviewGateSelectorPresenter(
+class ReviewGateSelectorPresenter(
     private val initialData: ReviewGateSelectorComponent.InitialData,
     private val router: AppRouter,
     private val interactor: DetailedReviewsInteractor

@@ -226,15 +226,15 @@ class BestOfferInteractor(
                                         },
                                         params.additionalData.currency
                                     ),
-                                    isHotelBookingAvailable = isMealTypeUpsaleEnabled ||
+                                    isChecked = isMealTypeUpsaleEnabled ||
                                             (isBedTypeUpsaleEnabled && hasUpsaleBed),
-                                    isAfterBedUpsale = isAfterBedUpsale,
-                                    upsaleRatio = round(upsalePrice / minPriceProposal.price, 2),
-                                    adultCount = params.guestsData.adults,
-                                    childCount = params.guestsData.kids.size,
-                                    nightCount = params.calendarData.nightsCount,
+                                    isEnabled = isAfterBedUpsale,
+                                    extraPricePercent = round(upsalePrice / minPriceProposal.price, 2),
+                                    adults = params.guestsData.adults,
+                                    kids = params.guestsData.kids.size,
+                                    nights = params.calendarData.nightsCount,
                                     mealType = mealType,
-                                    hasFreeCancellation = hasFreeCancellation
+                                    refundable = hasFreeCancellation
                                 )
                             },
                             bedTypeUpsaleOffer?.let { upsaleBed ->
@@ -266,9 +266,9 @@ class BestOfferInteractor(
                                             checkNotNull(mealTypeUpsaleOffer).price
                                 }
                                 UpsaleModel.BedTypeUpsaleModel(
-                                    isHotelBookingAvailable = isBedTypeUpsaleEnabled ||
+                                    isChecked = isBedTypeUpsaleEnabled ||
                                             (isMealTypeUpsaleEnabled && isOfferHasSameMealUpsaleParams),
-                                    isAfterMealUpsale = isAfterMealUpsale,
+                                    isEnabled = isAfterMealUpsale,
                                     price = priceFormatter.format(
                                         if (isPricePerNight) {
                                             upsalePrice / params.calendarData.nightsCount
@@ -304,8 +304,8 @@ class BestOfferInteractor(
                                 // The old price is divided per night in the same way as the
                                 // current price, so the two stay comparable.
                                 DiscountViewModel(
-                                    changePercentage = changePercentage,
-                                    oldPriceText = priceFormatter.format(
+                                    discountPct = changePercentage,
+                                    priceBeforeDiscount = priceFormatter.format(
                                         if (isPricePerNight) {
                                             oldPrice / params.calendarData.nightsCount
                                         } else {
@@ -427,36 +427,36 @@ class BestOfferInteractor(
         val searchInfo = search.searchInfo
         // The id mixes gate and room. For example, gate 2 and room 5 give 2 * 37 + 5 = 79.
         return OfferModel(
-            id = proposal.gate.id * 37 + proposal.roomId,
+            offerId = proposal.gate.id * 37 + proposal.roomId,
             hotelWebsite = proposal.options.hotelWebsite,
             hotelName = hotelName,
             gateName = proposal.gate.name,
             gateId = proposal.gate.id,
             roomId = proposal.roomId,
-            type = proposal.roomType,
+            roomType = proposal.roomType,
             price = priceFormatter.format(
                 price = if (isPricePerNight) (proposal.price / nightsCount) else proposal.price,
                 currency = searchParams.additionalData.currency
             ),
-            priceRounded = priceFormatter.format(
+            sourcePrice = priceFormatter.format(
                 price = if (isPricePerNight) (proposal.price / nightsCount) else proposal.price,
                 currency = searchParams.additionalData.currency,
                 round = true
             ),
-            priceForNight = priceFormatter.format(
+            sourcePriceByNight = priceFormatter.format(
                 price = round(price / nightsCount, 2),
                 currency = searchParams.additionalData.currency,
                 round = true
             ),
-            priceTotal = priceFormatter.format(
+            sourcePriceBeforeTaxes = priceFormatter.format(
                 price = price,
                 currency = searchParams.additionalData.currency,
                 round = true
             ),
-            nightCount = nightsCount,
-            isPricePerNight = isPricePerNight,
-            optionsSubtitle = proposal.nameWithNumRooms(stringProvider),
-            label = proposal.options.available?.takeIf { it == 1 },
+            nights = nightsCount,
+            perNight = isPricePerNight,
+            roomName = proposal.nameWithNumRooms(stringProvider),
+            availableRooms = proposal.options.available?.takeIf { it == 1 },
             options = proposal.options.toOptionModels(
                 singleRoom = developerPreferences.forceShowBedTypes.get(),
                 stringProvider = stringProvider,
@@ -464,13 +464,13 @@ class BestOfferInteractor(
             ),
             discount = discount,
             offerType = proposal.determineOfferType(),
-            searchTimestamp = searchInfo.searchTimestamp,
-            adultCount = searchParams.guestsData.adults,
-            childCount = searchParams.guestsData.kids.size,
-            resultsTtl = searchInfo.resultsTtlByGate[proposal.gate.id] ?: searchInfo.resultsTtl,
+            timestamp = searchInfo.searchTimestamp,
+            adults = searchParams.guestsData.adults,
+            kids = searchParams.guestsData.kids.size,
+            expirationTimeout = searchInfo.resultsTtlByGate[proposal.gate.id] ?: searchInfo.resultsTtl,
             mealType = proposal.options.mealType,
-            hasFreeCancellation = proposal.options.refundable,
-            hasFreeCancellationFromTill = proposal.refunds,
+            refundable = proposal.options.refundable,
+            refunds = proposal.refunds,
             isRtl = deviceInfo.isRtl
         )
     }
