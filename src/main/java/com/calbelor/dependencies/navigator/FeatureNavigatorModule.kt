@@ -2,7 +2,7 @@ package com.calbelor.dependencies.navigator
 
 import com.calbelor.feature.profile.navigator.ProfileFeatureExternalNavigator
 import com.calbelor.ui.screen.favorite.navigator.FavoritesFeatureExternalNavigator
-import com.calbelor.ui.screen.hotel.navigator.HotelFeatureExternalNavigator
+import com.calbelor.ui.screen.hotel.di.dependencies.HotelFeatureExternalNavigator
 import com.calbelor.ui.screen.search.navigator.SearchFeatureExternalNavigator
 import com.calbelor.ui.screen.searchform.nested.navigator.SearchFormFeatureExternalNavigator
 

@@ -15,12 +15,11 @@ class HotelScreenModule_ProvideHotelOffersRepositoryFactory(
   val filtersRepositoryProvider: Provider<FiltersRepository>,
   val rxSchedulersProvider: Provider<RxSchedulers>,
   val searchRepositoryProvider: Provider<SearchRepository>
-) : Provider<Any> {
+) : Provider<HotelOffersRepository> {
   /**
-   * Every call resolves each provider and builds a new repository. Nothing is cached here. The
-   * return type is Any, so callers must cast.
+   * Every call resolves each provider and builds a new repository. Nothing is cached here.
    */
-  override fun get(): Any {
+  override fun get(): HotelOffersRepository {
     val initialData = initialDataProvider.get()
     val favoritesRepository = favoritesRepositoryProvider.get()
     val filtersRepository = filtersRepositoryProvider.get()

@@ -15,12 +15,11 @@ class HotelScreenModule_ProvideReviewsRepositoryFactory(
   val deviceInfoProvider: Provider<DeviceInfo>,
   val searchRepositoryProvider: Provider<SearchRepository>,
   val valueProvider: Provider<ValueProvider>
-) : Provider<Any> {
+) : Provider<HotelReviewsRepository> {
   /**
-   * Every call resolves all five providers and returns a fresh repository, typed as Any, so
-   * callers must cast.
+   * Every call resolves all five providers and returns a fresh repository.
    */
-  override fun get(): Any {
+  override fun get(): HotelReviewsRepository {
     val initialData = initialDataProvider.get()
     val calbelorApi = calbelorApiProvider.get()
     val deviceInfo = deviceInfoProvider.get()
@@ -28,5 +27,19 @@ class HotelScreenModule_ProvideReviewsRepositoryFactory(
     val values = valueProvider.get()
     // The argument order follows the HotelReviewsRepository constructor.
     return HotelReviewsRepository(initialData, calbelorApi, deviceInfo, searchRepository, values)
+  }
+
+  companion object {
+    @JvmStatic
+    fun create(
+      module: HotelScreenModule,
+      initialDataProvider: Provider<HotelScreenInitialData>,
+      calbelorApiProvider: Provider<CalbelorApi>,
+      deviceInfoProvider: Provider<DeviceInfo>,
+      searchRepositoryProvider: Provider<SearchRepository>,
+      valueProvider: Provider<ValueProvider>
+    ) = HotelScreenModule_ProvideReviewsRepositoryFactory(
+      module, initialDataProvider, calbelorApiProvider, deviceInfoProvider, searchRepositoryProvider, valueProvider
+    )
   }
 }

@@ -24,4 +24,14 @@ class HotelMapModule_ProvidePoiZoneSelectorInteractorFactory(
             hotelOffersRepositoryProvider.get().searchParams,
             stringProvider.get()
         )
+
+    companion object {
+        @JvmStatic
+        fun create(
+            module: HotelMapModule,
+            apiProvider: Provider<CalbelorApi>,
+            hotelOffersRepositoryProvider: Provider<HotelOffersRepository>,
+            stringProvider: Provider<StringProvider>
+        ) = HotelMapModule_ProvidePoiZoneSelectorInteractorFactory(module, apiProvider, hotelOffersRepositoryProvider, stringProvider)
+    }
 }
