@@ -1,5 +1,6 @@
 package com.calbelor.ui.screen.hotel.main.segment.bestoffer
 
+import android.view.ViewGroup
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -233,5 +234,14 @@ class BestOfferView(context: Context, attributeSet: AttributeSet) : LinearLayout
                 val searchTimeStamp: Long,
                 val expirationTimeout: Int
         ) : Actions()
+    }
+
+    companion object {
+        /**
+         * The screen's relay becomes bestOfferActions, so the content views push into it.
+         */
+        fun create(parent: ViewGroup, screenActions: PublishRelay<Any>): BestOfferView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_hotel_segment_best_offer, parent, false) as BestOfferView)
+                .apply { bestOfferActions = screenActions }
     }
 }

@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.hotel.main.segment.error
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -37,5 +39,11 @@ class ErrorView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
 
     override fun bindTo(model: Any, payloads: List<Any>) {
         bindTo(this, model as ErrorModel, payloads)
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, screenActions: PublishRelay<Any>): ErrorView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_hotel_segment_error, parent, false) as ErrorView)
+                .apply { uiActions = screenActions }
     }
 }

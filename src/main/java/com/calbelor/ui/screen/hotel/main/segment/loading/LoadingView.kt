@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.hotel.main.segment.loading
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
+import com.calbelor.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -19,5 +22,10 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun bindTo(model: Any, payloads: List<Any>) {
         model as LoadingModel
         super.bindTo(model, payloads)
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): LoadingView =
+            LayoutInflater.from(parent.context).inflate(R.layout.hl_hotel_segment_loading, parent, false) as LoadingView
     }
 }
