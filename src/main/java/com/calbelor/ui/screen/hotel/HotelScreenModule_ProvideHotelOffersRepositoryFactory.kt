@@ -15,12 +15,11 @@ class HotelScreenModule_ProvideHotelOffersRepositoryFactory(
   val filtersRepositoryProvider: Provider<FiltersRepository>,
   val rxSchedulersProvider: Provider<RxSchedulers>,
   val searchRepositoryProvider: Provider<SearchRepository>
-) : Provider<Any> {
+) : Provider<HotelOffersRepository> {
   /**
-   * Every call resolves each provider and builds a new repository. Nothing is cached here. The
-   * return type is Any, so callers must cast.
+   * Every call resolves each provider and builds a new repository. Nothing is cached here.
    */
-  override fun get(): Any {
+  override fun get(): HotelOffersRepository {
     val initialData = initialDataProvider.get()
     val favoritesRepository = favoritesRepositoryProvider.get()
     val filtersRepository = filtersRepositoryProvider.get()
@@ -29,5 +28,19 @@ class HotelScreenModule_ProvideHotelOffersRepositoryFactory(
     // Schedulers go first here, unlike the provider order, so argument positions must follow the
     // constructor.
     return HotelOffersRepository(rxSchedulers, initialData, favoritesRepository, filtersRepository, searchRepository)
+  }
+
+  companion object {
+    @JvmStatic
+    fun create(
+      module: HotelScreenModule,
+      initialDataProvider: Provider<HotelScreenInitialData>,
+      favoritesRepositoryProvider: Provider<FavoritesRepository>,
+      filtersRepositoryProvider: Provider<FiltersRepository>,
+      rxSchedulersProvider: Provider<RxSchedulers>,
+      searchRepositoryProvider: Provider<SearchRepository>
+    ) = HotelScreenModule_ProvideHotelOffersRepositoryFactory(
+      module, initialDataProvider, favoritesRepositoryProvider, filtersRepositoryProvider, rxSchedulersProvider, searchRepositoryProvider
+    )
   }
 }

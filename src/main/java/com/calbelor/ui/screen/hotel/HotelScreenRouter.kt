@@ -14,7 +14,7 @@ import com.calbelor.ui.Dialogs
 import com.calbelor.ui.dialog.OnDismissDialogListener
 import com.calbelor.ui.dialog.TwoButtonDialogContent
 import com.calbelor.ui.dialog.TwoButtonDialogFactory
-import com.calbelor.ui.dialog.isBooking
+import com.calbelor.ui.screen.hotel.reviews.isBooking
 import com.calbelor.ui.fragment.AlertDialogFragment
 import com.calbelor.ui.navigation.BaseScreenRouter
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalytics
@@ -42,19 +42,22 @@ import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers
 
 class HotelScreenRouter(
-    private val analytics: HotelAnalytics,
-    private val analyticsData: HotelAnalyticsData,
-    private val appRouter: AppRouter,
+    val analytics: HotelAnalytics,
+    val analyticsData: HotelAnalyticsData,
+    val appRouter: AppRouter,
     private val externalNavigator: HotelFeatureExternalNavigator,
-    private val externalRouter: HotelExternalRouter,
-    private val hotelComponent: HotelComponent,
+    val externalRouter: HotelExternalRouter,
+    val hotelComponent: HotelComponent,
     private val hotelOffersRepository: HotelOffersRepository,
     private val profilePreferences: ProfilePreferences,
-    private val rxSchedulers: RxSchedulers,
-    private val strings: StringProvider
+    val rxSchedulers: RxSchedulers,
+    val strings: StringProvider
 ) {
 
     private val baseScreenRouter = BaseScreenRouter.Impl()
+
+    val activity: FragmentActivity?
+        get() = baseScreenRouter.activity
 
     fun showOfferOutdatedAlert(
         updateListener: () -> Unit = { returnToSearchForm() },
@@ -67,16 +70,16 @@ class HotelScreenRouter(
             val twoButtonDialogContent = TwoButtonDialogContent(
                 title = R.string.hl_dialog_offer_outdated_title,
                 message = R.string.hl_dialog_offer_outdated_message,
-                startButtonLabel = R.string.hl_dialog_cancel,
-                endButtonLabel = R.string.hl_dialog_update,
-                startButtonListener = cancelDialogListener,
-                endButtonListener = updateDialogListener
+                firstBtnTxtId = R.string.hl_dialog_cancel,
+                secondBtnTxtId = R.string.hl_dialog_update,
+                firstBtnClickListener = cancelDialogListener,
+                secondBtnClickListener = updateDialogListener
             )
             val dialog = TwoButtonDialogFactory(baseActivity).createDialog(twoButtonDialogContent)
             // The listeners exist before the dialog because the dialog content holds them, so each
             // listener gets its dialog reference only after the dialog is built.
-            updateDialogListener.dialog = dialog
-            cancelDialogListener.dialog = dialog
+            updateDialogListener.setDialog(dialog)
+            cancelDialogListener.setDialog(dialog)
             val dialogFragment = AlertDialogFragment.create(dialog)
             // A fixed tag lets Dialogs find this alert by name in the fragment manager.
             Dialogs.show(dialogFragment, baseActivity.supportFragmentManager, OFFER_OUTDATED_ALERT_DIALOG_TAG)
@@ -97,18 +100,14 @@ class HotelScreenRouter(
 
     fun onActivityCreated(activity: FragmentActivity) {
         // The latest activity replaces any earlier one, even while older screens are still
-        // counted.
-        baseScreenRouter.activity = activity
-        // Each onActivityCreated call must be matched by one onActivityDestroyed call. Otherwise
-        // the count never reaches zero and the activity reference is never released.
-        baseScreenRouter.connectionsToScreens++
+        // counted. Each onActivityCreated call must be matched by one onActivityDestroyed call.
+        // Otherwise the count never reaches zero and the activity reference is never released.
+        baseScreenRouter.onActivityCreated(activity)
     }
 
     fun onActivityDestroyed() {
         // The activity reference is released only when the last connected screen is gone
-        if (--baseScreenRouter.connectionsToScreens == 0) {
-            baseScreenRouter.activity = null
-        }
+        baseScreenRouter.onActivityDestroyed()
     }
 
     fun openBrowser(data: BrowserData) {
@@ -186,7 +185,7 @@ class HotelScreenRouter(
                         ),
                         additionalData = AdditionalData(
                             currency = profilePreferences.currency.get(),
-                            initialHotelIds = listOf(hotel.id)
+                            selection = listOf(hotel.id)
                         )
                     )
                 },
@@ -194,10 +193,10 @@ class HotelScreenRouter(
         )
     }
 
-    fun showFullMap(isPriceMap: Boolean, selectedItem: HotelMapView.SelectedItem) {
+    fun showFullMap(showAllPois: Boolean, selectedItem: HotelMapView.SelectedItem) {
         val component = hotelComponent.mapComponentBuilder()
             .initialDataModule(
-                HotelMapComponent.InitialDataModule(HotelMapComponent.InitialData(isPriceMap, selectedItem))
+                HotelMapComponent.InitialDataModule(HotelMapComponent.InitialData(showAllPois, selectedItem))
             )
             .build()
         analyticsData.mapViewed.set(true)

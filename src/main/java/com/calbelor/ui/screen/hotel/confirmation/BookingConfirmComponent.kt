@@ -5,13 +5,17 @@ import com.calbelor.ui.screen.hotel.HotelScreenRouter
 /**
  * Supplies the presenter and router that the confirmation fragment uses.
  */
-internal interface BookingConfirmComponent {
+interface BookingConfirmComponent {
 
     fun presenter(): BookingConfirmPresenter
     fun router(): HotelScreenRouter
 
     interface Builder
+ {
+        fun bookingConfirmModule(module: BookingConfirmModule): Builder
 
+        fun build(): BookingConfirmComponent
+    }
     class BookingConfirmModule(
         val bookingConfirmData: BookingConfirmInitialData
     )

@@ -2,12 +2,16 @@ package com.calbelor.ui.screen.hotel.reviews.gateselector
 
 import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsModel
 
-internal interface ReviewGateSelectorComponent {
+interface ReviewGateSelectorComponent {
 
     fun presenter(): ReviewGateSelectorPresenter
 
     interface Builder
+ {
+        fun dataModule(module: DataModule): Builder
 
+        fun build(): ReviewGateSelectorComponent
+    }
     /**
      * Holds the gate selector item the presenter binds on attach.
      */
