@@ -2,6 +2,7 @@ package com.calbelor.ui.screen.searchform.nested;
 
 import cyvatix.common.navigation.AppRouter;
 
+import com.calbelor.analytics.app.AppAnalytics;
 import com.calbelor.analytics.app.AppAnalyticsInteractor;
 import com.calbelor.api.CalbelorApi;
 import com.calbelor.core.db.api.storage.DestinationHistoryStorage;
@@ -12,6 +13,8 @@ import com.calbelor.sdk.SearchPreferences;
 import com.calbelor.sdk.SearchRepository;
 import com.calbelor.sdk.model.SearchParams;
 import com.calbelor.ui.screen.searchform.nested.calendar.DatesPickerComponent;
+import com.calbelor.ui.screen.searchform.nested.calendar.DatesPickerComponent_DatesPickerModule_ProvideTypeFactory;
+import com.calbelor.ui.screen.searchform.nested.calendar.DatesPickerPresenter;
 import com.calbelor.ui.screen.searchform.nested.destination.DestinationPickerComponent;
 import com.calbelor.ui.screen.searchform.nested.destination.DestinationPickerPresenter;
 import com.calbelor.ui.screen.searchform.nested.guests.GuestsPickerComponent;
@@ -418,6 +421,15 @@ public final class DaggerSearchFormFeatureComponent implements SearchFormFeature
     public DatesPickerComponentImpl(DatesPickerComponent.DatesPickerModule datesPickerModule) {
       this.datesPickerModule = datesPickerModule;
     }
+
+    @Override
+    public DatesPickerPresenter datesPickerPresenter() {
+      AppAnalytics appAnalytics = DaggerSearchFormFeatureComponent.this.searchFormFeatureDependencies.appAnalytics();
+      Objects.requireNonNull(appAnalytics, "Cannot return null from a non-@Nullable component method");
+      RxSchedulers rxSchedulers = DaggerSearchFormFeatureComponent.this.searchFormFeatureDependencies.rxSchedulers();
+      Objects.requireNonNull(rxSchedulers, "Cannot return null from a non-@Nullable component method");
+      return new DatesPickerPresenter(DatesPickerComponent_DatesPickerModule_ProvideTypeFactory.proxyProvideType(datesPickerModule), DaggerSearchFormFeatureComponent.this.searchFormDataInteractorProvider.get(), DaggerSearchFormFeatureComponent.this.searchFormRouterProvider.get(), appAnalytics, rxSchedulers);
+    }
   }
 
   public final class DatesPickerComponentBuilder implements DatesPickerComponent.Builder {
@@ -427,6 +439,18 @@ public final class DaggerSearchFormFeatureComponent implements SearchFormFeature
     public DatesPickerComponent.DatesPickerModule datesPickerModule;
 
     public DatesPickerComponentBuilder() {
+    }
+
+    @Override
+    public DatesPickerComponent.Builder datesPickerModule(DatesPickerComponent.DatesPickerModule datesPickerModule) {
+      this.datesPickerModule = Objects.requireNonNull(datesPickerModule);
+      return this;
+    }
+
+    @Override
+    public DatesPickerComponent build() {
+      Objects.requireNonNull(datesPickerModule, DatesPickerComponent.DatesPickerModule.class.getCanonicalName() + " must be set");
+      return new DatesPickerComponentImpl(datesPickerModule);
     }
   }
 }

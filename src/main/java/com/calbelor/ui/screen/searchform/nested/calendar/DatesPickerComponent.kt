@@ -5,7 +5,14 @@ interface DatesPickerComponent {
     /**
      * Carries the DatesPickerType that DatesPickerPresenter takes in its constructor.
      */
-    class DatesPickerModule(val type: DatesPickerType)
+    class DatesPickerModule(val type: DatesPickerType) {
+        fun provideType(): DatesPickerType = type
+    }
 
-    interface Builder
+    fun datesPickerPresenter(): DatesPickerPresenter
+
+    interface Builder {
+        fun datesPickerModule(module: DatesPickerModule): Builder
+        fun build(): DatesPickerComponent
+    }
 }

@@ -69,7 +69,7 @@ class DatesPickerPresenter(
                 minDate = initialCalendarData.checkIn,
                 checkOut = initialCalendarData.checkOut
             )
-            DatesPickerType.BOTH -> DatesModel.Full(
+            DatesPickerType.FULL -> DatesModel.Full(
                 checkIn = initialCalendarData.checkIn,
                 checkOut = initialCalendarData.checkOut
             )

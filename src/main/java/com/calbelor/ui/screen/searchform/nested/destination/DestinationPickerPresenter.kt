@@ -44,8 +44,8 @@ class DestinationPickerPresenter(
                 // Nearest locations are read again on each history emission, and null gives an
                 // empty city list.
                 DestinationPickerViewModel.DefaultContent(
-                    recentUserRequests = history,
-                    nearestCities = nearestLocations.orEmpty().map(DestinationData::City),
+                    history = history,
+                    locations = nearestLocations.orEmpty().map(DestinationData::City),
                 )
             }
             .subscribeOn(rxSchedulers.io())
@@ -91,7 +91,7 @@ class DestinationPickerPresenter(
                                     cities = response.cities.map(DestinationData::City),
                                     hotels = response.hotels.map(DestinationData::Hotel),
                                     airports = airports.map(DestinationData::Poi),
-                                    poi = (response.pois - airports).map(DestinationData::Poi),
+                                    pois = (response.pois - airports).map(DestinationData::Poi),
                                 )
                             }
                             else -> DestinationPickerViewModel.Empty

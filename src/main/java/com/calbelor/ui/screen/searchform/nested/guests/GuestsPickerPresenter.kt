@@ -20,7 +20,7 @@ class GuestsPickerPresenter(
                         // Each edit is stored at once with a fresh timestamp, not only on apply.
                         searchParams = searchParams.copy(
                             guestsData = action.data,
-                            timestamp = System.currentTimeMillis()
+                            lastUpdateTimestamp = System.currentTimeMillis()
                         )
                         // Edits are saved to preferences only when the interactor asks for it.
                         if (shouldSaveAllChanges) {

@@ -12,7 +12,7 @@ class AdditionalDataUpdateFunction(
     override fun invoke(additionalData: AdditionalData) {
         interactor.searchParams = interactor.searchParams.copy(
             additionalData = additionalData,
-            timestamp = System.currentTimeMillis()
+            lastUpdateTimestamp = System.currentTimeMillis()
         )
         interactor.dataRelay.accept(interactor.searchParams)
     }

@@ -3,6 +3,7 @@ package com.calbelor.ui.screen.searchform.nested.interactor
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.SearchPreferences
 import com.calbelor.sdk.model.SearchParams
+import com.calbelor.sdk.model.params.AdditionalData
 import com.calbelor.sdk.model.params.CalendarData
 import com.calbelor.sdk.model.params.DestinationData
 import com.jakewharton.rxrelay2.PublishRelay
@@ -10,17 +11,17 @@ import io.reactivex.disposables.CompositeDisposable
 
 class SearchFormDataInteractor(
     searchParams: SearchParams?,
-    private val searchPreferences: SearchPreferences,
-    private val profilePreferences: ProfilePreferences
+    val searchPreferences: SearchPreferences,
+    val profilePreferences: ProfilePreferences
 ) {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     val dataRelay = PublishRelay.create<SearchParams>()
     /**
      * Params passed in are edited locally; without them, the form edits the stored params and
      * every change is saved to preferences.
      */
-    private val shouldSaveAllChanges = searchParams == null
+    val shouldSaveAllChanges = searchParams == null
 
     var searchParams = searchParams ?: searchPreferences.searchParams.get()
 
@@ -29,7 +30,7 @@ class SearchFormDataInteractor(
         // saved.
         searchParams = searchParams.copy(
             destinationData = destinationData,
-            timestamp = System.currentTimeMillis()
+            lastUpdateTimestamp = System.currentTimeMillis()
         )
         if (shouldSaveAllChanges) {
             searchPreferences.searchParams.set(searchParams)
@@ -40,11 +41,30 @@ class SearchFormDataInteractor(
     fun updateData(calendarData: CalendarData) {
         searchParams = searchParams.copy(
             calendarData = calendarData,
-            timestamp = System.currentTimeMillis()
+            lastUpdateTimestamp = System.currentTimeMillis()
         )
         if (shouldSaveAllChanges) {
             searchPreferences.searchParams.set(searchParams)
         }
+        dataRelay.accept(searchParams)
+    }
+
+    fun updateData(additionalData: AdditionalData) {
+        searchParams = searchParams.copy(
+            additionalData = additionalData,
+            lastUpdateTimestamp = System.currentTimeMillis()
+        )
+        if (shouldSaveAllChanges) {
+            searchPreferences.searchParams.set(searchParams)
+        }
+        dataRelay.accept(searchParams)
+    }
+
+    /**
+     * Takes params that were read from preferences, so they are not written back.
+     */
+    fun updateData(searchParams: SearchParams) {
+        this.searchParams = searchParams
         dataRelay.accept(searchParams)
     }
 }

@@ -1,0 +1,5 @@
+package com.calbelor.ui.screen.searchform.nested.guests
+
+interface GuestsPickerComponent {
+    fun presenter(): GuestsPickerPresenter
+}
