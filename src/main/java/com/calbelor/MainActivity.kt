@@ -566,7 +566,7 @@ class MainActivity : AppCompatActivity(),
                 val dependencies = rootSearchFormFeatureDependencies()
                 val fragment = RootSearchFormFragment().apply {
                     this.dependencies = dependencies
-                    autoStartAction = 1
+                    autoStartAction = com.calbelor.ui.screen.searchform.root.AutoStartAction.MY_LOCATION
                 }
                 appRouter.launch(HotelsTab, fragment)
                 return

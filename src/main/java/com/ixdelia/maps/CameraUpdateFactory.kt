@@ -1,7 +1,6 @@
 package com.ixdelia.maps
 
 import android.os.RemoteException
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.ixdelia.maps.model.CameraPosition
 import com.ixdelia.maps.model.LatLng
@@ -19,9 +18,7 @@ object CameraUpdateFactory {
     @JvmStatic
     fun newCameraPosition(cameraPosition: CameraPosition): CameraUpdate {
         val update = try {
-            com.google.android.gms.maps.CameraUpdate(
-                SafeParcelWriter.zzc().newCameraPosition(cameraPosition.original)
-            )
+            com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition.original)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -31,7 +28,7 @@ object CameraUpdateFactory {
     @JvmStatic
     fun newLatLng(latLng: LatLng): CameraUpdate {
         val update = try {
-            com.google.android.gms.maps.CameraUpdate(SafeParcelWriter.zzc().newLatLng(latLng.original))
+            com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng.original)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -41,9 +38,7 @@ object CameraUpdateFactory {
     @JvmStatic
     fun newLatLngBounds(bounds: LatLngBounds, padding: Int): CameraUpdate {
         val update = try {
-            com.google.android.gms.maps.CameraUpdate(
-                SafeParcelWriter.zzc().newLatLngBounds(bounds.original, padding)
-            )
+            com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds.original, padding)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -53,9 +48,7 @@ object CameraUpdateFactory {
     @JvmStatic
     fun newLatLngZoom(latLng: LatLng, zoom: Float): CameraUpdate {
         val update = try {
-            com.google.android.gms.maps.CameraUpdate(
-                SafeParcelWriter.zzc().newLatLngZoom(latLng.original, zoom)
-            )
+            com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng.original, zoom)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

@@ -1,17 +1,14 @@
 package com.ixdelia.maps
 
 import android.os.RemoteException
-import com.google.android.gms.internal.maps.zzt
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.IProjectionDelegate
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import com.google.android.gms.maps.zzb
-import com.google.android.gms.maps.zzx
 import com.ixdelia.maps.model.CameraPosition
 import com.ixdelia.maps.model.LatLng
 import com.ixdelia.maps.model.Marker
 import com.ixdelia.maps.model.MarkerOptions
+import com.ixdelia.maps.model.Polygon
+import com.ixdelia.maps.model.PolygonOptions
 
 /**
  * Calls the map delegate directly, and every RemoteException it raises is rethrown as
@@ -20,7 +17,7 @@ import com.ixdelia.maps.model.MarkerOptions
 class JetMap(
     val original: GoogleMap
 ) {
-    interface OnCameraChangeListener {
+    fun interface OnCameraChangeListener {
         fun onCameraChange(cameraPosition: CameraPosition?)
     }
 
@@ -43,7 +40,7 @@ class JetMap(
         override fun onFinish() = callback.onFinish()
     }
 
-    interface OnMapClickListener {
+    fun interface OnMapClickListener {
         fun onMapClick(latLng: LatLng)
     }
 
@@ -51,7 +48,7 @@ class JetMap(
         fun onMapLoaded()
     }
 
-    interface OnMarkerClickListener {
+    fun interface OnMarkerClickListener {
         fun onMarkerClick(marker: Marker?): Boolean
     }
 
@@ -61,8 +58,7 @@ class JetMap(
      */
     fun addMarker(options: MarkerOptions): Marker? {
         val marker = try {
-            val delegate: zzt? = original.zzg.addMarker(options.original)
-            if (delegate != null) com.google.android.gms.maps.model.Marker(delegate) else null
+            original.addMarker(options.original)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -75,43 +71,51 @@ class JetMap(
      */
     fun animateCamera(update: CameraUpdate) {
         try {
-            original.zzg.animateCamera(update.original.zze)
+            original.animateCamera(update.original)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
+    fun animateCamera(update: CameraUpdate, durationMs: Int, callback: CancelableCallback?) {
+        original.animateCamera(update.original, durationMs, callback?.let(::OriginalCancelableCallback))
+    }
+
+    fun addPolygon(options: PolygonOptions): Polygon = Polygon(original.addPolygon(options.original))
+
+    fun setOnMapClickListener(listener: OnMapClickListener?) {
+        original.setOnMapClickListener(listener?.let { GoogleMap.OnMapClickListener { latLng -> it.onMapClick(LatLng(latLng)) } })
+    }
+
+    fun setOnMapLoadedCallback(callback: OnMapLoadedCallback?) {
+        original.setOnMapLoadedCallback(callback?.let { GoogleMap.OnMapLoadedCallback { it.onMapLoaded() } })
+    }
+
     /**
      * Each call queries the delegate and builds a new wrapper.
      */
-    fun getCameraPosition(): CameraPosition {
+    val cameraPosition: CameraPosition get() {
         val cameraPosition = try {
-            original.zzg.cameraPosition
+            original.cameraPosition
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         return CameraPosition(cameraPosition)
     }
 
-    fun getProjection(): Projection {
+    val projection: Projection get() {
         val projection = try {
-            val delegate: IProjectionDelegate = original.zzg.projection
-            com.google.android.gms.maps.Projection(delegate)
+            original.projection
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         return Projection(projection)
     }
 
-    fun getUiSettings(): UiSettings {
+    val uiSettings: UiSettings get() {
         val uiSettings = try {
-            // The wrapped settings are created once and cached on the map
-            if (original.zzh == null) {
-                val delegate: IUiSettingsDelegate = original.zzg.uiSettings
-                original.zzh = com.google.android.gms.maps.UiSettings(delegate)
-            }
-            // Read after the null check, so repeated calls share one cached settings object.
-            original.zzh
+            // The map creates its settings once, so repeated calls share one settings object.
+            original.uiSettings
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -119,29 +123,30 @@ class JetMap(
         return UiSettings(uiSettings)
     }
 
-    fun isMyLocationEnabled(): Boolean {
-        try {
-            return original.zzg.isMyLocationEnabled
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
+    var isMyLocationEnabled: Boolean
+        get() {
+            try {
+                return original.isMyLocationEnabled
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
         }
-    }
+        set(value) {
+            try {
+                original.setMyLocationEnabled(value)
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
 
     fun moveCamera(update: CameraUpdate) {
         try {
-            original.zzg.moveCamera(update.original.zze)
+            original.moveCamera(update.original)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
     }
 
-    fun setMyLocationEnabled(value: Boolean) {
-        try {
-            original.zzg.setMyLocationEnabled(value)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-    }
 
     /**
      * Reports only when the camera goes idle, not during movement. The position is read at that
@@ -149,10 +154,10 @@ class JetMap(
      */
     fun setOnCameraChangeListener(listener: OnCameraChangeListener) {
         val idleListener = object : GoogleMap.OnCameraIdleListener {
-            override fun onCameraIdle() = listener.onCameraChange(getCameraPosition())
+            override fun onCameraIdle() = listener.onCameraChange(cameraPosition)
         }
         try {
-            original.zzg.setOnCameraIdleListener(zzx(idleListener))
+            original.setOnCameraIdleListener(idleListener)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -166,7 +171,7 @@ class JetMap(
                 listener.onMarkerClick(marker?.let { Marker(it) })
         }
         try {
-            original.zzg.setOnMarkerClickListener(zzb(clickListener))
+            original.setOnMarkerClickListener(clickListener)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -177,7 +182,7 @@ class JetMap(
      */
     fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
         try {
-            original.zzg.setPadding(left, top, right, bottom)
+            original.setPadding(left, top, right, bottom)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

@@ -140,6 +140,13 @@ open class JetMapView : FrameLayout {
         googleMapView.onStop()
     }
 
+    /**
+     * You must call this method from the parent's corresponding method.
+     */
+    open fun onLowMemory() {
+        googleMapView.onLowMemory()
+    }
+
     open fun isMapAvailable(): Boolean {
         if (destroyed) return false
         val context = context

@@ -36,4 +36,13 @@ class UiSettings(
      */
     fun setMyLocationButtonEnabled(enabled: Boolean) =
             original.setMyLocationButtonEnabled(enabled)
+
+    fun setAllGesturesEnabled(enabled: Boolean) =
+            original.setAllGesturesEnabled(enabled)
+
+    fun setZoomControlsEnabled(enabled: Boolean) =
+            original.setZoomControlsEnabled(enabled)
+
+    fun setIndoorLevelPickerEnabled(enabled: Boolean) =
+            original.setIndoorLevelPickerEnabled(enabled)
 }

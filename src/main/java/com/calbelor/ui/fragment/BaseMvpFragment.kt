@@ -24,7 +24,7 @@ abstract class BaseMvpFragment : MvpFragment(),
 
     private var appBar: AppBar? = null
     private var appBarShadow: View? = null
-    private var snapshot: Any? = null
+    protected var snapshot: Any? = null
     private val disposables = CompositeDisposable()
 
     /**

@@ -20,7 +20,7 @@ class HotelsTabFragment : TabFragment(
                 RootSearchFormFragment().apply {
                     // Set before returning, so the fragment has its dependencies when attached.
                     this.dependencies = dependencies
-                    this.autoStartAction = 0
+                    this.autoStartAction = com.calbelor.ui.screen.searchform.root.AutoStartAction.NONE
                 }
             }
     }

@@ -22,6 +22,13 @@ class CityNameView(context: Context, attrs: AttributeSet) : AutoResizeTextView(c
         typedArray.recycle()
     }
 
+    /**
+     * Applied after layout, so the text is fitted to the view's measured width.
+     */
+    fun bindTo(name: String) {
+        post(BindRunnable(this, name))
+    }
+
     class BindRunnable(
         private val view: CityNameView,
         private val name: String,

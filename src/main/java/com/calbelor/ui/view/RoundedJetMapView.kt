@@ -5,8 +5,8 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import com.calbelor.maps.JetMapView
-import com.calbelor.maps.MapOptions
+import com.ixdelia.maps.JetMapView
+import com.ixdelia.maps.MapOptions
 import com.calbelor.utils.AndroidUtils
 
 @SuppressLint("ViewConstructor")

@@ -9,6 +9,8 @@ class LatLngBounds(val original: GmsLatLngBounds) {
     val southwest = LatLng(original.southwest)
     val center: LatLng = LatLng(original.center)
 
+    constructor(southwest: LatLng, northeast: LatLng) : this(GmsLatLngBounds(southwest.original, northeast.original))
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LatLngBounds) return false
@@ -24,7 +26,7 @@ class LatLngBounds(val original: GmsLatLngBounds) {
     }
 
     class Builder {
-        private val original = GmsLatLngBounds.Builder()
+        private val original = com.google.android.gms.maps.model.LatLngBounds.Builder()
 
         /**
          * Each call forwards to the wrapped builder and returns this for chaining.

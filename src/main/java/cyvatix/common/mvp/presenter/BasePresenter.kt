@@ -54,18 +54,16 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V> {
         this.subscribeUntilDetach(onNext, onErrorMissing)
 
     @JvmName("observableSubscribeUntilDetach")
-    fun <T> Observable<T>.subscribeUntilDetach(onNext: (T) -> Unit, onError: (Throwable) -> Unit) {
-        subscribe({ onNext(it) }, { onError(it) }).keepUntilDetach()
-    }
+    fun <T> Observable<T>.subscribeUntilDetach(onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        subscribe({ onNext(it) }, { onError(it) }).also { it.keepUntilDetach() }
 
     @JvmName("singleSubscribeUntilDetach")
     fun <T> Single<T>.subscribeUntilDetach(onSuccess: (T) -> Unit) =
         this.subscribeUntilDetach(onSuccess, onErrorMissing)
 
     @JvmName("singleSubscribeUntilDetach")
-    fun <T> Single<T>.subscribeUntilDetach(onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit) {
-        subscribe({ onSuccess(it) }, { onError(it) }).keepUntilDetach()
-    }
+    fun <T> Single<T>.subscribeUntilDetach(onSuccess: (T) -> Unit = {}, onError: (Throwable) -> Unit): Disposable =
+        subscribe({ onSuccess(it) }, { onError(it) }).also { it.keepUntilDetach() }
 
     @JvmName("completableSubscribeUntilDetach")
     fun Completable.subscribeUntilDetach(onComplete: () -> Unit) =

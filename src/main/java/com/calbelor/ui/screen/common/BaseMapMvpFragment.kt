@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.calbelor.maps.JetMap
-import com.calbelor.maps.JetMapView
-import com.calbelor.maps.OnMapReadyCallback
+import com.ixdelia.maps.JetMap
+import com.ixdelia.maps.JetMapView
+import com.ixdelia.maps.OnMapReadyCallback
 import cyvatix.common.mvp.MvpPresenter
 import cyvatix.common.mvp.MvpView
 

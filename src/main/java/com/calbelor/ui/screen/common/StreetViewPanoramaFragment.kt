@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.calbelor.maps.JetStreetViewPanorama
-import com.calbelor.maps.JetStreetViewPanoramaView
-import com.calbelor.maps.OnStreetViewPanoramaReadyCallback
+import com.ixdelia.maps.JetStreetViewPanorama
+import com.ixdelia.maps.JetStreetViewPanoramaView
+import com.ixdelia.maps.OnStreetViewPanoramaReadyCallback
 import cyvatix.common.mvp.MvpView
 import cyvatix.common.mvp.presenter.BasePresenter
 

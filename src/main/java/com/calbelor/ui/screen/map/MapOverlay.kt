@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.core.view.GestureDetectorCompat
 import com.calbelor.ui.dialog.isRtl
 import com.ixdelia.maps.Projection
-import com.ixdelia.maps.clustering.rendering.animation.FastOutSlowInInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.ixdelia.maps.model.Marker
 
 /**

@@ -26,7 +26,6 @@ import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.resources.ValueProvider
 import com.ixdelia.utils.rx.RxSchedulers
-import cyvatix.common.navigation.AppRouter
 
 /**
  * Everything the search feature takes from the host app. Dagger sees a dependency's types only

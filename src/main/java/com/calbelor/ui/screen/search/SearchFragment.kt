@@ -63,13 +63,13 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
     // The component is held in a ViewModel store so it survives configuration changes
     private val nonConfigurationInstanceDelegate: NonConfigurationInstanceLazy<SearchFeatureComponent> =
         NonConfigurationInstanceLazy(
-            { DaggerSearchFeatureComponent(SearchScreenModule(), dependencies, null) },
+            { DaggerSearchFeatureComponent(SearchScreenModule(), dependencies) },
             createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore }, null)
         )
     val component: SearchFeatureComponent by nonConfigurationInstanceDelegate
     private val viewActions: PublishRelay<ViewAction> = PublishRelay.create()
     private var currentState: SearchScreenView.State? = null
-    private var childSnapshots: Map<String, Any> = emptyMap()
+    private var childSnapshots: Map<String, Any?> = emptyMap()
 
     override fun getLayoutId(): Int = R.layout.hl_fragment_search
 
@@ -95,7 +95,7 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
 
                 val bottomSheetBehavior = BottomSheetBehavior.from<View>(activity.bottomSheetContainer())
 
-                val rootView = activity.findViewById<CoordinatorLayout>(R.id.root)
+                val rootView = activity.requireViewById<CoordinatorLayout>(R.id.root)
                 // Behaviour state is saved against the activity's root CoordinatorLayout because
                 // that is the parent the behaviour is attached to.
                 val bottomSheetState = bottomSheetBehavior.onSaveInstanceState(
@@ -137,18 +137,18 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
                 .replace(R.id.sideContainer, fragment)
                 .commit()
         }
-        filtersContainer?.setVisible(false)
-        sideContainer?.setVisible(true)
+        filtersContainer?.isVisible = false
+        sideContainer?.isVisible = true
     }
 
     override fun closeSideDetails() {
         sideContainer?.run { removeFragment(R.id.sideContainer) }
-        sideContainer?.setVisible(false)
+        sideContainer?.isVisible = false
     }
 
     override fun showFiltersDetails() {
-        filtersContainer?.setVisible(true)
-        sideContainer?.setVisible(false)
+        filtersContainer?.isVisible = true
+        sideContainer?.isVisible = false
     }
 
     override fun observeViewActions(): Observable<ViewAction> =
@@ -364,7 +364,7 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
         }
 
         bottomSheetFragmentState?.let { entry ->
-            requireActivity().bottomSheetContainer()?.setVisible(true)
+            requireActivity().bottomSheetContainer()?.isVisible = true
 
             // This can run while the activity's state is already saved, where a plain commit would
             // throw.
@@ -380,8 +380,8 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
         // Child fragments are created only on a fresh start. After recreation the child
         // FragmentManager restores them itself, and replacing them here would discard their state.
         if (savedInstanceState == null) {
-            sideContainer?.setVisible(false)
-            filtersContainer?.setVisible(true)
+            sideContainer?.isVisible = false
+            filtersContainer?.isVisible = true
             childFragmentManager.beginTransaction()
                 .replace(R.id.gatesContainer, GatesFragment())
                 .commit()
@@ -445,11 +445,11 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
         // Without saved state the filters panel is open by default. This runs last and overrides
         // the visibility set by the fresh-start branch above.
         val filtersOpened = savedInstanceState?.getBoolean(KEY_FILTERS_OPENED_STATE) ?: true
-        sideContainer?.setVisible(!filtersOpened)
-        filtersContainer?.setVisible(filtersOpened)
+        sideContainer?.isVisible = !filtersOpened
+        filtersContainer?.isVisible = filtersOpened
     }
 
-    fun FragmentActivity.bottomSheetContainer() = findViewById<View>(R.id.persistent_bottom_sheet_frame)
+    fun FragmentActivity.bottomSheetContainer(): View = requireViewById<View>(R.id.persistent_bottom_sheet_frame)
 
     private val errorDialog: DialogFragment?
         get() = fragmentManager?.findFragmentByTag(ERROR_DIALOG_TAG) as DialogFragment?
@@ -457,7 +457,7 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
     private data class Snapshot(
         val component: SearchFeatureComponent,
         val bottomSheetSnapshot: BottomSheetSnapshot,
-        val childSnapshots: Map<String, Any>
+        val childSnapshots: Map<String, Any?>
     )
 
     private data class BottomSheetSnapshot(

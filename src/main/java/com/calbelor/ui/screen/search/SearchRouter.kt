@@ -11,11 +11,11 @@ import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.resources.StringProvider
 
 class SearchRouter(
-    private val appRouter: AppRouter,
-    private val deviceInfo: DeviceInfo,
-    private val externalNavigator: SearchFeatureExternalNavigator,
-    private val searchParams: SearchParams,
-    private val strings: StringProvider
+    val appRouter: AppRouter,
+    val deviceInfo: DeviceInfo,
+    val externalNavigator: SearchFeatureExternalNavigator,
+    val searchParams: SearchParams,
+    val strings: StringProvider
 ) : HotelExternalRouter {
 
     /**

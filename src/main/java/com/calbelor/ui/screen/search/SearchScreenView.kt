@@ -5,7 +5,7 @@ import com.calbelor.sdk.model.SearchParams
 import io.reactivex.Observable
 
 interface SearchScreenView : MvpView {
-    fun bindState(state: State, animated: Boolean)
+    fun bindState(state: State, isExclusiveEnabled: Boolean)
     fun bindSearchParams(searchParams: SearchParams)
     fun bindEmptyResults()
     fun bindProgress(progress: Float)

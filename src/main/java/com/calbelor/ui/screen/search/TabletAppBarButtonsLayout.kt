@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.app.AppOpsManagerCompat
+import androidx.core.view.isVisible
 import com.calbelor.R
 import com.calbelor.ui.dialog.afterMeasured
 import com.calbelor.ui.dialog.getHorizontalMargins
@@ -80,9 +80,9 @@ class TabletAppBarButtonsLayout(context: Context, attrs: AttributeSet) : LinearL
                     findViewById<LinearLayout>(R.id.filtersButton)?.updateLayoutParams(0, filtersWidth.toFloat() / rowWidth)
                 } else {
                     // Buttons don't fit: retry without icons, then fall back to icons only
-                    findViewById<ImageView>(R.id.stateButtonIcon)?.let { AppOpsManagerCompat.setVisible(it, false) }
-                    findViewById<ImageView>(R.id.sortButtonIcon)?.let { AppOpsManagerCompat.setVisible(it, false) }
-                    findViewById<ImageView>(R.id.filtersButtonIcon)?.let { AppOpsManagerCompat.setVisible(it, false) }
+                    findViewById<ImageView>(R.id.stateButtonIcon)?.isVisible = false
+                    findViewById<ImageView>(R.id.sortButtonIcon)?.isVisible = false
+                    findViewById<ImageView>(R.id.filtersButtonIcon)?.isVisible = false
                     val (stateWidthIcons, sortWidthIcons, filtersWidthIcons) = countButtonsWidth()
                     val rowWidthIcons = stateWidthIcons + sortWidthIcons + filtersWidthIcons + margins
                     if (rowWidthIcons <= width) {
@@ -94,12 +94,12 @@ class TabletAppBarButtonsLayout(context: Context, attrs: AttributeSet) : LinearL
                         findViewById<LinearLayout>(R.id.stateButton)?.updateLayoutParams(0, 1.0f)
                         findViewById<LinearLayout>(R.id.sortButton)?.updateLayoutParams(0, 1.0f)
                         findViewById<LinearLayout>(R.id.filtersButton)?.updateLayoutParams(0, 1.0f)
-                        findViewById<ImageView>(R.id.stateButtonIcon)?.let { AppOpsManagerCompat.setVisible(it, true) }
-                        findViewById<ImageView>(R.id.sortButtonIcon)?.let { AppOpsManagerCompat.setVisible(it, true) }
-                        findViewById<ImageView>(R.id.filtersButtonIcon)?.let { AppOpsManagerCompat.setVisible(it, true) }
-                        findViewById<TextView>(R.id.stateButtonText)?.let { AppOpsManagerCompat.setVisible(it, false) }
-                        findViewById<TextView>(R.id.sortButtonText)?.let { AppOpsManagerCompat.setVisible(it, false) }
-                        findViewById<TextView>(R.id.filtersButtonText)?.let { AppOpsManagerCompat.setVisible(it, false) }
+                        findViewById<ImageView>(R.id.stateButtonIcon)?.isVisible = true
+                        findViewById<ImageView>(R.id.sortButtonIcon)?.isVisible = true
+                        findViewById<ImageView>(R.id.filtersButtonIcon)?.isVisible = true
+                        findViewById<TextView>(R.id.stateButtonText)?.isVisible = false
+                        findViewById<TextView>(R.id.sortButtonText)?.isVisible = false
+                        findViewById<TextView>(R.id.filtersButtonText)?.isVisible = false
                     }
                 }
             }

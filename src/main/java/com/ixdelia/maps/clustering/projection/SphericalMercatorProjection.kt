@@ -4,14 +4,14 @@ import com.ixdelia.maps.model.LatLng
 import com.ixdelia.maps.model.LatLngBounds
 import kotlin.math.atan
 import kotlin.math.exp
-import kotlin.math.log
+import kotlin.math.ln
 import kotlin.math.sin
 
 // Projects onto a unit square using the spherical Mercator projection.
 fun LatLng.toPoint() : Point {
     val x = longitude / 360 + 0.5
     // Equator gives y 0.5 and y grows southward; latitude ±90 makes y infinite.
-    val y = 0.5 - log((1 + sin(Math.toRadians(latitude))) / (1 - sin(Math.toRadians(latitude)))) / (4.0 * Math.PI)
+    val y = 0.5 - ln((1 + sin(Math.toRadians(latitude))) / (1 - sin(Math.toRadians(latitude)))) / (4.0 * Math.PI)
     return Point(x * 1.0, y * 1.0)
 }
 

@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator
 import com.ixdelia.maps.JetMap
 import com.ixdelia.maps.clustering.Cluster
 import com.ixdelia.maps.clustering.quadtree.QuadTreePoint
-import com.ixdelia.maps.clustering.rendering.animation.FastOutSlowInInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.ixdelia.maps.clustering.rendering.animation.LatLngEvaluator
 import com.ixdelia.maps.clustering.rendering.animation.MarkerProperties.Alpha
 import com.ixdelia.maps.clustering.rendering.animation.MarkerProperties.Position

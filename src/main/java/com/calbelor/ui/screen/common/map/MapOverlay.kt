@@ -12,9 +12,9 @@ import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import androidx.core.animation.doOnCancel
 import androidx.core.animation.doOnEnd
-import com.calbelor.maps.Projection
-import com.calbelor.maps.clustering.rendering.animation.FastOutSlowInInterpolator
-import com.calbelor.maps.model.Marker
+import com.ixdelia.maps.Projection
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import com.ixdelia.maps.model.Marker
 import com.calbelor.ui.screen.search.map.rendering.annotation.base.ScalableView
 import com.calbelor.utils.kotlin.isRtl
 

@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.search.gates
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.app.AppOpsManagerCompat
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,21 +26,15 @@ class GatesFragment : BaseMvpFragment(), GatesView {
         {
             // This runs only on the first read of gatesComponent, unless a restored snapshot has
             // already been set.
-            val gatesDependenciesComponent = DaggerGatesDependenciesComponent.factory()
-                .create(
-                    ApplicationComponent.instance,
-                    CoreUtilsComponent.instance,
-                    CoreDeveloperComponent.instance,
-                    CalbelorSdkComponent.instance,
-                )
-            DaggerGatesComponent.factory().create(gatesDependenciesComponent)
+            val gatesDependenciesComponent = DaggerGatesDependenciesComponent.builder()
+                .applicationApi(ApplicationComponent.instance)
+                .coreUtilsApi(CoreUtilsComponent.instance)
+                .coreDeveloperApi(CoreDeveloperComponent.instance)
+                .calbelorSdkApi(CalbelorSdkComponent.instance)
+                .build()
+            DaggerGatesComponent(gatesDependenciesComponent)
         },
-        AppOpsManagerCompat.createViewModelLazy(
-            this,
-            NonConfigurationInstanceHolder::class,
-            { this.viewModelStore },
-            null
-        )
+        viewModels<NonConfigurationInstanceHolder>()
     )
 
     private val gatesComponent: GatesComponent

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 
@@ -109,7 +110,7 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
     override fun bindTo(model: ViewModel) {
         when (model) {
             is ViewModel.FullModel -> executeOnMapReady {
-                priceFilterContainer?.setVisible(model.priceFilterAvailable)
+                priceFilterContainer?.isVisible = model.priceFilterAvailable
 
                 val generalView = model.generalView
                 // items is null only until the first full model is bound, so the camera is placed

@@ -4,8 +4,8 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.annotation.SuppressLint
 
 import com.calbelor.location.LocationProvider
-import com.calbelor.maps.model.LatLng
-import com.calbelor.maps.utils.toLatLng
+import com.ixdelia.maps.model.LatLng
+import com.ixdelia.maps.utils.toLatLng
 import com.ixdelia.utils.rx.RxSchedulers
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.permissions.PermissionDenied

@@ -1,10 +1,10 @@
 package com.calbelor.ui.screen.search.map
 
 import com.calbelor.api.model.PoiZone
-import com.calbelor.maps.Projection
-import com.calbelor.maps.clustering.Cluster
-import com.calbelor.maps.clustering.quadtree.QuadTreePoint
-import com.calbelor.maps.model.LatLng
+import com.ixdelia.maps.Projection
+import com.ixdelia.maps.clustering.Cluster
+import com.ixdelia.maps.clustering.quadtree.QuadTreePoint
+import com.ixdelia.maps.model.LatLng
 import com.calbelor.search.GodHotel
 
 object ResultsMapModel {

@@ -38,7 +38,7 @@ import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber
 
-internal class ResultsMapPresenter(
+class ResultsMapPresenter(
     private val interactor: ResultsMapInteractor,
     private val buildInfo: BuildInfo,
     private val rxSchedulers: RxSchedulers,

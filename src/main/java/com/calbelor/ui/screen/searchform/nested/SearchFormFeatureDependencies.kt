@@ -16,7 +16,6 @@ import com.ixdelia.permissions.MrButler
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers
-import cyvatix.common.navigation.AppRouter
 
 /**
  * Everything the search form and its nested pickers take from the host. The feature component

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.widget.Toast
-import androidx.core.app.AppOpsManagerCompat
+import androidx.fragment.app.viewModels
 import cyvatix.common.mvp.MvpPresenter
 import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
@@ -23,6 +23,7 @@ import com.calbelor.ui.dialog.singleClicks
 import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.ui.screen.searchform.nested.SearchFormMvpView.ViewAction
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.ixdelia.utils.kotlin.printMediumDateWithoutYear
 import com.ixdelia.utils.BuildInfo
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.hl_fragment_search_form.*
@@ -38,13 +39,8 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView {
 
     // The component is kept in a ViewModel-backed holder so it survives configuration changes.
     private val nonConfigurationInstanceDelegate = NonConfigurationInstanceLazy<SearchFormFeatureComponent>(
-        { DaggerSearchFormFeatureComponent.builder().searchFormFeatureDependencies(dependencies).build() },
-        AppOpsManagerCompat.createViewModelLazy(
-            this,
-            NonConfigurationInstanceHolder::class,
-            { this.viewModelStore },
-            null
-        )
+        { DaggerSearchFormFeatureComponent(dependencies) },
+        viewModels<NonConfigurationInstanceHolder>()
     )
 
     private val component by nonConfigurationInstanceDelegate
@@ -72,7 +68,7 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView {
         Dialogs.showLocationPermissionDialog(
             requireActivity(),
             buildInfo,
-            onDismissListener = OnDismissDialogListener {
+            openSettingsListener = OnDismissDialogListener {
                 // When the dialog is dismissed, it opens this app's system details screen.
                 startActivity(
                     Intent()
@@ -162,9 +158,9 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView {
                 destinationIcon.setImageResource(R.drawable.hl_ic_sf_location)
                 destinationText.text =
                     when (destinationData.type) {
-                        // A `MapPoint` destination is valid only with `LOCATION` or `MY_LOCATION`.
-                        DestinationType.LOCATION -> getString(R.string.hl_search_type_name_location)
-                        DestinationType.MY_LOCATION -> getString(R.string.hl_destination_by_location)
+                        // A `MapPoint` destination is valid only with `MAP_POINT` or `USER_LOCATION`.
+                        DestinationType.MAP_POINT -> getString(R.string.hl_search_type_name_location)
+                        DestinationType.USER_LOCATION -> getString(R.string.hl_destination_by_location)
                         else -> throw IllegalArgumentException("invalid map destination type ${destinationData.type}")
                     }
             }
@@ -176,8 +172,8 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView {
         }.let { }
 
         val calendar: CalendarData = data.calendarData
-        checkInText.text = androidx.lifecycle.runtime.R.id.printMediumDateWithoutYear(calendar.checkIn, requireContext())
-        checkOutText.text = androidx.lifecycle.runtime.R.id.printMediumDateWithoutYear(calendar.checkOut, requireContext())
+        checkInText.text = calendar.checkIn.printMediumDateWithoutYear(requireContext())
+        checkOutText.text = calendar.checkOut.printMediumDateWithoutYear(requireContext())
 
         val guests: GuestsData = data.guestsData
         val adultCount =

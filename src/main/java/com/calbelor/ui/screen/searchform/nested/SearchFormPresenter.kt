@@ -8,6 +8,7 @@ import cyvatix.common.mvp.presenter.BasePresenter
 import com.calbelor.R
 import com.calbelor.analytics.Constants
 import com.calbelor.analytics.app.AppAnalyticsInteractor
+import com.calbelor.common.search.startCitySearch
 import com.calbelor.core.db.api.storage.DestinationHistoryStorage
 import com.calbelor.core.email.toCoordinates
 import com.calbelor.core.location.LastKnownLocationProvider
@@ -33,6 +34,7 @@ import com.calbelor.ui.screen.searchform.nested.calendar.DatesPickerFragment
 import com.calbelor.ui.screen.searchform.nested.calendar.DatesPickerType
 import com.calbelor.ui.screen.searchform.nested.destination.DestinationPickerFragment
 import com.calbelor.ui.screen.searchform.nested.guests.GuestsPickerFragment
+import com.calbelor.ui.screen.searchform.nested.interactor.SearchFormDataInteractor
 
 import com.ixdelia.permissions.MrButler
 import com.ixdelia.permissions.PermissionCheckResult
@@ -224,7 +226,7 @@ class SearchFormPresenter(
             } else {
                 // Errors are shown to the user only from the location lookup; a permission denial
                 // is only logged in onError below.
-                locationProvider.observeLastLocation(retryWhenNoUserLocation = true)
+                locationProvider.observeLastLocation(runtimePermissionRequest = true)
                     .toSingle()
                     .doOnError { error ->
                         (view as? SearchFormMvpView)?.showError(error)

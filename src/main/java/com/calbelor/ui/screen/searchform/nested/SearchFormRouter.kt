@@ -37,7 +37,7 @@ class SearchFormRouter(
     private fun processLocationPickerResult(latLng: LatLng) {
         // Any picked point replaces the destination with a MAP_POINT at the chosen coordinates.
         val destinationData = DestinationData.MapPoint(
-            destinationType = DestinationType.MAP_POINT,
+            type = DestinationType.MAP_POINT,
             location = Coordinates(latLng.latitude, latLng.longitude)
         )
         dataInteractor.updateData(destinationData)

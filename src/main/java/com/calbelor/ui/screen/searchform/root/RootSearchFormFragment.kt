@@ -47,8 +47,8 @@ class RootSearchFormFragment :
     BaseMapMvpFragment(),
     RootSearchFormMvpView {
 
-    private val nonConfigurationInstanceDelegate = NonConfigurationInstanceLazy(
-        { DaggerRootSearchFormFeatureComponent.factory().create(dependencies) },
+    private val nonConfigurationInstanceDelegate = NonConfigurationInstanceLazy<RootSearchFormFeatureComponent>(
+        { DaggerRootSearchFormFeatureComponent(dependencies) },
         viewModels<NonConfigurationInstanceHolder>()
     )
 
@@ -77,8 +77,8 @@ class RootSearchFormFragment :
         val point = location.toLatLng()
 
         val icon = when (type) {
-            DestinationType.POI -> BitmapDescriptorFactory.fromVectorDrawable(requireContext(), R.drawable.hl_ic_location_poi)
-            DestinationType.STATION -> BitmapDescriptorFactory.fromVectorDrawable(requireContext(), R.drawable.hl_ic_location_station)
+            DestinationType.LOCATION_POI -> BitmapDescriptorFactory.fromVectorDrawable(requireContext(), R.drawable.hl_ic_location_poi)
+            DestinationType.LOCATION_AIRPORT -> BitmapDescriptorFactory.fromVectorDrawable(requireContext(), R.drawable.hl_ic_location_station)
             DestinationType.CITY, DestinationType.HOTEL, DestinationType.USER_LOCATION -> BitmapDescriptorFactory.fromVectorDrawable(
                 requireContext(),
                 R.drawable.hl_ic_location_pin
@@ -88,7 +88,7 @@ class RootSearchFormFragment :
         val iconAnchor = when (type) {
             // A y anchor of 0.94 puts the location near the bottom of the icon rather than at its
             // middle; other types are centered.
-            DestinationType.POI, DestinationType.CITY, DestinationType.HOTEL, DestinationType.USER_LOCATION -> 0.5f to 0.94f
+            DestinationType.LOCATION_POI, DestinationType.CITY, DestinationType.HOTEL, DestinationType.USER_LOCATION -> 0.5f to 0.94f
             else -> 0.5f to 0.5f
         }
 
@@ -109,7 +109,7 @@ class RootSearchFormFragment :
             SearchFormUserLocationMarkerAnimator(resources, marker).animateAppearing(delay = 700L)
         }
         val zoom: Float = when (type) {
-            DestinationType.POI, DestinationType.STATION, DestinationType.CITY, DestinationType.HOTEL, DestinationType.USER_LOCATION -> 13f
+            DestinationType.LOCATION_POI, DestinationType.LOCATION_AIRPORT, DestinationType.CITY, DestinationType.HOTEL, DestinationType.USER_LOCATION -> 13f
             else -> 12f
         }
         // This first centering move must come before the offset one, because the offset is
@@ -122,7 +122,7 @@ class RootSearchFormFragment :
         )
         if (context.isTablet() || context.isLandscape()) {
             if (mapView().height == 0) {
-                afterMeasured(mapView())
+                mapView().afterMeasured()
                         .subscribeBy(
                                 onError = Timber::w,
                         ) {
@@ -202,7 +202,7 @@ class RootSearchFormFragment :
         map.setPadding(0, 0, 0, requireContext().dpToPx(16))
         cachedMapPointData?.let {
             if (mapView().height == 0) {
-                afterMeasured(mapView())
+                mapView().afterMeasured()
                         .subscribeBy(
                                 onError = Timber::w,
                         ) { showCachedMapPoint() }.keepUntilDestroy()
@@ -261,6 +261,7 @@ class RootSearchFormFragment :
 
         autoStartAction?.let {
             when (it) {
+                AutoStartAction.NONE -> Unit
                 AutoStartAction.MY_LOCATION -> (childFragmentManager.findFragmentById(R.id.searchFormContainer) as? SearchFormFragment)?.handleExternalAction(
                     ExternalAction.REQUEST_MY_LOCATION
                 )
@@ -271,7 +272,7 @@ class RootSearchFormFragment :
             getString(R.string.hl_search_form_promo, component.buildInfo().appName)
     }
 
-    private var childSnapshots: Map<String, Any> = mapOf()
+    private var childSnapshots: Map<String, Any?> = mapOf()
 
     override fun restoreStateFromSnapshot(snapshot: Any) {
         snapshot as InitialSearchFormSnapshot
@@ -331,7 +332,7 @@ class RootSearchFormFragment :
         }
     }
 
-    data class InitialSearchFormSnapshot(val component: RootSearchFormFeatureComponent, val childSnapshots: Map<String, Any>)
+    data class InitialSearchFormSnapshot(val component: RootSearchFormFeatureComponent, val childSnapshots: Map<String, Any?>)
 
     override fun takeSnapshot(): Any? {
         return InitialSearchFormSnapshot(

@@ -21,23 +21,23 @@ import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.resources.StringProvider
 
 class ResultsProcessor(
-    private val buildInfo: BuildInfo,
-    private val deviceInfo: DeviceInfo,
-    private val searchParams: SearchParams,
-    private val favoritesRepository: FavoritesRepository,
-    private val profilePreferences: ProfilePreferences,
-    private val searchRepository: SearchRepository,
-    private val filtersRepository: FiltersRepository,
-    private val stringProvider: StringProvider
+    val buildInfo: BuildInfo,
+    val deviceInfo: DeviceInfo,
+    val searchParams: SearchParams,
+    val favoritesRepository: FavoritesRepository,
+    val profilePreferences: ProfilePreferences,
+    val searchRepository: SearchRepository,
+    val filtersRepository: FiltersRepository,
+    val stringProvider: StringProvider
 ) {
 
-    private val availableClosableCards: Set<Class<ResultsItemModel.ClosableDistanceFilter>> =
+    val availableClosableCards: Set<Class<ResultsItemModel.ClosableDistanceFilter>> =
         mutableSetOf(ResultsItemModel.ClosableDistanceFilter::class.java)
 
     /**
      * Computed once, on first use, from the search destination, then reused for every comparison.
      */
-    private val defaultDistanceTarget: DistanceTarget by lazy {
+    val defaultDistanceTarget: DistanceTarget by lazy {
         DefaultDistanceTargetSelector().select(searchParams.destinationData, null)
     }
 

@@ -7,18 +7,18 @@ import com.ixdelia.maps.clustering.Cluster
 import com.ixdelia.maps.clustering.quadtree.QuadTree
 import com.ixdelia.utils.resources.ValueProvider
 
-internal class ResultsClusterer(
+class ResultsClusterer(
     valueProvider: ValueProvider
 ) {
 
-    private val hotelsWithPriceClusterer = HotelsWithPriceClusterer(4, valueProvider)
-    private val hotelsWithoutPriceClusterer = HotelsWithoutPriceClusterer(4, 1)
-    private val unclusteredItemsTree = QuadTree<ViewModel.MapItem>(4)
+    val hotelsWithPriceClusterer = HotelsWithPriceClusterer(4, valueProvider)
+    val hotelsWithoutPriceClusterer = HotelsWithoutPriceClusterer(4, 1)
+    val unclusteredItemsTree = QuadTree<ViewModel.MapItem>(4)
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    private lateinit var hotelsWithPrice: List<ViewModel.MapItem.Hotel>
+    lateinit var hotelsWithPrice: List<ViewModel.MapItem.Hotel>
 
     /**
      * Holds priced and unpriced clusters separately, plus items left unclustered and the priced

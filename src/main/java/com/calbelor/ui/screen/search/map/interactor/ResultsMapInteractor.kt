@@ -26,15 +26,15 @@ import io.reactivex.rxkotlin.ofType
 
 class ResultsMapInteractor(
     searchRepository: SearchRepository,
-    private val filtersRepository: FiltersRepository,
-    private val searchParams: SearchParams,
-    private val stringProvider: StringProvider,
-    private val clusterer: ResultsClusterer,
-    private val profilePreferences: ProfilePreferences,
-    private val favoritesRepository: FavoritesRepository,
-    private val priceFormatter: PriceFormatter,
-    private val currencySignFormatter: CurrencySignFormatter,
-    private val poiZoneSelectorInteractor: PoiZoneSelectorInteractor
+    val filtersRepository: FiltersRepository,
+    val searchParams: SearchParams,
+    val stringProvider: StringProvider,
+    val clusterer: ResultsClusterer,
+    val profilePreferences: ProfilePreferences,
+    val favoritesRepository: FavoritesRepository,
+    val priceFormatter: PriceFormatter,
+    val currencySignFormatter: CurrencySignFormatter,
+    val poiZoneSelectorInteractor: PoiZoneSelectorInteractor
 ) {
 
     /**

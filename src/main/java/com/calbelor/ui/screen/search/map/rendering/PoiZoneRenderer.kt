@@ -4,10 +4,10 @@ import android.content.Context
 import android.support.v4.content.ContextCompat
 import com.calbelor.api.model.PoiZone
 import com.calbelor.core.R
-import com.calbelor.maps.JetMap
-import com.calbelor.maps.model.LatLng
-import com.calbelor.maps.model.Polygon
-import com.calbelor.maps.model.PolygonOptions
+import com.ixdelia.maps.JetMap
+import com.ixdelia.maps.model.LatLng
+import com.ixdelia.maps.model.Polygon
+import com.ixdelia.maps.model.PolygonOptions
 
 /**
  * Keeps the polygons of at most one zone on the map at a time.

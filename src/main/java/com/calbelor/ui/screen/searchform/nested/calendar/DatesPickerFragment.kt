@@ -45,7 +45,7 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
      * seen.
      */
     val type: DatesPickerType get() = retainedSnapshot.type
-    private val datesRelay = PublishRelay.create<DatesPickerView.DatesModel>()
+    val datesRelay = PublishRelay.create<DatesPickerView.DatesModel>()
 
     data class Snapshot(
         val component: DatesPickerComponent,
@@ -65,8 +65,8 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
 
     override fun onDestroyView() {
         // Detached so the calendar no longer calls back into this fragment once its view is gone.
-        calendarView.setInactiveSelectedListener(null)
-        calendarView.setOnRangeSelectedListener(null)
+        calendarView.inactiveSelectedListener = null
+        calendarView.onRangeSelectedListener = null
         super.onDestroyView()
     }
 
@@ -100,7 +100,7 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
             DatesPickerType.CHECK_IN, DatesPickerType.CHECK_OUT ->
                 with(calendarView) {
                     if (type == DatesPickerType.CHECK_OUT) {
-                        setInactiveSelectedListener(object : HLCalendarPickerView.OnInactiveDaySelected {
+                        inactiveSelectedListener = object : HLCalendarPickerView.OnInactiveDaySelected {
                             override fun onInactiveDaySelected(
                                 date: LocalDate,
                                 prevDates: List<LocalDate>
@@ -109,7 +109,7 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
                                 // selection.
                                 selectDates(prevDates)
                             }
-                        })
+                        }
                     }
                     setOnDateSelectedListener(object : HLCalendarPickerView.OnDateSelectedListener {
                         override fun onDateSelected(date: LocalDate) {
@@ -120,11 +120,14 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
                                 }
                             )
                         }
+
+                        // A single date stays picked until another one replaces it.
+                        override fun onDateUnselected(date: LocalDate) = Unit
                     })
                 }
             DatesPickerType.FULL ->
                 with(calendarView) {
-                    setInactiveSelectedListener(object : HLCalendarPickerView.OnInactiveDaySelected {
+                    inactiveSelectedListener = object : HLCalendarPickerView.OnInactiveDaySelected {
                         override fun onInactiveDaySelected(
                             inactiveDate: LocalDate,
                             prevDates: List<LocalDate>
@@ -136,8 +139,8 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
                             // callback puts prevDates back.
                             retainedSnapshot.selectedDates = listOf(inactiveDate)
                         }
-                    })
-                    setOnRangeSelectedListener(object : HLCalendarPickerView.OnRangeSelectedListener {
+                    }
+                    onRangeSelectedListener = object : HLCalendarPickerView.OnRangeSelectedListener {
                         override fun onRangeSelected(
                             checkIn: LocalDate,
                             checkOut: LocalDate,
@@ -165,7 +168,7 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
                             // last pick either way.
                             retainedSnapshot.selectedDates = listOf(checkIn, checkOut)
                         }
-                    })
+                    }
                 }
         }
     }
@@ -173,7 +176,7 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
     /**
      * Range state and old selections are cleared and validated before each date is selected again.
      */
-    private fun selectDates(dates: List<LocalDate>) {
+    fun selectDates(dates: List<LocalDate>) {
         with(calendarView) {
             clearRangeState()
             clearOldSelections()

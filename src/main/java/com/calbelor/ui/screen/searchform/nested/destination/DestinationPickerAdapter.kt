@@ -44,7 +44,7 @@ class DestinationPickerAdapter(
         Item.MapPointItem -> 5
         is Item.DestinationCityItem -> 6
         is Item.DestinationHotelItem -> 7
-        is Item.DestinationPoiItem -> if (item.data.poiData.isAirport) {
+        is Item.DestinationPoiItem -> if (item.data.poiData.isAirport()) {
             8
         } else {
             9
@@ -149,7 +149,7 @@ class DestinationPickerAdapter(
                 val v = (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                     .inflate(R.layout.hl_my_location_dp_list_item, parent, false) as CurrentLocationView
                 // Set once at creation, since this row has no per-position data to rebind.
-                v.setLocationListener { actionRelay.accept(UserLocationClicked(it.toCoordinates())) }
+                v.locationListener = { actionRelay.accept(UserLocationClicked(it.toCoordinates())) }
                 object : ViewHolder(v) {}
             }
 
@@ -221,15 +221,15 @@ class DestinationPickerAdapter(
      */
     class DestinationViewHolder(itemView: View) : ViewHolder(itemView) {
 
-        val iconHotel: View = itemView.findViewById(R.id.ic_hotel)
-        val iconMarker: View = itemView.findViewById(R.id.ic_marker)
-        val destinationName: TextView = itemView.findViewById(R.id.destination_name)
-        val destinationLocation: TextView = itemView.findViewById(R.id.destination_location)
+        val iconHotel: View = itemView.findViewById(R.id.ic_hotel)!!
+        val iconMarker: View = itemView.findViewById(R.id.ic_marker)!!
+        val destinationName: TextView = itemView.findViewById(R.id.destination_name)!!
+        val destinationLocation: TextView = itemView.findViewById(R.id.destination_location)!!
     }
 
     class LocationViewHolder(itemView: View) : ViewHolder(itemView) {
 
-        val locationName: TextView = itemView.findViewById(R.id.locationName)
+        val locationName: TextView = itemView.findViewById(R.id.locationName)!!
     }
 
     class GroupTitleViewHolder(val title: TextView) : ViewHolder(title)

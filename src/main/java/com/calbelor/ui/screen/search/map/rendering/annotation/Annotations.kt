@@ -5,9 +5,9 @@ import android.view.View
 
 import com.calbelor.api.model.Proposal
 import com.calbelor.core.R
-import com.calbelor.maps.model.BitmapDescriptor
-import com.calbelor.maps.model.BitmapDescriptorFactory
-import com.calbelor.maps.model.MarkerOptions
+import com.ixdelia.maps.model.BitmapDescriptor
+import com.ixdelia.maps.model.BitmapDescriptorFactory
+import com.ixdelia.maps.model.MarkerOptions
 import com.calbelor.search.GodHotel
 import com.calbelor.search.filters.distance.DistanceTarget
 import com.calbelor.ui.screen.hotel.map.HotelMapView

@@ -26,21 +26,21 @@ class GuestCountItemView(context: Context, attrs: AttributeSet) : ConstraintLayo
         super.onAttachedToWindow()
         // create() sets these fields after inflate returns, so they are applied on attach. A view
         // not made by create() throws here on lateinit access.
-        findViewById<TextView>(R.id.guestTitle).text = titleValue
-        findViewById<TextView>(R.id.guestSubTitle).text = subTitleValue
+        requireViewById<TextView>(R.id.guestTitle).text = titleValue
+        requireViewById<TextView>(R.id.guestSubTitle).text = subTitleValue
         // Listeners read model when clicked, so they send the last bound count plus or minus one.
         // This view never clamps; only the enabled flags block out-of-range values.
-        findViewById<ImageButton>(R.id.increment).setOnClickListener { callback(model.count + 1) }
-        findViewById<ImageButton>(R.id.decrement).setOnClickListener { callback(model.count - 1) }
+        requireViewById<ImageButton>(R.id.increment).setOnClickListener { callback(model.count + 1) }
+        requireViewById<ImageButton>(R.id.decrement).setOnClickListener { callback(model.count - 1) }
     }
 
     override fun bindTo(model: GuestViewModel.GuestCount) {
         this.model = model
 
-        findViewById<TextView>(R.id.count).text = model.count.format()
+        requireViewById<TextView>(R.id.count).text = model.count.format()
 
-        findViewById<ImageButton>(R.id.increment).isEnabled = model.incrementEnabled
-        findViewById<ImageButton>(R.id.decrement).isEnabled = model.decrementEnabled
+        requireViewById<ImageButton>(R.id.increment).isEnabled = model.incrementEnabled
+        requireViewById<ImageButton>(R.id.decrement).isEnabled = model.decrementEnabled
     }
     companion object {
         @JvmStatic

@@ -21,21 +21,21 @@ class KidAgePickerItemView(context: Context, set: AttributeSet?) : ConstraintLay
         super.onFinishInflate()
         // Listeners are set once but read model at click time, so a click before bindTo throws.
         // They send the kid id and the proposed age.
-        findViewById<ImageButton>(R.id.increment).setOnClickListener { callback(model.id, model.age + 1) }
-        findViewById<ImageButton>(R.id.decrement).setOnClickListener { callback(model.id, model.age - 1) }
+        requireViewById<ImageButton>(R.id.increment).setOnClickListener { callback(model.id, model.age + 1) }
+        requireViewById<ImageButton>(R.id.decrement).setOnClickListener { callback(model.id, model.age - 1) }
     }
 
     override fun bindTo(model: GuestViewModel.KidAge) {
         this.model = model
         // id is zero-based, so id 0 is shown as kid 1.
-        findViewById<TextView>(R.id.kidTitle).text = context.getString(R.string.hl_guests_kid_id, (model.id + 1))
+        requireViewById<TextView>(R.id.kidTitle).text = context.getString(R.string.hl_guests_kid_id, (model.id + 1))
         // Age 0 has its own string. Other ages pass age as both the plural quantity and the format
         // argument, e.g. 3 and 3.
-        findViewById<TextView>(R.id.count).text = if (model.age == 0) getString(R.string.hl_guests_age_zero)
+        requireViewById<TextView>(R.id.count).text = if (model.age == 0) getString(R.string.hl_guests_age_zero)
         else getQuantityString(R.plurals.hl_guests_age, model.age, model.age)
 
-        findViewById<ImageButton>(R.id.increment).isEnabled = model.incrementEnabled
-        findViewById<ImageButton>(R.id.decrement).isEnabled = model.decrementEnabled
+        requireViewById<ImageButton>(R.id.increment).isEnabled = model.incrementEnabled
+        requireViewById<ImageButton>(R.id.decrement).isEnabled = model.decrementEnabled
     }
 
 }

@@ -1,4 +1,4 @@
-package com.calbelor.maps
+package com.ixdelia.maps
 
 /**
  * Gets the wrapped map; JetMapView never calls it after onDestroy.

@@ -1,6 +1,6 @@
-package com.calbelor.maps.clustering.quadtree
+package com.ixdelia.maps.clustering.quadtree
 
-import com.calbelor.maps.model.LatLng
+import com.ixdelia.maps.model.LatLng
 
 interface QuadTreePoint {
     /**

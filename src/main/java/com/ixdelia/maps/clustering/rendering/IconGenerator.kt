@@ -1,7 +1,7 @@
-package com.calbelor.maps.clustering.rendering
+package com.ixdelia.maps.clustering.rendering
 
-import com.calbelor.maps.clustering.quadtree.QuadTreePoint
-import com.calbelor.maps.model.BitmapDescriptor
+import com.ixdelia.maps.clustering.quadtree.QuadTreePoint
+import com.ixdelia.maps.model.BitmapDescriptor
 
 /**
  * One item gets the item icon; more than one gets the cluster icon.

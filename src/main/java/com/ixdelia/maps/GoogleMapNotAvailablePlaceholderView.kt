@@ -1,4 +1,4 @@
-package com.calbelor.maps
+package com.ixdelia.maps
 
 import android.content.Context
 import android.content.Intent
@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.calbelor.R
 
 /**
  * Shown instead of a map when Google Play Services is unavailable; its button opens the store
@@ -19,7 +20,7 @@ class GoogleMapNotAvailablePlaceholderView(
     init {
         // Inflated straight into this FrameLayout, so the layout's views become its children.
         LayoutInflater.from(context).inflate(R.layout.view_google_map_not_available_placeholder, this)
-        findViewById<View>(R.id.btn_update_google_play_services).setOnClickListener { updateGooglePlayServices() }
+        requireViewById<View>(R.id.btn_update_google_play_services).setOnClickListener { updateGooglePlayServices() }
     }
 
     private fun updateGooglePlayServices() {
