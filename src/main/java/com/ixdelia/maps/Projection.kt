@@ -27,7 +27,7 @@ class Projection(
     /**
      * Returns the geographic location of the corners of the currently visible region.
      */
-    fun getVisibleRegion(): VisibleRegion =
+    val visibleRegion: VisibleRegion get() =
             VisibleRegion(
                     original.visibleRegion
             )

@@ -359,7 +359,7 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
         val bottomSheetBehavior = BottomSheetBehavior.from<View>(activity.bottomSheetContainer())
 
         bottomSheetBehaviorState?.let { state ->
-            val rootView = requireActivity().findViewById<CoordinatorLayout>(R.id.root)
+            val rootView = requireActivity().requireViewById<CoordinatorLayout>(R.id.root)
             bottomSheetBehavior.onRestoreInstanceState(rootView, requireActivity().bottomSheetContainer(), state)
         }
 
@@ -409,7 +409,7 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
         }
 
         // The floating actions are shown only on phones.
-        fapActions?.run { setVisible(requireContext().isPhone()) }
+        fapActions?.run { isVisible = requireContext().isPhone() }
         fapActions?.setOnItemSelected {
             when (it.itemId) {
                 R.id.action_filters -> viewActions.accept(OnFiltersClicked)

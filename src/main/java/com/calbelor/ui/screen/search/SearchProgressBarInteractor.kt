@@ -40,6 +40,7 @@ class SearchProgressBarInteractor @Inject constructor(
                         is Search.Canceled -> cancelProgress()
                         is Search.Error -> finishProgress()
                         is Search.Results -> if (search.isFinal) finishProgress()
+                        else -> Unit
                     }
                 }
             )

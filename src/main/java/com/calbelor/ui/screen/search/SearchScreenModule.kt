@@ -15,7 +15,7 @@ class SearchScreenModule {
      */
     @Provides
     fun searchInitialData(searchRepository: SearchRepository): SearchInitialData =
-        checkNotNull(searchRepository.getSearchStream().value).initialData
+        checkNotNull(searchRepository.searchStream.value).initialData
 
     @Provides
     fun searchParams(searchInitialData: SearchInitialData): SearchParams =

@@ -5,7 +5,7 @@ import com.ixdelia.maps.Projection
 import com.ixdelia.maps.clustering.Cluster
 import com.ixdelia.maps.clustering.quadtree.QuadTreePoint
 import com.ixdelia.maps.model.LatLng
-import com.calbelor.search.GodHotel
+import com.calbelor.sdk.model.GodHotel
 
 object ResultsMapModel {
     sealed class ViewAction {
@@ -29,7 +29,8 @@ object ResultsMapModel {
             val hotelsWithoutPrice: List<Cluster<MapItem.Hotel>>,
             val unclusteredItems: List<MapItem>,
             val generalView: GeneralView,
-            val selectedItem: SelectedItem
+            val selectedItem: SelectedItem,
+            val priceFilterAvailable: Boolean
         ) : ViewModel()
 
         data class PoiZoneModel(val poiZone: PoiZone) : ViewModel()
@@ -99,7 +100,7 @@ object ResultsMapModel {
             data class DistanceTarget(
                 override val position: LatLng,
                 val title: String,
-                val filtersTarget: com.calbelor.search.filters.distance.DistanceTarget
+                val filtersTarget: com.calbelor.core.filters.DistanceTarget
             ) : MapItem()
 
             data class DestinationPoint(

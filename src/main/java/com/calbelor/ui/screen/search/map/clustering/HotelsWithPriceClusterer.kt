@@ -23,20 +23,20 @@ class HotelsWithPriceClusterer(
      * construction. A later resource change leaves them stale until a new clusterer is built.
      */
     val algorithm: CalbelorAlgorithm<ResultsMapModel.ViewModel.MapItem.Hotel> = CalbelorAlgorithm(
-        parentAlgorithm = DistanceBasedAlgorithm(),
+        algorithm = DistanceBasedAlgorithm(),
         bigOffsetLimit = CalbelorAlgorithm.OffsetLimit(
-            offsetLimitHorizontal = valueProvider.getDimensionPixelSize(
+            width = valueProvider.getDimensionPixelSize(
                 R.dimen.hl_results_map_offset_limit_horizontal_big
             ),
-            offsetLimitVertical = valueProvider.getDimensionPixelSize(
+            height = valueProvider.getDimensionPixelSize(
                 R.dimen.hl_results_map_offset_limit_vertical_big
             ),
         ),
         smallOffsetLimit = CalbelorAlgorithm.OffsetLimit(
-            offsetLimitHorizontal = valueProvider.getDimensionPixelSize(
+            width = valueProvider.getDimensionPixelSize(
                 R.dimen.hl_results_map_offset_limit_horizontal_small
             ),
-            offsetLimitVertical = valueProvider.getDimensionPixelSize(
+            height = valueProvider.getDimensionPixelSize(
                 R.dimen.hl_results_map_offset_limit_vertical_small
             ),
         ),

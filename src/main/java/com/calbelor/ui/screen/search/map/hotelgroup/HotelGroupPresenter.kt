@@ -74,7 +74,7 @@ class HotelGroupPresenter(
      * impression and interaction tracking needs a finished search.
      */
     private fun SearchRepository.searchInfo(): SearchInfo =
-        (getSearchStream().value as? Search.Results)?.searchInfo
+        (searchStream.value as? Search.Results)?.searchInfo
             ?: error("searchId can't be null")
 
     /**

@@ -43,7 +43,7 @@ class FullViewModelCombiner<T1, T2, R>(private val interactor: ResultsMapInterac
             unclusteredItems,
             generalView,
             currentSelectedItem,
-            showFab = interactor.filtersRepository.filters?.priceFilter?.state != Filter.State.NOT_AVAILABLE
+            priceFilterAvailable = interactor.filtersRepository.filters?.priceFilter?.state != Filter.State.NOT_AVAILABLE
         ) as R
     }
 }

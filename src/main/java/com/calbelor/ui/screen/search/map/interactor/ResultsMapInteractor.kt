@@ -124,7 +124,7 @@ class ResultsMapInteractor(
                     MapItem.DistanceTarget(
                         position = targetLocation.toLatLng(),
                         title = target.title(stringProvider),
-                        target = target
+                        filtersTarget = target
                     )
                 )
             }
@@ -135,7 +135,7 @@ class ResultsMapInteractor(
             is DestinationData.MapPoint -> sequenceOf(
                 MapItem.DestinationPoint(
                     position = destData.location.toLatLng(),
-                    title = stringProvider.getString(R.string.hl_pin_on_map)
+                    name = stringProvider.getString(R.string.hl_pin_on_map)
                 )
             )
             is DestinationData.Poi -> sequenceOf(
@@ -154,7 +154,7 @@ class ResultsMapInteractor(
                     sequenceOf(
                         MapItem.DestinationHotel(
                             position = destData.location.toLatLng(),
-                            hotel = hotel
+                            hotelData = hotel
                         )
                     )
                 }
@@ -169,7 +169,7 @@ class ResultsMapInteractor(
             .map {
                 MapItem.Poi(
                     position = it.coordinates.toLatLng(),
-                    title = it.name,
+                    name = it.name,
                     category = it.category
                 )
             }

@@ -8,7 +8,7 @@ import com.calbelor.core.R
 import com.ixdelia.maps.model.BitmapDescriptor
 import com.ixdelia.maps.model.BitmapDescriptorFactory
 import com.ixdelia.maps.model.MarkerOptions
-import com.calbelor.search.GodHotel
+import com.calbelor.sdk.model.GodHotel
 import com.calbelor.search.filters.distance.DistanceTarget
 import com.calbelor.ui.screen.hotel.map.HotelMapView
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel.MapItem
