@@ -1,6 +1,12 @@
 package com.calbelor.notifier
 
+import android.app.Activity
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import com.calbelor.R
 import com.calbelor.analytics.search.SearchAnalytics
 import com.calbelor.analytics.search.SearchAnalyticsData
 import com.calbelor.sdk.SearchRepository
@@ -41,7 +47,10 @@ class SearchResultsNotifier(
     /**
      * Three independent subscriptions; an error is only logged and ends that one subscription.
      */
-    fun initSearchListening() {
+    fun initSearchListening(activity: Activity) {
+        contentIntentClass = activity.javaClass
+        createNotificationChannel()
+
         disposables.add(
             searchRepository.searchStream
                 .subscribeBy(
@@ -67,5 +76,21 @@ class SearchResultsNotifier(
                     onError = CancelErrorLogger()
                 )
         )
+    }
+
+    /**
+     * The channel that SearchNotificationSender posts to; creating it again changes nothing.
+     */
+    private fun createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ContextCompat.getSystemService(application, NotificationManager::class.java)
+                ?.createNotificationChannel(
+                    NotificationChannel(
+                        "com.calbelor.channel",
+                        strings.getString(R.string.hl_hotels_search_finished),
+                        NotificationManager.IMPORTANCE_DEFAULT
+                    )
+                )
+        }
     }
 }

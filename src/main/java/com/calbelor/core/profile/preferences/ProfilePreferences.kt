@@ -17,7 +17,6 @@ interface ProfilePreferences {
     val showDormitoryRoomsAndSharedBathrooms: BoolValue
     val totalPricePerNight: BoolValue
     val currency: StringValue
-    val authJwt: StringValue
     val enGatesAllowed: BoolValue
     val unitSystem: UnitSystemValue
 }
