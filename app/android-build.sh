@@ -9,7 +9,8 @@ target=$2
 mkdir -p "$target"
 target=$(cd "$target" && pwd)
 
-rm -rf "$target/main-src"
+# the set of sources changes between builds: no class of a left-out file may stay behind
+rm -rf "$target/main-src" "$target/classes"
 cp -a "$root/src/main/java" "$target/main-src"
 grep -v '^\s*#' "${LEFT_OUT:-$root/sources-left-out.txt}" | awk 'NF {print $1}' | while read -r path; do
   rm -rf "$target/main-src/${path#src/main/java/}"
