@@ -1,6 +1,11 @@
 package com.calbelor.api.account
 
+import com.calbelor.api.CreateGdprReportFunction
+import com.calbelor.api.DownloadGdprReportFunction
+import com.calbelor.api.GetGdprReportStateFunction
+import com.calbelor.api.RestartGdprReportFunction
 import com.calbelor.api.model.AccountSettings
+import com.calbelor.api.model.GdprState
 import com.calbelor.api.model.AccountSettingsUpdateRequest
 import com.calbelor.api.model.mapper.AccountInfoMapper
 import com.calbelor.api.model.mapper.AccountSettingsMapper
@@ -25,4 +30,13 @@ class AccountApi(val service: AccountService) {
     fun actualizeAccountSettings(accountSettings: AccountSettings): Completable {
         return service.accountSettingsActualize(AccountSettingsUpdateRequest(accountSettings)).ignoreElement()
     }
+
+    fun getGdprReportState(): Single<GdprState> = service.gdprReportState().map(GetGdprReportStateFunction)
+
+    fun createGdprReport(): Single<GdprState> = service.createGdprReport().map(CreateGdprReportFunction)
+
+    fun restartGdprReport(): Single<GdprState> = service.restartGdprReport().map(RestartGdprReportFunction)
+
+    fun downloadGdprReport(fileId: String): Single<ByteArray> =
+        service.downloadGdprReport(fileId).map(DownloadGdprReportFunction)
 }

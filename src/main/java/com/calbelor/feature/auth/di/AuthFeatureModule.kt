@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.Log
 
 import com.facebook.FacebookSdk
+import com.calbelor.core.developer.di.CoreDeveloperComponent
 import com.calbelor.feature.auth.api.AuthApi
 import com.calbelor.feature.auth.api.AuthService
 import com.ixdelia.utils.BuildInfo
@@ -41,9 +42,10 @@ class AuthFeatureModule {
         schedulers: RxSchedulers
     ): AuthApi {
         // The app type becomes the last path segment. The trailing '/' is required, since Retrofit
-        // rejects a base URL without it.
+        // rejects a base URL without it. The sign-in is answered under the API's base URL.
         val url = StringBuilder()
-            .append("https://auth.example/api/v2/android/")
+            .append(CoreDeveloperComponent.get().developerPreferences().apiUrl.get())
+            .append("api/v2/android/")
             .append(
                 when (buildInfo.appType) {
                     BuildInfo.AppType.CALBELOR, BuildInfo.AppType.SDK -> "calbelor"

@@ -11,7 +11,7 @@ import com.calbelor.feature.favorites.city.CityFavoritesView.ViewAction
 import com.calbelor.feature.favorites.city.CityFavoritesView.ViewModel
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.engine.updateWithSearch
-import com.calbelor.sdk.model.SearchParamsFactory
+import com.calbelor.sdk.model.createDefaultSearchFormData
 import com.calbelor.sdk.model.params.AdditionalData
 import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.ui.view.hotel.HotelListItemViewAction
@@ -175,7 +175,7 @@ class CityFavoritesPresenter(
                             // Without stored params a default form is used; either way the
                             // destination becomes this city and the currency comes from the
                             // profile.
-                            val currentData = (it.searchParams ?: SearchParamsFactory.createDefaultSearchFormData(stringProvider))
+                            val currentData = (it.searchParams ?: createDefaultSearchFormData(stringProvider))
                             val additionalData = AdditionalData(currency = profilePreferences.currency.get())
                             val data = currentData.copy(
                                 destinationData = DestinationData.City(city),

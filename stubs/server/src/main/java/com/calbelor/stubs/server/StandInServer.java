@@ -251,6 +251,7 @@ public final class StandInServer {
     private Reply route(Call call) throws IOException {
         String p = call.path;
         if (p.startsWith("/account/v1/")) return account(call);
+        if (p.startsWith("/api/v2/android/") && p.endsWith("/auth")) return auth(call);
         if (p.startsWith("/s/")) return expandShortUrl(p.substring(3));
         if (p.startsWith("/booking/")) return bookingPage(call);
         switch (p) {
@@ -904,6 +905,25 @@ public final class StandInServer {
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
+    // ---- sign-in: a social network's token exchanged for this server's jwt ----
+
+    private Reply auth(Call call) throws IOException {
+        JsonObject body = call.jsonBody();
+        String provider = body.has("provider") ? body.get("provider").getAsString() : "";
+        String token = null;
+        for (String key : new String[]{"access_token", "id_token", "oauth_token"}) {
+            if (body.has(key) && !body.get(key).isJsonNull()) token = body.get(key).getAsString();
+        }
+        JsonObject json = new JsonObject();
+        if (provider.isEmpty() || token == null || token.isEmpty()) {
+            json.addProperty("error", "No provider or token");
+        } else {
+            // One jwt per network account: the same token signs in as the same user again.
+            json.addProperty("jwt", "jwt-" + provider + "-" + UUID.nameUUIDFromBytes((provider + ":" + token).getBytes(StandardCharsets.UTF_8)));
+        }
+        return Reply.json(json);
+    }
+
     // ---- account (signed-in calls need "Authorization: Bearer <jwt>") ----
 
     private Reply account(Call call) throws IOException {
@@ -911,6 +931,12 @@ public final class StandInServer {
         if (token == null) return Reply.text(401, "Not signed in");
         String rest = call.path.replaceFirst("^/account/v1/[^/]+/[^/]+/user", "");
         String userId = "user-" + Integer.toHexString(token.hashCode());
+        if (rest.startsWith("/activity_reports/") && rest.endsWith("/download")) {
+            String fileId = rest.substring("/activity_reports/".length(), rest.length() - "/download".length());
+            if (fileId.isEmpty() || !fileId.equals(report(userId).getActivityReport().getFileId())) return Reply.text(404, "No such report: " + fileId);
+            String csv = "user,report created\n" + userId + "," + Instant.ofEpochSecond(accountReports.get(userId)[0]) + "\n";
+            return new Reply(200, "text/csv; charset=utf-8", csv.getBytes(StandardCharsets.UTF_8));
+        }
         switch (rest) {
             case "":
                 return Reply.proto(AccountInfoResponse.newBuilder().setId(userId).setName("Stand-in user").build());
