@@ -13,9 +13,9 @@ import android.widget.CheckBox
 import com.calbelor.api.error.ApiRequestError
 import com.calbelor.core.R
 import com.calbelor.ui.dialog.OnDismissDialogListener
-import com.calbelor.ui.dialog.rateus.ControlType
-import com.calbelor.ui.dialog.rateus.EmojiType
-import com.calbelor.ui.dialog.rateus.RateMode
+import com.calbelor.core.rateus.config.ControlType
+import com.calbelor.core.rateus.config.EmojiType
+import com.calbelor.core.rateus.config.RateMode
 import com.calbelor.ui.dialog.rateus.RateUsConfig
 import com.calbelor.ui.dialog.rateus.RateUsDevConfig
 import com.calbelor.ui.screen.Dialogs
