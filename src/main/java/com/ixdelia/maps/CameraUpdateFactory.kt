@@ -54,4 +54,14 @@ object CameraUpdateFactory {
         }
         return CameraUpdate(update)
     }
+
+    @JvmStatic
+    fun zoomOut(): CameraUpdate {
+        val update = try {
+            com.google.android.gms.maps.CameraUpdateFactory.zoomOut()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        return CameraUpdate(update)
+    }
 }

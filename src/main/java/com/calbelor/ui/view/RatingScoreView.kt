@@ -38,7 +38,7 @@ open class RatingScoreView(
     private val robotoRegular = Typeface.create(ResourcesCompat.getFont(context, R.font.roboto_regular), Typeface.NORMAL)
 
     private var colorTarget: Int = TYPE_BACKGROUND
-    private var textMode: Long = TEXT_MODE_SHORT
+    var textMode: Long = TEXT_MODE_SHORT
     var score: Int = 0
     var reviews: Int? = null
 

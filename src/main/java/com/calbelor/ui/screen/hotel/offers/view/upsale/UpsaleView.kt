@@ -4,11 +4,14 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.core.text.inSpans
 import cyvatix.common.navigation.getColor
 import com.calbelor.R
+import com.calbelor.ui.screen.hotel.upsaleTitle
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 
 class UpsaleView(
         context: Context,
@@ -34,6 +37,28 @@ class UpsaleView(
             val priceForegroundSpan =
                     ForegroundColorSpan(this@UpsaleView.getColor(R.color.hl_accent))
             inSpans(priceForegroundSpan) { append("+$price") }
+        }
+    }
+
+    fun observeCheckedChanges(): Observable<UpsaleModel> = checkedChangesStream
+
+    /**
+     * One check box a model, titled "upsale: +price"; a toggle emits that row's model.
+     */
+    fun setUpsaleList(viewModel: UpsaleViewModel) {
+        removeAllViews()
+        viewModel.items.forEach { model ->
+            val titleRes = when (model) {
+                is UpsaleModel.BedTypeUpsaleModel -> model.bedType.upsaleTitle()
+                is UpsaleModel.MealTypeUpsaleModel -> model.mealType.upsaleTitle(model.refundable)
+            }
+            addView(CheckBox(context).apply {
+                text = buildTitleSpannable(context.getString(titleRes, ""), model.price)
+                isChecked = model.isChecked
+                isEnabled = model.isEnabled
+                val listener = UpsaleCheckedListener(this@UpsaleView, model)
+                setOnCheckedChangeListener { _, isChecked -> listener(isChecked) }
+            })
         }
     }
 }
