@@ -16,6 +16,7 @@ import com.ixdelia.maps.MapOptions
 import com.ixdelia.maps.OnMapReadyCallback
 import com.ixdelia.maps.model.BitmapDescriptorFactory
 import com.ixdelia.maps.model.MarkerOptions
+import io.reactivex.Observable
 
 class HotelMapController(
   val goodZoomLevel: Float = 12f,
@@ -35,8 +36,8 @@ class HotelMapController(
 
   fun addMapTo(mapViewContainer: ViewGroup): JetMapView {
     val mapView = JetMapView(mapViewContainer.context, MapOptions().apply {
-      original.zzas = true
-      original.zzat = false
+      original.liteMode(true)
+      original.mapToolbarEnabled(false)
     })
     mapViewContainer.addView(mapView)
     this.mapView = mapView
@@ -49,7 +50,7 @@ class HotelMapController(
   fun addMarker(map: JetMap, model: MarkerViewModel) {
     val options = MarkerOptions().apply {
       position(model.location.toLatLng())
-      original.zzdp = BitmapDescriptorFactory.fromResource(model.iconRes).original
+      original.icon(BitmapDescriptorFactory.fromResource(model.iconRes).original)
       anchor(model.anchor.first.toFloat(), model.anchor.second.toFloat())
     }
     map.addMarker(options)
@@ -67,6 +68,8 @@ class HotelMapController(
       )
     )
   }
+
+  fun observeMapStream(): Observable<JetMap> = mapStream
 
   fun onAttachedToWindow() {
     mapView.onStart()

@@ -1,12 +1,11 @@
 package com.calbelor.ui.screen.hotel
 
 import com.calbelor.api.CalbelorApi
-import com.calbelor.core.db.FavoritesRepository
+import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.FiltersRepository
-import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalyticsData
-import com.calbelor.ui.screen.hotel.main.HotelScreenInitialData
+import com.calbelor.core.hotel.HotelScreenInitialData
 import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
 import com.calbelor.ui.screen.hotel.repo.HotelReviewsRepository
 import com.ixdelia.utils.DeviceInfo
@@ -30,28 +29,26 @@ class HotelScreenModule {
             favoritesRepository: FavoritesRepository,
             rxSchedulers: RxSchedulers
     ) = HotelOffersRepository(
+            rxSchedulers,
             initialData,
-            searchRepository,
-            filtersRepository,
             favoritesRepository,
-            rxSchedulers
+            filtersRepository,
+            searchRepository
     )
 
     @Provides
     fun provideReviewsRepository(
             initialData: HotelScreenInitialData,
-            profilePreferences: ProfilePreferences,
-            offersRepository: HotelOffersRepository,
             api: CalbelorApi,
             deviceInfo: DeviceInfo,
+            searchRepository: SearchRepository,
             valueProvider: ValueProvider
     ): HotelReviewsRepository = HotelReviewsRepository(
             initialData,
-            offersRepository,
-            profilePreferences,
             api,
-            valueProvider,
-            deviceInfo
+            deviceInfo,
+            searchRepository,
+            valueProvider
     )
 
     /**

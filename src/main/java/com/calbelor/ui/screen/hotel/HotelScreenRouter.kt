@@ -7,7 +7,7 @@ import com.calbelor.api.model.HotelReview
 import com.calbelor.api.model.RoomType
 import com.calbelor.core.hotel.HotelExternalRouter
 import com.calbelor.core.profile.preferences.ProfilePreferences
-import com.calbelor.sdk.model.SearchParamsFactory
+import com.calbelor.sdk.model.createDefaultSearchFormData
 import com.calbelor.sdk.model.params.AdditionalData
 import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.ui.Dialogs
@@ -173,7 +173,7 @@ class HotelScreenRouter(
         appRouter.closePersistentBottomSheet()
         externalNavigator.openSearchForm(
             (hotelOffersRepository.searchParams.blockingGet()
-                ?: SearchParamsFactory.createDefaultSearchFormData(strings))
+                ?: createDefaultSearchFormData(strings))
                 .let { params ->
                     val hotel = hotelOffersRepository.hotelDataWithAllOffers.blockingFirst().hotel
                     // The destination city keeps the metaSearchRequired value from the previous

@@ -220,7 +220,7 @@ class HotelAnalytics(
                 statisticsTracker.trackEvent(
                     event = StatisticsEvent.HotelOpen,
                     params = prepareHotelOpenedParams().mapKeys { StatisticsParam.CustomParam(name = it.key) },
-                    propertyOperation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsOpens)
+                    operation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsOpens)
                 )
                 // toMarketingParams is called on the nullable searchAnalyticsData without a safe
                 // call, so it is an extension on a nullable receiver and ContentView is tracked
@@ -248,7 +248,7 @@ class HotelAnalytics(
                 statisticsTracker.trackEvent(
                     event = StatisticsEvent.HotelLike,
                     params = prepareFavoriteParams().mapKeys { StatisticsParam.CustomParam(name = it.key) },
-                    propertyOperation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsFavorites)
+                    operation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsFavorites)
                 )
             }
             is HotelAnalyticsEvent.OnRemovedFromFavorite -> {
@@ -257,7 +257,7 @@ class HotelAnalytics(
                 statisticsTracker.trackEvent(
                     event = StatisticsEvent.HotelUnlike,
                     params = prepareFavoriteParams().mapKeys { StatisticsParam.CustomParam(name = it.key) },
-                    propertyOperation = StatisticsProperty.Operation.Decrement(StatisticsProperty.HotelsFavorites)
+                    operation = StatisticsProperty.Operation.Decrement(StatisticsProperty.HotelsFavorites)
                 )
             }
             is HotelAnalyticsEvent.OnHotelShare -> {
@@ -280,7 +280,7 @@ class HotelAnalytics(
                     params = (params + hotelOpenedParams)
                         .filterValues { it !is String || it.isNotEmpty() }
                         .mapKeys { StatisticsParam.CustomParam(name = it.key) },
-                    propertyOperation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsShares)
+                    operation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsShares)
                 )
             }
             is HotelAnalyticsEvent.OnHotelRoomSelectOpened -> {
@@ -299,14 +299,14 @@ class HotelAnalytics(
                 statisticsTracker.trackEvent(
                     event = StatisticsEvent.HotelSelect,
                     params = prepareHotelSelectParams().mapKeys { StatisticsParam.CustomParam(name = it.key) },
-                    propertyOperation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsSelects)
+                    operation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsSelects)
                 )
             }
             is HotelAnalyticsEvent.OnFrameOpened -> {
                 statisticsTracker.trackEvent(
                     event = StatisticsEvent.HotelClick,
                     params = prepareFrameOpenedParams().mapKeys { StatisticsParam.CustomParam(name = it.key) },
-                    propertyOperation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsClicks)
+                    operation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsClicks)
                 )
                 statisticsTracker.trackEvent(
                     event = StatisticsEvent.BeginCheckout,
@@ -408,7 +408,7 @@ class HotelAnalytics(
                 statisticsTracker.trackEvent(
                     event = StatisticsEvent.HotelPrediction,
                     params = fullDataParams.mapKeys { StatisticsParam.CustomParam(name = it.key) },
-                    propertyOperation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsPredictions)
+                    operation = StatisticsProperty.Operation.Increment(StatisticsProperty.HotelsPredictions)
                 )
                 // BookingPrediction goes out right after HotelPrediction with no params and no
                 // property operation.

@@ -319,11 +319,11 @@ class HotelAnalyticsInteractor(
                     offersCount.set(offers.size)
 
                     anyRoomHasPhotos.set(
-                        offers.any { roomPhotoIds(hotel, it).isNotEmpty() }
+                        offers.any { hotel.roomPhotoIds(it).isNotEmpty() }
                     )
 
                     bestOfferRoomHasPhotos.set(
-                        minOffer?.let { roomPhotoIds(hotel, it).isNotEmpty() } ?: false
+                        minOffer?.let { hotel.roomPhotoIds(it).isNotEmpty() } ?: false
                     )
                     amenitiesCount.set(
                         hotel.amenitiesV2.hotelAmenities.size + hotel.amenitiesV2.roomAmenities.size

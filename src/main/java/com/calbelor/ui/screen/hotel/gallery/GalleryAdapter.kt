@@ -49,7 +49,7 @@ class GalleryAdapter : ListDelegationAdapter<List<Any>>() {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         delegatesManager.onBindViewHolder(items, position, holder, payloads)
 
         // Records which item was last touched. The parent is redrawn only when the position
@@ -71,11 +71,11 @@ class GalleryAdapter : ListDelegationAdapter<List<Any>>() {
 
     companion object {
 
-        private class PhotoDelegate : BaseAdapterDelegate() {
+        private class PhotoDelegate : BaseAdapterDelegate<Long, ZoomableHotelPhotoView>() {
 
             override fun isForViewType(item: Any): Boolean = item is Long
 
-            override fun createView(parent: ViewGroup): View {
+            override fun createView(parent: ViewGroup): ZoomableHotelPhotoView {
                 val context = parent.context
                 return ZoomableHotelPhotoView(context).apply {
                     hierarchy = ImageHierarchyFactory.createDefault(context)
@@ -85,11 +85,11 @@ class GalleryAdapter : ListDelegationAdapter<List<Any>>() {
             }
         }
 
-        private class TitleDelegate : BaseAdapterDelegate() {
+        private class TitleDelegate : BaseAdapterDelegate<String, GalleryTitleView>() {
 
             override fun isForViewType(item: Any): Boolean = item is String
 
-            override fun createView(parent: ViewGroup): View {
+            override fun createView(parent: ViewGroup): GalleryTitleView {
                 val layoutInflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 return layoutInflater.inflate(R.layout.hl_view_gallery_title, parent, false) as GalleryTitleView
             }

@@ -39,7 +39,7 @@ internal class GalleryFragment : BaseMvpFragment(), GalleryView {
     override fun createPresenter(): MvpPresenter<*> {
         // The presenter is taken from the component held in the retained snapshot, not from
         // initialComponent directly.
-        return retainedSnapshot.component.getPresenter()
+        return retainedSnapshot.component.presenter()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,4 +6,4 @@ import com.calbelor.ui.view.recycler.ItemView
 /**
  * Binds (section title, photo ids) pairs in display order.
  */
-internal interface GalleryView : MvpView, ItemView<List<Pair<String, List<Long>>>>
+interface GalleryView : MvpView, ItemView<List<Pair<String, List<Long>>>>

@@ -215,7 +215,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
         // Set restored state for views
         (snapshot as HotelScreenSnapshot?)?.let { restoredSnapshot ->
             val expanded = restoredSnapshot.appBarExpanded
-            appBarLayout.setExpanded(expanded, false, true)
+            appBarLayout.setExpanded(expanded, false)
             // The collapsing layout takes the inverse flag: collapsed when the app bar is not
             // expanded.
             collapsingLayout.updateCollapsingState(!expanded, false)
@@ -280,7 +280,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
         // observes; keepUntilDestroy bounds the subscription.
         Observable.merge(
             (appBar as HotelAppBarView).appBarActions,
-            hotelCardView.findViewById<ImageRecyclerView>(R.id.photoPagerView).observeUiActions()
+            hotelCardView.findViewById<ImageRecyclerView>(R.id.photoPagerView).viewActions
         ).subscribeBy(
             onError = Timber::w,
             onNext = screenActions::accept
@@ -456,10 +456,7 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
             // The shared dismiss listener needs the dialog, which exists only after create(), so
             // the buttons are wired first and the dialog set afterwards.
             listener.setDialog(dialog)
-            val dialogFragment = AlertDialogFragment().apply {
-                this.dialog = dialog
-                onCancelListener = null
-            }
+            val dialogFragment = AlertDialogFragment.create(dialog, null)
             fragmentManager?.let { manager ->
                 val transaction = manager.beginTransaction()
                 transaction.add(dialogFragment, null)

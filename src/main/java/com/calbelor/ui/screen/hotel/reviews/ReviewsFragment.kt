@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.hl_fragment_reviews.*
 class ReviewsFragment : BaseMvpFragment(), ReviewsView {
 
     private val tabsSwitchingStream = PublishRelay.create<ReviewTab>()
-    private var childSnapshots = emptyMap<String, Any>()
+    private var childSnapshots = emptyMap<String, Any?>()
     // Keeps the component across configuration changes. initialComponent must be assigned before
     // component is first read.
     private val componentDelegate =
@@ -123,5 +123,5 @@ class ReviewsFragment : BaseMvpFragment(), ReviewsView {
         }
     }
 
-    class ReviewsSnapshot(val childSnapshots: Map<String, Any>)
+    class ReviewsSnapshot(val childSnapshots: Map<String, Any?>)
 }

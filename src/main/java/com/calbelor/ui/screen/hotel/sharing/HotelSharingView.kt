@@ -45,15 +45,15 @@ class HotelSharingView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : LinearLayout(context, attrs), OnMapReadyCallback {
 
-    private lateinit var hotel: Hotel
-    private var searchLocation: Coordinates? = null
-    private lateinit var cityCenter: Coordinates
+    lateinit var hotel: Hotel
+    var searchLocation: Coordinates? = null
+    lateinit var cityCenter: Coordinates
 
     /**
      * ReplayRelay replays past events, so a subscriber that arrives after the map has loaded still
      * sees it and combineLatest can emit.
      */
-    private val mapLoading = ReplayRelay.create<Any>()
+    val mapLoading = ReplayRelay.create<Boolean>()
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -108,7 +108,7 @@ class HotelSharingView @JvmOverloads constructor(
      * Two-digit day, month and year, then 24-hour time. Formatted in the default locale captured
      * when the view is created.
      */
-    private val timestampFormat = SimpleDateFormat("dd.MM.yy, HH:mm", Locale.getDefault())
+    val timestampFormat = SimpleDateFormat("dd.MM.yy, HH:mm", Locale.getDefault())
 
     private fun formatCurrentTime(): String {
         val calendar = Calendar.getInstance()
@@ -130,9 +130,9 @@ class HotelSharingView @JvmOverloads constructor(
     private fun createMapView(): JetMapView {
         // Lite mode draws a static map image, and the toolbar is turned off so the image has no
         // extra controls.
-        val options = MapOptions()
-            .liteMode(true)
-            .mapToolbarEnabled(false)
+        val options = MapOptions().apply {
+            original.liteMode(true).mapToolbarEnabled(false)
+        }
         return JetMapView(context, options)
     }
 
@@ -152,7 +152,7 @@ class HotelSharingView @JvmOverloads constructor(
         val hotelLatLng = hotel.coordinates.toLatLng()
         // The camera fits both the hotel and the search location or city centre, so both markers
         // stay in view.
-        val bounds = LatLngBounds.builder()
+        val bounds = LatLngBounds.Builder()
             .include(hotelLatLng)
             .include(getSearchLocationOrCityCenter())
             .build()
@@ -193,7 +193,7 @@ class HotelSharingView @JvmOverloads constructor(
     private fun getSearchLocationOrCityCenter() =
         searchLocation?.toLatLng() ?: cityCenter.toLatLng()
 
-    private fun streamMapReady() = mapLoading.accept(Any())
+    private fun streamMapReady() = mapLoading.accept(true)
 
     companion object {
 

@@ -32,7 +32,9 @@ import com.calbelor.ui.dialog.propertyName
 import com.calbelor.ui.view.badge.BadgeFlexboxLayout
 import com.calbelor.ui.view.badge.BadgeLayoutViewModel
 import com.calbelor.ui.view.badge.BadgeLayoutViewModel.HotelBadge
+import com.calbelor.utils.kotlin.time
 import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 import kotlin.math.max
 
 class SharingHotelCardView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
@@ -49,6 +51,8 @@ class SharingHotelCardView(context: Context, attrs: AttributeSet) : RelativeLayo
     @JvmField
     val imageLoadingRelay: BehaviorRelay<Boolean> = BehaviorRelay.create<Boolean>()
 
+    fun observeImageLoading(): Observable<Boolean> = imageLoadingRelay
+
 
     private fun setUpBadges(data: SharingHotelCardViewData) {
         val flexboxLayout = findViewById<BadgeFlexboxLayout>(R.id.badgesFlexbox)
@@ -59,7 +63,7 @@ class SharingHotelCardView(context: Context, attrs: AttributeSet) : RelativeLayo
         flexboxLayout.bindTo(
             BadgeLayoutViewModel(
                 badges = hotelBadges,
-                diamondsNumber = diamondsNumber
+                rating = diamondsNumber
             )
         )
     }
@@ -71,7 +75,7 @@ class SharingHotelCardView(context: Context, attrs: AttributeSet) : RelativeLayo
         // The property type label replaces the stars only for unrated hotels of a known type. An
         // OTHER hotel with 0 stars still gets the star bar.
         if (hotel.stars == 0 && hotel.extendedPropertyType != Extended.OTHER) {
-            propertyTypeView.text = propertyName(hotel.extendedPropertyType, resources)
+            propertyTypeView.text = hotel.extendedPropertyType.propertyName(resources)
             propertyTypeView.isVisible = true
             starsView.isVisible = false
         } else {

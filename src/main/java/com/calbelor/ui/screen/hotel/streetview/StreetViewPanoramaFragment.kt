@@ -45,7 +45,7 @@ open class StreetViewPanoramaFragment : BaseMvpFragment(),
         panoramaView().onCreate(savedInstanceState)
         // This is the state at creation time. The async request is made only when it is available;
         // resume rechecks it.
-        isPanoramaAvailable = panoramaView().isStreetViewPanoramaAvailable
+        isPanoramaAvailable = panoramaView().isStreetViewPanoramaAvailable()
         if (isPanoramaAvailable) {
             panoramaView().getStreetViewPanoramaAsync(this)
         }
@@ -99,7 +99,7 @@ open class StreetViewPanoramaFragment : BaseMvpFragment(),
      * true to false drops it.
      */
     fun observePanoramaAvailability() {
-        val isPanoramaAvailable = panoramaView().isStreetViewPanoramaAvailable
+        val isPanoramaAvailable = panoramaView().isStreetViewPanoramaAvailable()
         if (this.isPanoramaAvailable != isPanoramaAvailable) {
             this.isPanoramaAvailable = isPanoramaAvailable
             onPanoramaAvailabilityChanged(isPanoramaAvailable)

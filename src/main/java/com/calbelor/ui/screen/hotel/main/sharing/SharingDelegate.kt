@@ -59,7 +59,7 @@ class SharingDelegate(
 ) {
 
     private lateinit var model: SharingViewModel
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
 
     fun showSharing(context: Context, referrer: ShareReferrer, model: SharingViewModel) {
         this.model = model
@@ -69,7 +69,7 @@ class SharingDelegate(
         // and load its map without covering the screen.
         val popupWindow = PopupWindow(popupMapView, 0, 0)
         // The context must be an Activity; any other Context throws ClassCastException here.
-        popupWindow.showAtLocation((context as Activity).findViewById(android.R.id.content), Gravity.NO_GRAVITY, 0, 0)
+        popupWindow.showAtLocation((context as Activity).findViewById<View>(android.R.id.content), Gravity.NO_GRAVITY, 0, 0)
         val hotelSharingView = LayoutInflater.from(popupMapView.context)
             .inflate(R.layout.hl_view_hotel_sharing, popupMapView, false) as HotelSharingView
         val hotel = model.hotel
@@ -97,8 +97,8 @@ class SharingDelegate(
         hotelSharingView.findViewById<TextView>(R.id.timestamp).text =
             hotelSharingView.resources.getString(R.string.hl_sharing_timestamp, hotelSharingView.timestampFormat.format(Calendar.getInstance().time))
         val mapOptions = MapOptions().apply {
-            original.zzas = true
-            original.zzat = false
+            original.liteMode(true)
+            original.mapToolbarEnabled(false)
         }
         val mapView = JetMapView(hotelSharingView.context, mapOptions)
         hotelSharingView.findViewById<FrameLayout>(R.id.mapContainer).addView(mapView, LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
@@ -154,7 +154,7 @@ class SharingDelegate(
                 SharingIntents(it, textIntent, model.url)
             }
             .subscribeOn(rxSchedulers.ui())
-            .map { sharingIntents ->
+            .doOnSuccess { sharingIntents ->
                 analyticsData.shareReferrerValue.setData(referrer)
                 // Instant apps, or devices with no approved app for the image intent, fall back to
                 // the system chooser with text only.

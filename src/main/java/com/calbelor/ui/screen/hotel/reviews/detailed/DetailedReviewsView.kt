@@ -8,7 +8,7 @@ import io.reactivex.Observable
 /**
  * View for the detailed reviews list. It renders the model and exposes user actions as a stream.
  */
-internal interface DetailedReviewsView : MvpView {
+interface DetailedReviewsView : MvpView {
 
     fun bindTo(viewModel: ViewModel)
 

@@ -34,7 +34,7 @@ internal class ReviewGateSelectorAdapter : RecyclerView.Adapter<RecyclerView.Vie
      * The cast holds because onCreateViewHolder always returns a SimpleViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as SimpleViewHolder<ReviewGateItemModel>).bindTo(data[position])
+        (holder as SimpleViewHolder<ReviewGateItemModel, *>).bindTo(data[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

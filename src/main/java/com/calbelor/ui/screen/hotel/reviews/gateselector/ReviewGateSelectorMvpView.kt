@@ -7,7 +7,7 @@ import com.calbelor.ui.screen.hotel.reviews.gateselector.item.ReviewGateItemMode
 
 import io.reactivex.Observable
 
-internal interface ReviewGateSelectorMvpView : MvpView {
+interface ReviewGateSelectorMvpView : MvpView {
 
     fun bindTo(model: DetailedReviewsModel.ViewModel.Item.GateSelector)
 

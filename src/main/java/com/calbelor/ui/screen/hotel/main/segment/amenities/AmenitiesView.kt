@@ -70,7 +70,7 @@ class AmenitiesView @JvmOverloads constructor(
                         PropertyType.Simple.HOTEL -> R.string.hl_amenities_hotel
                         PropertyType.Simple.MOTEL -> R.string.hl_amenities_motel
                         PropertyType.Simple.HOSTEL -> R.string.hl_amenities_hostel
-                        PropertyType.Simple.OTHER -> R.string.hl_amenities_property
+                        PropertyType.Simple.PROPERTY -> R.string.hl_amenities_property
                     }
                 )
                 applyAmenities(amenities, headerText)

@@ -30,7 +30,7 @@ import com.calbelor.ui.screen.hotel.offers.view.offer.OfferModel
 import com.calbelor.ui.screen.hotel.offers.view.offer.RoomPhotoModel
 import com.calbelor.ui.screen.hotel.offers.view.offer.RoomPreviewPhotoView
 import com.calbelor.ui.screen.hotel.offers.view.upsale.UpsaleView
-import com.calbelor.ui.utils.Animators
+import com.calbelor.utils.Animators
 import com.calbelor.ui.view.option.OptionView
 import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.utils.CompositeDisposableComponent
@@ -109,7 +109,8 @@ class BestOfferFinalContentView(context: Context, attributeSet: AttributeSet) :
                     override fun onFinalImageSet(id: String?, imageInfo: Any?, animatable: Animatable?) {
                         Animators.createCrossFadeAnimator(
                             findViewById<SimpleDraweeView>(R.id.gateLogo),
-                            findViewById<TextView>(R.id.gateName)
+                            findViewById<TextView>(R.id.gateName),
+                            hiddenState = View.INVISIBLE
                         ).start()
                     }
                 })
@@ -159,7 +160,7 @@ class BestOfferFinalContentView(context: Context, attributeSet: AttributeSet) :
         with(findViewById<TextView>(R.id.priceView)) {
             setTextColor(
                 when (model.offerType) {
-                    OfferType.AGGREGATED_OFFER, OfferType.DISCOUNT -> defaultPriceColor
+                    OfferType.DEFAULT, OfferType.AGGREGATED_OFFER, OfferType.DISCOUNT -> defaultPriceColor
                     OfferType.SPECIAL_OFFER -> specialOfferPriceColor
                 }
             )
@@ -231,7 +232,7 @@ class BestOfferFinalContentView(context: Context, attributeSet: AttributeSet) :
         findViewById<AppCompatButton>(R.id.bookBtn).setOnClickListener(object : MonkeySafeClickListener() {
             override fun onSafeClick(v: View) {
                 // An outdated offer sends the gate, search time and timeout instead of booking.
-                val action = if (model.isOutdated) {
+                val action = if (model.isOutdated()) {
                     BestOfferView.Actions.OnOutdatedOfferClicked(
                         model.roomId,
                         model.gateId,

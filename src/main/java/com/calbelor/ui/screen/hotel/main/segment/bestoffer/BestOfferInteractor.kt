@@ -141,7 +141,7 @@ class BestOfferInteractor(
                     // search results.
                     val isUpsaleAvailable = isFreshProposal || initialData.source is HotelSource.Results
                     val (upsaleViewModel, bestOffer) = if (isUpsaleAvailable) {
-                        val mealTypeUpsaleOffer = upsaleOfferWithBetterMealOrRefundable(hotelOffers)
+                        val mealTypeUpsaleOffer = hotelOffers.upsaleOfferWithBetterMealOrRefundable()
                         val availableBedTypeFilters = filtersRepository.filters?.roomAmenityFilters?.childFilters
                             ?.filterIsInstance<BedTypeFilter>()
                         // Bed upsale is offered only when some bed type filter is AVAILABLE and
@@ -154,18 +154,18 @@ class BestOfferInteractor(
                             if (!isBedTypeAvailable || isSomeBedTypeEnabled) {
                                 null
                             } else {
-                                upsaleOfferWithAnotherBed(hotelOffers, params.guestsData.adults)
+                                hotelOffers.upsaleOfferWithAnotherBed(params.guestsData.adults)
                             }
                         // The combined offer is the first offer in default sort order that matches
                         // both the meal upsale's params and the bed upsale's bed. It stays null
                         // unless both single upsales exist.
                         val mealTypeAndBedTypeUpsaleOffer = if (mealTypeUpsaleOffer != null && bedTypeUpsaleOffer != null) {
-                            sortedByDefault(hotelOffers.offers.filter { offer ->
+                            hotelOffers.offers.filter { offer ->
                                 hasSameUpsaleParams(offer, mealTypeUpsaleOffer) && hasSameBed(
                                     offer,
                                     bedTypeUpsaleOffer
                                 )
-                            }, hotelOffers.hotel).firstOrNull()
+                            }.sortedByDefault(hotelOffers.hotel).firstOrNull()
                         } else {
                             null
                         }
@@ -388,7 +388,7 @@ class BestOfferInteractor(
                     createBestOfferNotAvailableModel(
                         hotel = hotel,
                         params = searchParams,
-                        reason = BestOfferModel.BestOfferNotAvailable.Reason.NO_OFFERS
+                        reason = BestOfferModel.BestOfferNotAvailable.Reason.NOT_FOUND
                     )
                 }
 
@@ -441,17 +441,17 @@ class BestOfferInteractor(
             sourcePrice = priceFormatter.format(
                 price = if (isPricePerNight) (proposal.price / nightsCount) else proposal.price,
                 currency = searchParams.additionalData.currency,
-                round = true
+                maxFractionDigits = 0
             ),
             sourcePriceByNight = priceFormatter.format(
                 price = round(price / nightsCount, 2),
                 currency = searchParams.additionalData.currency,
-                round = true
+                maxFractionDigits = 0
             ),
             sourcePriceBeforeTaxes = priceFormatter.format(
                 price = price,
                 currency = searchParams.additionalData.currency,
-                round = true
+                maxFractionDigits = 0
             ),
             nights = nightsCount,
             perNight = isPricePerNight,

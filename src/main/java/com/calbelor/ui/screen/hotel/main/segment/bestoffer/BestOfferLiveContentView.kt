@@ -21,6 +21,7 @@ import com.calbelor.ui.screen.hotel.offers.view.offer.GuestCountView
 import com.calbelor.ui.screen.hotel.offers.view.offer.RoomPhotoModel
 import com.calbelor.ui.screen.hotel.offers.view.offer.RoomPreviewPhotoView
 import com.calbelor.ui.view.PriceGroupView
+import com.calbelor.ui.view.option.OptionView
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -28,7 +29,7 @@ class BestOfferLiveContentView(
     context: Context, attributeSet: AttributeSet
 ) : ConstraintLayout(context, attributeSet), ItemView<BestOfferModel.BestOfferLive> {
 
-    private lateinit var uiActions: PublishRelay<Any>
+    lateinit var uiActions: PublishRelay<Any>
     lateinit var model: BestOfferModel.BestOfferLive
 
     override fun bindTo(model: BestOfferModel.BestOfferLive) {

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.calbelor.core.R
-import com.calbelor.ui.utils.kotlin.getColor
+import com.calbelor.utils.kotlin.getColor
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import kotlinx.android.synthetic.main.hl_view_best_offer_message.view.*
 

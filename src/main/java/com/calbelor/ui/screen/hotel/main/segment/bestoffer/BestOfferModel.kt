@@ -68,7 +68,7 @@ sealed class BestOfferModel : Model() {
     ) : BestOfferModel() {
         enum class Reason {
             SOLD_OUT,
-            NO_OFFERS,
+            NOT_FOUND,
             NO_ACTIVE_SEARCH
         }
     }

@@ -19,7 +19,7 @@ import com.calbelor.api.model.RoomType
 import com.calbelor.ui.screen.hotel.analytics.RoomSelectReferrer
 import com.calbelor.ui.screen.hotel.offers.view.upsale.UpsaleModel
 import com.calbelor.ui.view.PriceGroupView
-import com.calbelor.ui.view.hotel.LayoutBinding
+import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
@@ -58,8 +58,8 @@ class BestOfferView(context: Context, attributeSet: AttributeSet) : LinearLayout
                     (inflater.inflate(R.layout.hl_view_best_offer_initial, this, false) as BestOfferInitialContentView).apply {
                         // The initial layout has two shimmer areas, price and placeholder, and
                         // both are tied to the shared animator.
-                        findViewById<ShimmerLayout>(R.id.priceContainer).setValueAnimator(shimmerAnimator)
-                        findViewById<ShimmerLayout>(R.id.placeholderContainer).setValueAnimator(shimmerAnimator)
+                        findViewById<ShimmerLayout>(R.id.priceContainer).valueAnimator = shimmerAnimator
+                        findViewById<ShimmerLayout>(R.id.placeholderContainer).valueAnimator = shimmerAnimator
                         uiActions = bestOfferActions
                         bindTo(model)
                     }.also { addView(it) }
@@ -73,7 +73,7 @@ class BestOfferView(context: Context, attributeSet: AttributeSet) : LinearLayout
                     val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     (inflater.inflate(R.layout.hl_view_best_offer_content_live, this, false) as BestOfferLiveContentView).apply {
                         // The live layout has only the price shimmer.
-                        findViewById<ShimmerLayout>(R.id.priceContainer).setValueAnimator(shimmerAnimator)
+                        findViewById<ShimmerLayout>(R.id.priceContainer).valueAnimator = shimmerAnimator
                         uiActions = bestOfferActions
                         bindTo(model)
                     }.also { addView(it) }
@@ -195,7 +195,7 @@ class BestOfferView(context: Context, attributeSet: AttributeSet) : LinearLayout
      * above.
      */
     override fun bindTo(model: BestOfferModel, payloads: List<Any>) {
-        LayoutBinding.bindTo(this, model, payloads)
+        bindTo(this, model, payloads)
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.hotel.main.segment.hotelbanner
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.Animatable
@@ -29,7 +31,7 @@ class HotelBannerView(context: Context, attrs: AttributeSet) : ShimmerLayout(con
             duration = 1500
         }
         animator.start()
-        setValueAnimator(animator)
+        valueAnimator = animator
     }
 
     private fun setUpContent(content: HotelBannerModel.Content) {
@@ -56,13 +58,13 @@ class HotelBannerView(context: Context, attrs: AttributeSet) : ShimmerLayout(con
                                     .replace("{height}", imageView.height.toString()))
                             .setControllerListener(object : BaseControllerListener<ImageInfo>() {
                                 override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {
-                                    setActive(false)
+                                    isActive = false
                                 }
 
                                 // A failed load must also end the shimmer, or it would animate
                                 // forever.
                                 override fun onFailure(id: String, throwable: Throwable) {
-                                    setActive(false)
+                                    isActive = false
                                 }
                             }).build()
                 }
@@ -81,5 +83,14 @@ class HotelBannerView(context: Context, attrs: AttributeSet) : ShimmerLayout(con
 
     sealed class Action {
         data class BannerClicked(val hotelId: Int, val bannerImage: String, val bannerUrl: String) : Action()
+    }
+
+    companion object {
+        /**
+         * The banner's own actions are passed on to the screen's relay.
+         */
+        fun create(parent: ViewGroup, screenActions: PublishRelay<Any>): HotelBannerView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_hotel_segment_banner, parent, false) as HotelBannerView)
+                .also { it.uiEvents.subscribe(screenActions) }
     }
 }

@@ -62,7 +62,7 @@ class HotelCardBadgeLayout(context: Context, attrs: AttributeSet?) : BadgeFlexbo
 
         RatingScoreView.create(this).apply {
             bindTo(model.rating)
-            textMode = if (model.isEmpty()) 1L else 0L
+            textMode = if (model.isEmpty) 1L else 0L
             bindTo(score, reviews)
             addView(this)
         }

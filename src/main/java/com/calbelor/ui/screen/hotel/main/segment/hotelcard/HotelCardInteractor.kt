@@ -50,7 +50,7 @@ class HotelCardInteractor(
         val discount = hotelOffersRepository.hotelDataWithFilteredOffers
             .map { data ->
                 data.minPriceOffer
-                    ?.takeIf { hasValidDiscount(it) }
+                    ?.takeIf { it.hasValidDiscount() }
                     ?.discount
                     ?.changePercentage ?: 0
             }
@@ -82,10 +82,10 @@ class HotelCardInteractor(
                     BadgeLayoutViewModel(
                         distanceBadge = if (target != null) {
                             BadgeLayoutViewModel.DistanceBadge(
-                                target = target,
-                                units = units,
+                                distanceTarget = target,
+                                unitSystem = units,
                                 distance = target.distanceTo(hotel)?.toInt() ?: 0,
-                                cityId = hotel.city.id,
+                                locationId = hotel.city.id,
                             )
                         } else {
                             null
@@ -132,15 +132,15 @@ class HotelCardInteractor(
         discount: Int,
         distanceTarget: DistanceTarget?
     ) = BadgeLayoutViewModel(
-        hotelBadges = filteredBadges.map { badge ->
+        badges = filteredBadges.map { badge ->
             BadgeLayoutViewModel.HotelBadge(badge.label, badge.color)
         },
         distanceBadge = distanceTarget?.let {
             BadgeLayoutViewModel.DistanceBadge(
-                target = it,
-                units = units,
+                distanceTarget = it,
+                unitSystem = units,
                 distance = it.distanceTo(this)?.toInt() ?: 0,
-                cityId = city.id,
+                locationId = city.id,
             )
         },
         rating = rating,

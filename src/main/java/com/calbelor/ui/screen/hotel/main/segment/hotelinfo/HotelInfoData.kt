@@ -7,7 +7,7 @@ import com.calbelor.R
  * Each entry carries the drawable resource used as its icon, so adding a kind requires choosing
  * one.
  */
-internal enum class HotelInfoData(@DrawableRes val iconRes: Int) {
+enum class HotelInfoData(@DrawableRes val iconRes: Int) {
     NAME(R.drawable.hl_ic_hotel_info_name),
     ROOMS_COUNT(R.drawable.hl_ic_hotel_about_rooms_count),
     OPENING_YEAR(R.drawable.hl_ic_hotel_about_opening),

@@ -18,6 +18,7 @@ import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository
 import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
 import com.calbelor.ui.screen.hotel.repo.entity.HotelInfo
 import com.calbelor.utils.CompositeDisposableComponent
+import com.calbelor.utils.kotlin.format
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixdelia.utils.resources.ColorProvider
 import com.ixdelia.utils.resources.StringProvider
@@ -143,7 +144,7 @@ class HotelInfoInteractor(
                                 put(ACCESS_TIME,
                                     Pair(hotel.checkIn?.format(), hotel.checkOut?.format())
                                         .takeIf { it.first != null && it.second != null }
-                                        ?.let { stringProvider.getString(R.string.hl_hotel_info_details_access_time_format, it.first, it.second) }
+                                        ?.let { stringProvider.getString(R.string.hl_hotel_info_details_access_time_format, it.first!!, it.second!!) }
                                         .orEmpty()
                                 )
                                 // Uses the amenity's own name as the text. There is no entry when

@@ -1,5 +1,6 @@
 package com.calbelor.ui.screen.hotel.main.segment.hotelinfo
 
+import android.view.ViewGroup
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -28,7 +29,7 @@ class HotelInfoView constructor(
                 Simple.HOTEL -> resources.getString(R.string.hl_about_hotel)
                 Simple.MOTEL -> resources.getString(R.string.hl_about_motel)
                 Simple.HOSTEL -> resources.getString(R.string.hl_about_hostel)
-                Simple.ANOTHER -> resources.getString(R.string.hl_about_property)
+                Simple.PROPERTY -> resources.getString(R.string.hl_about_property)
             }
 
             val contentView = findViewById<LinearLayout>(R.id.contentView)
@@ -60,5 +61,10 @@ class HotelInfoView constructor(
     override fun bindTo(model: Any, payloads: List<Any>) {
         model as HotelInfoModel
         super.bindTo(model, payloads)
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): HotelInfoView =
+            LayoutInflater.from(parent.context).inflate(R.layout.hl_hotel_segment_hotel_info, parent, false) as HotelInfoView
     }
 }

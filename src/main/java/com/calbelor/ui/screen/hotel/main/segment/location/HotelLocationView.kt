@@ -18,7 +18,7 @@ import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.screen.hotel.HotelMapController
 import com.calbelor.ui.screen.hotel.main.segment.location.poi.DistancePoiItemViewModel
 import com.calbelor.ui.screen.hotel.main.segment.location.poiscore.HotelPoiScoresViewModel
-import com.calbelor.ui.utils.kotlin.singleClicks
+import com.calbelor.utils.kotlin.singleClicks
 import com.calbelor.utils.kotlin.isGooglePlayBuild
 import com.calbelor.utils.kotlin.toLatLng
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -45,7 +45,7 @@ class HotelLocationView(context: Context, attributeSet: AttributeSet) :
      */
     val hotelMapController: HotelMapController by lazy {
         HotelMapController(
-            poiScoreTopPosition = poiScoresContainerTopGuideline.layoutParams.height
+            bottomPadding = poiScoresContainerTopGuideline.layoutParams.height
         )
     }
 
@@ -72,8 +72,8 @@ class HotelLocationView(context: Context, attributeSet: AttributeSet) :
 
     private fun initMapView() {
         val mapView = hotelMapController.addMapTo(mapContainer)
-        if (mapView.isMapAvailable) {
-            streetViewBtn.isVisible = isGooglePlayBuild(ApplicationComponent.get().buildInfo())
+        if (mapView.isMapAvailable()) {
+            streetViewBtn.isVisible = ApplicationComponent.get().buildInfo().isGooglePlayBuild
             // Hidden until the camera has been positioned on the map
             mapView.isInvisible = true
         } else {
@@ -157,7 +157,7 @@ class HotelLocationView(context: Context, attributeSet: AttributeSet) :
 
     private fun moveCameraToHotel(location: Coordinates) {
         hotelMapController.moveCamera(location)
-        hotelMapController.mapView().isVisible = true
+        hotelMapController.mapView.isVisible = true
     }
 
     private fun moveCameraToHotelAndPois(map: JetMap, model: HotelLocationModel) {
@@ -172,7 +172,7 @@ class HotelLocationView(context: Context, attributeSet: AttributeSet) :
         map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 0))
         map.moveCamera(CameraUpdateFactory.zoomOut())
         // The map stays hidden until the camera is in place, as set up in initMapView.
-        hotelMapController.mapView().isVisible = true
+        hotelMapController.mapView.isVisible = true
     }
 
     override fun bindTo(model: HotelLocationModel, payloads: List<Any>) {

@@ -1,12 +1,14 @@
 package com.calbelor.ui.screen.hotel.main.segment.ratings
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.calbelor.R
 import com.calbelor.ui.view.recycler.ItemView
 
-internal class RatingsView(
+class RatingsView(
     context: Context,
     attributeSet: AttributeSet
 ) : LinearLayout(context, attributeSet), ItemView<RatingsModel> {
@@ -20,5 +22,10 @@ internal class RatingsView(
                 bindTo(model)
             }
         }
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): RatingsView =
+            LayoutInflater.from(parent.context).inflate(R.layout.hl_hotel_segment_ratings, parent, false) as RatingsView
     }
 }

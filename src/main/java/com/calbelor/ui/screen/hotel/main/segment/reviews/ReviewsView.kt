@@ -88,6 +88,7 @@ class ReviewsView(
             is ReviewsModel.Error -> {
                 errorView.isVisible = true
             }
+            is ReviewsModel.Empty -> Unit
         }
     }
 
@@ -133,7 +134,7 @@ class ReviewsView(
                 addItemDecoration(
                     DividerItemDecoration(
                         HORIZONTAL,
-                        getDrawable(this@ReviewsView, R.drawable.hl_hotel_segment_divider)
+                        this@ReviewsView.getDrawable(R.drawable.hl_hotel_segment_divider)
                     )
                 )
 
@@ -196,7 +197,7 @@ class ReviewsView(
          * Every holder comes from onCreateViewHolder below, so this cast always holds.
          */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as SimpleViewHolder<HotelReview>).bindTo(items[position])
+            (holder as SimpleViewHolder<HotelReview, *>).bindTo(items[position])
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -227,7 +228,7 @@ class ReviewsView(
         override fun getItemCount() = items.size
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as SimpleViewHolder<HotelRatingsData.HotelReviewHighlight>).bindTo(items[position])
+            (holder as SimpleViewHolder<HotelRatingsData.HotelReviewHighlight, *>).bindTo(items[position])
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -251,5 +252,11 @@ class ReviewsView(
 
             return SimpleViewHolder(view, clickRelay)
         }
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, uiActions: PublishRelay<Any>): ReviewsView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_hotel_segment_reviews, parent, false) as ReviewsView)
+                .also { it.uiActions = uiActions }
     }
 }

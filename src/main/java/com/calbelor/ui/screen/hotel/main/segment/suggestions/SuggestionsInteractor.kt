@@ -92,18 +92,18 @@ class SuggestionsInteractor(
                         val hidePrice = filteredHotel == null
                         HotelListItemViewModel(
                             hotel = displayedHotel,
-                            showOrderedIcon = showOrderedIcon,
+                            isFavoriteAvailable = showOrderedIcon,
                             isFavorite = isFavorite,
                             currency = currency,
                             searchParams = searchParams,
                             totalPricePerNight = totalPricePerNight,
                             distanceTarget = distanceTarget,
                             unitSystem = unitSystem,
-                            index = index,
-                            hasReviews = reviews,
-                            hidePrice = hidePrice,
-                            hasDifferentCity = hasDifferentCity,
-                            isSuggestion = true
+                            positionInList = index,
+                            showReviewsCountBadge = reviews,
+                            isFiltered = hidePrice,
+                            isExternalCityHotel = hasDifferentCity,
+                            fromSuggestions = true
                         )
                     }
                     SuggestionsModel.SuggestionsLoaded(items)

@@ -1,5 +1,6 @@
 package com.calbelor.ui.screen.hotel.main.segment.suggestions
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -11,10 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.SnapHelper
+import cyvatix.common.navigation.getDrawable
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.calbelor.R
 import com.calbelor.ui.screen.hotel.main.adapter.HotelScreenOffsetDecoration
-import com.calbelor.ui.utils.kotlin.snapToPosition
+import com.calbelor.utils.kotlin.snapToPosition
 import com.calbelor.ui.view.hotel.HotelListItemDelegate
 import com.calbelor.ui.view.hotel.dpToPx
 import com.calbelor.ui.view.hotel.isTablet
@@ -47,6 +49,8 @@ class SuggestionsView(context: Context, attributeSet: AttributeSet) : LinearLayo
 
         adapter =
                 SuggestionsAdapter(this)
+        // Item actions reach the relay the view holds at the time of the action.
+        adapter.uiActions.subscribe { uiActions.accept(it) }.keepUntilDestroy()
 
         with(findViewById<NestedChildRecyclerView>(R.id.suggestionsRecyclerView)) {
             // No item animator, so rebinding a new list swaps items without change animations.
@@ -60,7 +64,7 @@ class SuggestionsView(context: Context, attributeSet: AttributeSet) : LinearLayo
             addItemDecoration(
                 DividerItemDecoration(
                     0,
-                    cyvatix.common.navigation.R.id.getDrawable(this, R.drawable.hl_hotel_segment_divider)
+                    this@SuggestionsView.getDrawable(R.drawable.hl_hotel_segment_divider)
                 )
             )
             // Tablets snap to the nearest item after a free fling; phones use PagerSnapHelper,
@@ -130,6 +134,7 @@ class SuggestionsView(context: Context, attributeSet: AttributeSet) : LinearLayo
             is SuggestionsModel.Error -> {
                 findViewById<View>(R.id.errorView).isVisible = true
             }
+            is SuggestionsModel.Empty -> Unit
         }
     }
 
@@ -139,14 +144,20 @@ class SuggestionsView(context: Context, attributeSet: AttributeSet) : LinearLayo
     sealed class Actions {
         object OnRetryAfterError : Actions()
     }
+
+    companion object {
+        fun create(parent: ViewGroup, uiActions: PublishRelay<Any>): SuggestionsView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_hotel_segment_suggestions, parent, false) as SuggestionsView)
+                .also { it.uiActions = uiActions }
+    }
 }
 
 /**
  * Shares the view's uiActions relay, so item actions and the retry action arrive on one stream.
  */
 internal class SuggestionsAdapter(val suggestionsView: SuggestionsView) :
-    SimpleHotelListAdapter(suggestionsView.uiActions) {
+    SimpleHotelListAdapter() {
 
-    override fun createHotelItemDelegate(uiActions: PublishRelay<Any>): HotelListItemDelegate =
+    override fun createHotelItemDelegate(): HotelListItemDelegate =
         SuggestionsHotelItemDelegate(this, uiActions)
 }

@@ -45,12 +45,12 @@ class DetailedReviewsAdapterDelegates {
 
     class ItemDelegate(
             val screenActions: PublishRelay<ScreenAction>
-    ) : AbsListItemAdapterDelegate<ViewModel.Item, ViewModel.Item, SimpleViewHolder<HotelReview, DetailedReviewsItemView>>() {
+    ) : AbsListItemAdapterDelegate<ViewModel.Item, Any, SimpleViewHolder<HotelReview, DetailedReviewsItemView>>() {
 
         /**
          * Only Review items are claimed, which is what makes the cast in onBindViewHolder safe.
          */
-        override fun isForViewType(item: ViewModel.Item, items: MutableList<ViewModel.Item>, position: Int) = item is ViewModel.Item.Review
+        override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) = item is ViewModel.Item.Review
 
         override fun onBindViewHolder(item: ViewModel.Item, holder: SimpleViewHolder<HotelReview, DetailedReviewsItemView>, payloads: MutableList<Any>) {
             // Payloads are ignored, so any change, partial ones included, rebinds the whole

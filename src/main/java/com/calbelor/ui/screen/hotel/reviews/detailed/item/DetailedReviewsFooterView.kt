@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.hotel.reviews.detailed.item
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -12,7 +14,7 @@ import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsModel.ViewMo
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
-internal class DetailedReviewsFooterView(
+class DetailedReviewsFooterView(
     context: Context,
     attrs: AttributeSet
 ) : FrameLayout(context, attrs), ItemView<Item.Footer> {
@@ -32,5 +34,12 @@ internal class DetailedReviewsFooterView(
                 viewActions.accept(ScreenAction.OnGateReviewsClick(gate))
             }
         })
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, screenActions: PublishRelay<ScreenAction>): DetailedReviewsFooterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_detailed_reviews_footer, parent, false) as DetailedReviewsFooterView)
+                .also { it.viewActions = screenActions }
     }
 }

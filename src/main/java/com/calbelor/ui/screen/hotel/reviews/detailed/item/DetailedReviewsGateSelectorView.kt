@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.hotel.reviews.detailed.item
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -12,7 +14,7 @@ import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsModel.ViewMo
 import com.calbelor.ui.view.recycler.ItemView
 import com.jakewharton.rxrelay2.PublishRelay
 
-internal class DetailedReviewsGateSelectorView(
+class DetailedReviewsGateSelectorView(
     context: Context,
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs), ItemView<Item.GateSelector> {
@@ -41,5 +43,12 @@ internal class DetailedReviewsGateSelectorView(
                 safeScreenActions.accept(ScreenAction.OnGateLabelClick(safeData))
             }
         })
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, screenActions: PublishRelay<ScreenAction>): DetailedReviewsGateSelectorView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_detailed_reviews_gate_selector, parent, false) as DetailedReviewsGateSelectorView)
+                .also { it.screenActions = screenActions }
     }
 }

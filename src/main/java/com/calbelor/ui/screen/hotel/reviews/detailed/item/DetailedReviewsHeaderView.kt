@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.hotel.reviews.detailed.item
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -11,7 +13,7 @@ import com.calbelor.R
 import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsModel.ViewModel.Item
 import com.calbelor.ui.view.recycler.ItemView
 
-internal class DetailedReviewsHeaderView(
+class DetailedReviewsHeaderView(
     context: Context,
     attrs: AttributeSet
 ) : LinearLayout(context, attrs), ItemView<Item.Header> {
@@ -27,5 +29,11 @@ internal class DetailedReviewsHeaderView(
                     this@DetailedReviewsHeaderView.getString(R.string.hl_hotel_reviews_detailed_header_subtitle_secondary)
             }
         }
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): DetailedReviewsHeaderView =
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_detailed_reviews_header, parent, false) as DetailedReviewsHeaderView
     }
 }

@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.hotel.reviews.detailed.item
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
@@ -9,7 +11,7 @@ import com.calbelor.R
 import com.calbelor.ui.screen.hotel.reviews.detailed.DetailedReviewsModel.ViewModel.Item
 import com.calbelor.ui.view.recycler.ItemView
 
-internal class DetailedReviewsTrustedGateView(
+class DetailedReviewsTrustedGateView(
     context: Context,
     attrs: AttributeSet
 ) : RelativeLayout(context, attrs), ItemView<Item.TrustedGate> {
@@ -26,5 +28,11 @@ internal class DetailedReviewsTrustedGateView(
 
     override fun bindTo(model: Item.TrustedGate) {
         setUpLogo(model.logoUrl)
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): DetailedReviewsTrustedGateView =
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_detailed_reviews_trusted_gate, parent, false) as DetailedReviewsTrustedGateView
     }
 }

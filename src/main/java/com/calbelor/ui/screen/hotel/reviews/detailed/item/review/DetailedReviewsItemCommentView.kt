@@ -45,14 +45,16 @@ class DetailedReviewsItemCommentView(
     /**
      * Reflects the last layout pass; TextView reports 0 before its text has been laid out.
      */
-    fun getLineCount(): Int = findViewById<TextView>(R.id.textView).lineCount
+    val lineCount: Int get() = findViewById<TextView>(R.id.textView).lineCount
 
-    fun getLineSpacing(): Float = with(findViewById<TextView>(R.id.textView)) {
+    val lineSpacing: Float get() = with(findViewById<TextView>(R.id.textView)) {
         // Height of one line in pixels, e.g. font spacing 20 × multiplier 1.2 + extra 4 = 28.
         paint.fontSpacing * lineSpacingMultiplier + lineSpacingExtra
     }
 
-    fun setMaxLines(maxLines: Int) {
+    var maxLines: Int
+        get() = findViewById<TextView>(R.id.textView).maxLines
+        set(maxLines) {
         // Skips posting when the limit is already set, so repeated binds queue no redundant
         // updates.
         if (findViewById<TextView>(R.id.textView).maxLines != maxLines) {

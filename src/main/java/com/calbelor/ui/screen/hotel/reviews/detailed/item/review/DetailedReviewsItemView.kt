@@ -1,5 +1,6 @@
 package com.calbelor.ui.screen.hotel.reviews.detailed.item.review
 
+import com.calbelor.utils.kotlin.time
 import android.content.Context
 import android.text.SpannableString
 import android.text.format.DateUtils
@@ -124,7 +125,7 @@ class DetailedReviewsItemView(context: Context, attrs: AttributeSet) :
 			?: SpannableString(
 				DateUtils.formatDateTime(
 					view.context,
-					androidx.lifecycle.runtime.R.id.getTime(date),
+					date.time,
 					DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR
 				)
 			).let { shortSpannable ->
@@ -134,14 +135,14 @@ class DetailedReviewsItemView(context: Context, attrs: AttributeSet) :
 					SpannableString(
 						DateUtils.formatDateTime(
 							view.context,
-							androidx.lifecycle.runtime.R.id.getTime(date),
+							date.time,
 							DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR
 						)
 					),
 					SpannableString(
 						DateUtils.formatDateTime(
 							view.context,
-							androidx.lifecycle.runtime.R.id.getTime(date),
+							date.time,
 							DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_ABBREV_MONTH
 						)
 					),
@@ -234,7 +235,7 @@ class DetailedReviewsItemView(context: Context, attrs: AttributeSet) :
 
 		fun create(
 			parent: ViewGroup,
-			screenActions: PublishRelay<ScreenAction>
+			screenActions: PublishRelay<ScreenAction>?
 		): DetailedReviewsItemView {
 			return (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 				.inflate(R.layout.hl_adapter_item_review, parent, false)

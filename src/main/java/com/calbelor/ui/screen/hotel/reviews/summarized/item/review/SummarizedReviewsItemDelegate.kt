@@ -12,7 +12,7 @@ import com.calbelor.ui.view.recycler.SimpleViewHolder
 class SummarizedReviewsItemDelegate : AbsListItemAdapterDelegate<
     SummarizedReviewsModel.Item,
     SummarizedReviewsModel.Item,
-    SimpleViewHolder<HotelRatingsData.HotelReviewHighlight>>() {
+    SimpleViewHolder<HotelRatingsData.HotelReviewHighlight, SummarizedReviewsItemView>>() {
     override fun isForViewType(
         item: SummarizedReviewsModel.Item,
         items: MutableList<SummarizedReviewsModel.Item>,
@@ -21,10 +21,10 @@ class SummarizedReviewsItemDelegate : AbsListItemAdapterDelegate<
         return item is SummarizedReviewsModel.Item.ReviewHighlight
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): SimpleViewHolder<HotelRatingsData.HotelReviewHighlight> {
+    override fun onCreateViewHolder(parent: ViewGroup): SimpleViewHolder<HotelRatingsData.HotelReviewHighlight, SummarizedReviewsItemView> {
         // The root of hl_adapter_item_highlight must be a SummarizedReviewsItemView, or this cast
         // throws ClassCastException.
-        return SimpleViewHolder<HotelRatingsData.HotelReviewHighlight>(
+        return SimpleViewHolder<HotelRatingsData.HotelReviewHighlight, SummarizedReviewsItemView>(
             (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                 R.layout.hl_adapter_item_highlight,
                 parent,
@@ -36,7 +36,7 @@ class SummarizedReviewsItemDelegate : AbsListItemAdapterDelegate<
 
     override fun onBindViewHolder(
         item: SummarizedReviewsModel.Item,
-        holder: SimpleViewHolder<HotelRatingsData.HotelReviewHighlight>,
+        holder: SimpleViewHolder<HotelRatingsData.HotelReviewHighlight, SummarizedReviewsItemView>,
         payloads: MutableList<Any>
     ) {
         // This cast holds because isForViewType accepts only ReviewHighlight items for this

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import cyvatix.common.navigation.getColor
 import com.calbelor.R
-import com.calbelor.ui.dialog.getHorizontalMargins
-import com.calbelor.ui.dialog.getVerticalMargins
+import com.calbelor.utils.kotlin.getHorizontalMargins
+import com.calbelor.utils.kotlin.getVerticalMargins
 import com.calbelor.ui.screen.hotel.repo.entity.HotelRatingsData.HotelReviewHighlight
 import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.utils.kotlin.format

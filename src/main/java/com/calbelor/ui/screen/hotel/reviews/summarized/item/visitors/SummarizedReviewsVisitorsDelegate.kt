@@ -12,22 +12,22 @@ import com.calbelor.ui.view.recycler.SimpleViewHolder
  * Renders Item.Visitors rows of the summarized reviews list.
  */
 class SummarizedReviewsVisitorsDelegate :
-    AbsListItemAdapterDelegate<Item, Item, SimpleViewHolder<SummarizedReviewsVisitorsView>>() {
+    AbsListItemAdapterDelegate<Item, Item, SimpleViewHolder<Item.Visitors, SummarizedReviewsVisitorsView>>() {
 
     override fun isForViewType(item: Item, items: MutableList<Item>, position: Int): Boolean {
         return item is Item.Visitors
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): SimpleViewHolder<SummarizedReviewsVisitorsView> {
+    override fun onCreateViewHolder(parent: ViewGroup): SimpleViewHolder<Item.Visitors, SummarizedReviewsVisitorsView> {
         return (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.hl_hotel_rating_item_highlight_visitors, parent, false)
             .let { it as SummarizedReviewsVisitorsView }
-            .let(::SimpleViewHolder)
+            .let { SimpleViewHolder(it, null) }
     }
 
     override fun onBindViewHolder(
         item: Item,
-        holder: SimpleViewHolder<SummarizedReviewsVisitorsView>,
+        holder: SimpleViewHolder<Item.Visitors, SummarizedReviewsVisitorsView>,
         payloads: MutableList<Any>
     ) {
         // This cast holds because isForViewType accepts only Item.Visitors.
