@@ -26,6 +26,16 @@ object CameraUpdateFactory {
     }
 
     @JvmStatic
+    fun zoomTo(zoom: Float): CameraUpdate {
+        val update = try {
+            com.google.android.gms.maps.CameraUpdateFactory.zoomTo(zoom)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        return CameraUpdate(update)
+    }
+
+    @JvmStatic
     fun newLatLng(latLng: LatLng): CameraUpdate {
         val update = try {
             com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng.original)

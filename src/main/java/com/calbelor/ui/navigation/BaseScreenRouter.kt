@@ -4,6 +4,10 @@ import androidx.fragment.app.FragmentActivity
 
 interface BaseScreenRouter {
 
+    fun onActivityCreated(activity: FragmentActivity)
+
+    fun onActivityDestroyed()
+
     /**
      * Each onActivityCreated must be matched by one onActivityDestroyed, or the count never
      * reaches zero.
@@ -13,14 +17,14 @@ interface BaseScreenRouter {
         private var connectionsToScreens: Int = 0
         var activity: FragmentActivity? = null
 
-        fun onActivityDestroyed() {
+        override fun onActivityDestroyed() {
             connectionsToScreens--
             if (connectionsToScreens == 0) {
                 activity = null
             }
         }
 
-        fun onActivityCreated(activity: FragmentActivity) {
+        override fun onActivityCreated(activity: FragmentActivity) {
             this.activity = activity
             connectionsToScreens++
         }

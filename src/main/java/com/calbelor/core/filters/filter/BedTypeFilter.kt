@@ -4,7 +4,7 @@ import cyvatix.common.filters.base.Filter
 import com.calbelor.api.model.Proposal
 import com.calbelor.sdk.model.GodHotel
 
-abstract class BedTypeFilter(items: List<Pair<Proposal, GodHotel>>) : RoomAmenityFilter(items) {
+sealed class BedTypeFilter(items: List<Pair<Proposal, GodHotel>>) : RoomAmenityFilter(items) {
     
     /**
      * Assigned once in init from the full item list; subclasses only supply tag and match.

@@ -48,7 +48,7 @@ open class HotelListItemDelegate(
 
     override fun onBindViewHolder(
             item: HotelListItemViewModel,
-            viewHolder: SimpleViewHolder<in HotelListItemViewModel, out HotelListCardView>,
+            viewHolder: SimpleViewHolder<in HotelListItemViewModel, HotelListCardView>,
             payloads: List<Any>
     ) {
         // Copied so the delegate's own payload can be appended without changing the caller's list.
@@ -58,7 +58,7 @@ open class HotelListItemDelegate(
                 isSelected = (item.hotel.hotel.id == selectedHotelId),
                 photoPosition = savedPhotoPositions.getValue(item.hotel.hotel.id),
                 showSwipeHintAnimation = showSwipeAnimationHint
-                        && viewHolder.adapterPosition == swipeAnimationHintItemPosition
+                        && (viewHolder as RecyclerView.ViewHolder).adapterPosition == swipeAnimationHintItemPosition
         )
         viewHolder.bindTo(item, list)
     }

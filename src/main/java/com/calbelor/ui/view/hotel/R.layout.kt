@@ -97,7 +97,7 @@ fun activityFrom(context: Context?): Activity = when (context) {
  * The order of adds is the order of rows, and null options give an empty list. Each when is an
  * expression, so a new enum value needs a branch here before this compiles.
  */
-internal fun Proposal.Options?.toOptionModels(
+fun Proposal.Options?.toOptionModels(
     singleRoom: Boolean,
     stringProvider: StringProvider,
     offers: List<Proposal>

@@ -3,7 +3,7 @@ package com.calbelor.ui.view.option
 /**
  * Sealed, so OptionView's color lookups need no else branch.
  */
-internal sealed class OptionModel(
+sealed class OptionModel(
     val optionName: String
 ) {
     class Positive(optionName: String) : OptionModel(optionName)

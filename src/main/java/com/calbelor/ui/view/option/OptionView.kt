@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.calbelor.R
 
-internal class OptionView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
+class OptionView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
 
     companion object {
 

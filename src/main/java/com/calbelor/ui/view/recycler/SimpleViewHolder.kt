@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import com.jakewharton.rxrelay2.PublishRelay
 
-internal open class SimpleViewHolder<T : Any, out V : View>(
+open class SimpleViewHolder<T : Any, out V : View>(
     val view: V,
     relay: PublishRelay<T>?
 ) : RecyclerView.ViewHolder(view) where V : ItemView<in T> {

@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,6 +16,7 @@ import android.widget.TextView
 import cyvatix.common.navigation.getColor
 
 import com.calbelor.R
+import com.calbelor.ui.dialog.afterMeasured
 import com.calbelor.ui.dialog.isRtl
 import com.calbelor.ui.view.hotel.dpToPx
 
@@ -110,6 +112,17 @@ class ScrollingAnimationView @JvmOverloads constructor(
         // The disposable is cleared before cleanup, so a later detach has nothing left to dispose.
         super.onDetachedFromWindow()
         cleanupAndDetach()
+    }
+
+    /**
+     * Lays the overlay over the whole parent and starts the hint once it has been measured, when
+     * the swipe distance (a share of its width) is known.
+     */
+    fun attachTo(parent: ViewGroup) {
+        addView(circle, LayoutParams(circleRadius * 2, circleRadius * 2))
+        addView(text, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL))
+        parent.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        globalLayoutsDisposable = afterMeasured().subscribe({ AnimationStarter(this).invoke() }, { ErrorLogger(it) })
     }
 
     /**

@@ -176,7 +176,7 @@ class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         component.router()
-            .attachToActivity(activity)
+            .onActivityCreated(requireActivity())
         sharingDelegate = component.sharingDelegate()
         // This replays the retained model onto the new views. With a null model nothing is drawn
         // until the presenter binds one.
@@ -275,7 +275,7 @@ class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHandler {
         sharingDelegate.disposable?.dispose()
         sharingDelegate.disposable = null
         waitingDialog?.dismiss()
-        component.router().detachFromActivity()
+        component.router().onActivityDestroyed()
         // The web view is detached from its parent before destroy is called.
         webView?.let {
             (it.parent as ViewGroup).removeView(it)
@@ -289,15 +289,17 @@ class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHandler {
         webViewSavedState = savedInstanceState
     }
 
-    override fun showInstantAppInstallPrompt() = showInstallPrompt(requireActivity())
+    override fun showInstantAppInstallPrompt() {
+        showInstallPrompt(requireActivity())
+    }
 
     private lateinit var sharingDelegate: SharingDelegate
 
     override fun showShareChooser(model: SharingViewModel) =
         sharingDelegate.showSharing(
-            activity = requireActivity(),
+            context = requireActivity(),
             referrer = Constants.ShareReferrer.BROWSER,
-            viewModel = model
+            model = model
         )
 
     override fun showShareError() {

@@ -37,7 +37,7 @@ class BrowserInteractor(
     val placeHolderViewModel = when (browserData) {
         is BrowserData.Offer ->
             PlaceHolderViewModel.Offer(
-                currentGateName = browserData.gateName,
+                gateName = browserData.gateName,
                 offerPrice = browserData.offerPrice,
                 nights = browserData.nights,
                 gateId = browserData.gateId
@@ -46,7 +46,7 @@ class BrowserInteractor(
             PlaceHolderViewModel.Review(
                 gateId = browserData.gateId,
                 gateName = browserData.gateName,
-                browserUrl = browserData.link
+                link = browserData.link
             )
         is BrowserData.RoomSelect ->
             PlaceHolderViewModel.RoomSelect(
@@ -138,7 +138,7 @@ class BrowserInteractor(
         ).keepUntilDestroy()
 
         // switchMap drops the previous phase's view-model stream whenever the phase changes.
-        val viewModels = browserPhase.switchMap { stage ->
+        val viewModels = browserPhase.switchMap<BrowserViewModel> { stage ->
             val appBar = appBarInteractor.appBarViewModel
             // The cached single replays its value here, so re-entering a phase never reloads the
             // link.
@@ -147,7 +147,7 @@ class BrowserInteractor(
                 BrowserPhase.LOADING_LINK ->
                     appBarInteractor.appBarViewModel
                         .map { appBarModel ->
-                            BrowserViewModel.LinkLoading(
+                            BrowserViewModel.DeeplinkLoading(
                                 appBarModel,
                                 placeHolderViewModel
                             )

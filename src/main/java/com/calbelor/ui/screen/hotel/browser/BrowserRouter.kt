@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.hotel.browser
 
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import cyvatix.common.navigation.AppRouter
 import com.calbelor.ui.navigation.BaseScreenRouter
 
@@ -8,6 +11,26 @@ import com.calbelor.ui.navigation.BaseScreenRouter
  * supplies the component and the app router.
  */
 class BrowserRouter(
-    override val browserComponent: BrowserComponent,
+    val browserComponent: BrowserComponent,
     val appRouter: AppRouter
-) : BaseScreenRouter by BaseScreenRouter.Impl()
+) : BaseScreenRouter by BaseScreenRouter.Impl() {
+
+    private val screenRouter = BaseScreenRouter.Impl()
+
+    /**
+     * The activity of the screen on top, or null while none is attached.
+     */
+    val activity: FragmentActivity?
+        get() = screenRouter.activity
+
+    override fun onActivityCreated(activity: FragmentActivity) = screenRouter.onActivityCreated(activity)
+
+    override fun onActivityDestroyed() = screenRouter.onActivityDestroyed()
+
+    /**
+     * Hands the agency's link to the device's browser.
+     */
+    fun openExternalBrowser(link: String) {
+        activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
+}

@@ -112,12 +112,9 @@ internal class BookingConfirmFragment : BaseMvpFragment(), BookingConfirmView {
             )
         )
         // The listeners exist before the dialog, so the dialog is handed to them afterwards.
-        cancelListener.dialog = dialog
-        restartListener.dialog = dialog
-        val fragment = AlertDialogFragment().also {
-            it.dialog = dialog
-            it.onCancelListener = null
-        }
+        cancelListener.setDialog(dialog)
+        restartListener.setDialog(dialog)
+        val fragment = AlertDialogFragment.create(dialog, null)
         // The fixed tag identifies this dialog in the fragment manager.
         Dialogs.show(fragment, activity.supportFragmentManager, "RESTART_SEARCH_DIALOG_TAG")
     }

@@ -10,6 +10,7 @@ import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
 import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.resources.StringProvider
+import io.reactivex.Observable
 
 /**
  * Holds the data and services the confirmation screen needs, so the view model combiner reads them
@@ -36,6 +37,19 @@ class BookingConfirmInteractor(
         val VIBE_BADGES = arrayOf("stylish", "modern", "designer", "boutique", "luxury")
 
     }
+
+    /**
+     * The screen model, rebuilt whenever the hotel, its location model, the search params or the
+     * hotel's offers change.
+     */
+    fun viewModel(): Observable<BookingConfirmViewModel> =
+        Observable.combineLatest(
+            hotelInfoRepository.hotelInfo.map { it.hotel },
+            hotelLocationInteractor.hotelLocationModel,
+            hotelOffersRepository.searchParams.toObservable(),
+            hotelOffersRepository.hotelDataWithAllOffers.map { it.offers },
+            ViewModelCombiner(this)
+        )
 
     // A category counts as highly rated with a score of at least 80 from at least 50 reviews.
     fun isRatingHigh(hotel: Hotel, categoryId: String): Boolean {

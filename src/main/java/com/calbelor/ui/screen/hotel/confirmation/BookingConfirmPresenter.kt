@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import cyvatix.common.mvp.presenter.BasePresenter
+import com.calbelor.core.email.format
 import com.calbelor.core.search.priceformatter.PriceFormatter
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.Search
@@ -72,7 +73,7 @@ class BookingConfirmPresenter(
                                 searchParamsDataAndHotelData,
                                 { (searchResults, initialHotelData) ->
                                     val offer = BrowserData.Offer(
-                                        hotelName = if (initialData.offer.options.hotelWebsite) {
+                                        gateName = if (initialData.offer.options.hotelWebsite) {
                                             // An offer booked on the hotel's own website is
                                             // labelled with the hotel name; any other is labelled
                                             // with its gate name.
@@ -82,16 +83,16 @@ class BookingConfirmPresenter(
                                         },
                                         gateId = initialData.offer.gate.id,
                                         roomId = initialData.offer.roomId,
-                                        roomPrice = priceFormatter.format(
+                                        offerPrice = priceFormatter.format(
                                             initialData.offer.price,
                                             searchResults.initialData.searchParams.additionalData.currency,
                                             false,
                                             true,
                                         ),
-                                        nightsCount = searchResults.initialData.searchParams.calendarData.nightsCount,
-                                        timestampSearchRequest = searchResults.searchInfo.searchTimestamp,
+                                        nights = searchResults.initialData.searchParams.calendarData.nightsCount,
+                                        searchTimestamp = searchResults.searchInfo.searchTimestamp,
                                         // Gate-specific TTL, falling back to the common results TTL
-                                        expirationTime = searchResults.searchInfo.resultsTtlByGate[initialData.offer.gate.id]
+                                        expirationTimeOut = searchResults.searchInfo.resultsTtlByGate[initialData.offer.gate.id]
                                             ?: searchResults.searchInfo.resultsTtl,
                                         source = initialData.source,
                                     )
@@ -128,8 +129,8 @@ class BookingConfirmPresenter(
                                 showAllPois = false,
                                 selectedItem = HotelMapView.SelectedItem.Item(
                                     mapItem = HotelMapView.MapItem.CurrentHotel(
-                                        name = hotel.name,
-                                        coordinates = hotel.coordinates,
+                                        title = hotel.name,
+                                        position = hotel.coordinates,
                                         hotel = hotel,
                                     ),
                                 ),

@@ -9,6 +9,7 @@ import com.calbelor.sdk.model.SearchParams
 import com.calbelor.ui.dialog.propertyName
 import com.calbelor.ui.screen.hotel.main.segment.location.HotelLocationModel
 import com.calbelor.ui.view.hotel.toOptionModels
+import com.calbelor.utils.kotlin.format
 import com.ixdelia.utils.BuildInfo
 import io.reactivex.functions.Function4
 import org.threeten.bp.Clock
@@ -36,10 +37,10 @@ class ViewModelCombiner(
         // The property name is shown only for hotels with zero stars and an extended type other
         // than OTHER, so it never appears next to a star rating.
         val hotelInfo = BookingConfirmViewModel.HotelInfoViewModel(
-            location = hotelLocationModel,
+            hotelLocationModel = hotelLocationModel,
             rating = hotel.rating,
             stars = hotel.stars,
-            propertyName = hotel.extendedPropertyType
+            propertyType = hotel.extendedPropertyType
                 ?.takeIf { hotel.stars == 0 && it != PropertyType.Extended.OTHER }
                 ?.let { it.propertyName(interactor.stringProvider) }
         )
@@ -48,11 +49,11 @@ class ViewModelCombiner(
         val offerInfo = BookingConfirmViewModel.OfferViewModel(
             offer = interactor.initialData.offer,
             guestsData = searchParams.guestsData,
-            photo = hotel.photoIds.getOrNull(0),
-            roomPhotos = interactor.initialData.offer.roomType?.let { hotel.photoIdsByRoomType[it.id] }
+            hotelPhotoId = hotel.photoIds.getOrNull(0),
+            photos = interactor.initialData.offer.roomType?.let { hotel.photoIdsByRoomType[it.id] }
                 .orEmpty(),
-            propertyType = hotel.propertyType,
-            hint = when {
+            hotelPropertyType = hotel.propertyType,
+            offerHint = when {
                 // The first matching branch wins, so badge hints outrank rating hints and the
                 // order of branches sets the priority.
                 hotel.badges.any { it.code == "top" } -> R.string.hl_offer_hint_top
@@ -72,7 +73,7 @@ class ViewModelCombiner(
                 interactor.isRatingHigh(hotel, "11") -> R.string.hl_offer_hint_room
                 else -> null
             }?.let { interactor.stringProvider.getString(it) },
-            bedsOptions = interactor.initialData.offer.options.toOptionModels(
+            options = interactor.initialData.offer.options.toOptionModels(
                 interactor.developerPreferences.forceShowBedTypes.get(),
                 interactor.stringProvider,
                 allOffers
@@ -96,7 +97,7 @@ class ViewModelCombiner(
                     R.string.hl_booking_confirm_price_by_nights_format,
                     interactor.priceFormatter.formatForBookingConfirm(
                         price = priceBeforeTaxes / searchParams.calendarData.nightsCount,
-                        currencyCode = searchParams.additionalData.currency
+                        currency = searchParams.additionalData.currency
                     ),
                     interactor.stringProvider.getQuantityString(
                         R.plurals.hl_nights,
@@ -106,7 +107,7 @@ class ViewModelCombiner(
                 ),
                 price = interactor.priceFormatter.formatForBookingConfirm(
                     price = priceBeforeTaxes,
-                    currencyCode = searchParams.additionalData.currency
+                    currency = searchParams.additionalData.currency
                 )
             )
             // Only included taxes go into the breakdown; excluded ones appear in the separate
@@ -116,7 +117,7 @@ class ViewModelCombiner(
                 .map { tax ->
                     BookingConfirmViewModel.PricePartViewModel(
                         title = tax.description,
-                        price = interactor.priceFormatter.formatForBookingConfirm(tax.amount, tax.currency)
+                        price = interactor.priceFormatter.formatForBookingConfirm(tax.amount.toDouble(), tax.currency)
                     )
                 }
             // Any meal type other than NONE is listed as a free breakfast line.
@@ -128,20 +129,20 @@ class ViewModelCombiner(
             }
             // The total shows offer.price as given, not the sum of the parts above.
             BookingConfirmViewModel.PriceDetailsViewModel(
-                pricesParts = parts,
-                totalPrice = interactor.priceFormatter.formatForBookingConfirm(
+                priceParts = parts,
+                price = interactor.priceFormatter.formatForBookingConfirm(
                     price = interactor.initialData.offer.price,
-                    currencyCode = searchParams.additionalData.currency
+                    currency = searchParams.additionalData.currency
                 ),
                 offerType = interactor.initialData.offer.determineOfferType(),
-                totalPriceWithoutDiscount = interactor.initialData.offer.discount?.run {
+                priceBeforeDiscount = interactor.initialData.offer.discount?.run {
                     interactor.priceFormatter.formatForBookingConfirm(
                         price = oldPrice,
-                        currencyCode = searchParams.additionalData.currency
+                        currency = searchParams.additionalData.currency
                     )
                 },
-                nightsCount = searchParams.calendarData.nightsCount,
-                customCurrency = interactor.profilePreferences.currency.get()
+                nights = searchParams.calendarData.nightsCount,
+                currency = interactor.profilePreferences.currency.get()
                     .takeUnless {
                         // The profile currency is dropped when it matches the search currency
                         // case-insensitively, e.g. "usd" against "USD", or in the CALBELOR app
@@ -155,10 +156,10 @@ class ViewModelCombiner(
             val excludedFromOffer = interactor.initialData.offer.taxes.filter { it.excluded }
             if (excludedFromOffer.isNotEmpty()) {
                 BookingConfirmViewModel.ExcludedTaxesViewModel.Taxes(
-                    parts = excludedFromOffer.map { tax ->
+                    excludedTaxes = excludedFromOffer.map { tax ->
                         BookingConfirmViewModel.PricePartViewModel(
                             title = tax.description,
-                            price = interactor.priceFormatter.formatForBookingConfirm(tax.amount, tax.currency)
+                            price = interactor.priceFormatter.formatForBookingConfirm(tax.amount.toDouble(), tax.currency)
                         )
                     }
                 )
@@ -175,7 +176,7 @@ class ViewModelCombiner(
         }
         // The guest count is adults plus kids, e.g. 2 adults and 1 kid give 3 guests.
         val datesViewModel = BookingConfirmViewModel.DatesViewModel(
-            header = interactor.stringProvider.getString(
+            guests = interactor.stringProvider.getString(
                 R.string.hl_booking_confirm_guests_format,
                 interactor.stringProvider.getQuantityString(
                     R.plurals.hl_guests_count,
@@ -188,7 +189,7 @@ class ViewModelCombiner(
                     nights
                 )
             ),
-            title = searchParams.run {
+            guestsDetails = searchParams.run {
                 var result = interactor.stringProvider
                     .getQuantityString(R.plurals.hl_adults_count, guestsData.adults, guestsData.adults)
                 // Kids are appended with the same format only when there are any, so an
@@ -253,7 +254,7 @@ class ViewModelCombiner(
                 // exactly one day from check-in gives the day-before text, and any other deadline
                 // gives a formatted date.
                 BookingConfirmViewModel.FreeCancelViewModel.Content(
-                    title = if (freeCancelExtended == null) {
+                    text = if (freeCancelExtended == null) {
                         interactor.stringProvider.getString(R.string.hl_free_cancellation_date_unknown)
                     } else if (abs(freeCancelExtended.toLocalDate()
                             .until(searchParams.calendarData.checkIn, ChronoUnit.DAYS)

@@ -70,7 +70,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 
 	private var model: HotelMapViewModel? = null
 
-	private val eventStream = PublishRelay.create<HotelMapView.Action>()
+	override val eventStream = PublishRelay.create<HotelMapView.Action>()
 	// Actions requested before the map is ready, run in onMapReady
 	private val mapActionsQueue = LinkedList<(JetMap) -> Unit>()
 	private val mapBoundsPadding: Int by lazy { resources.getDimensionPixelOffset(R.dimen.hl_map_poi_bounds_padding) }
@@ -82,7 +82,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// The map and overlay start hidden; bindTo makes them visible and fades the overlay in.
-		mapView = requireView().findViewById<JetMapView>(R.id.map)
+		setMapView(requireView().findViewById<JetMapView>(R.id.map))
 		requireView().findViewById<JetMapView>(R.id.map).visibility = View.INVISIBLE
 
 		requireView().findViewById<MapOverlay>(R.id.overlay).visibility = View.INVISIBLE
@@ -95,9 +95,9 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 
 		executeOnMapReady {
 			it.uiSettings.apply {
-				isMyLocationButtonEnabled = false
-				isCompassEnabled = true
-				isMapToolbarEnabled = false
+				setMyLocationButtonEnabled(false)
+				setCompassEnabled(true)
+				setMapToolbarEnabled(false)
 				original.isIndoorLevelPickerEnabled = false
 			}
 
@@ -123,10 +123,10 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 					eventStream.accept(HotelMapView.Action.OnMyLocationClick)
 				}
 			})
-			requireView().findViewById<MapOverlay>(R.id.overlay).setProjectionProvider { it.projection }
+			requireView().findViewById<MapOverlay>(R.id.overlay).projectionProvider = { it.projection }
 			// Any camera move drops the attached selection view and reports the item as
 			// unselected.
-			requireView().findViewById<MapOverlay>(R.id.overlay).setCameraMoveListener {
+			requireView().findViewById<MapOverlay>(R.id.overlay).cameraMoveListener = {
 				requireView().findViewById<MapOverlay>(R.id.overlay).detachMarker()
 				eventStream.accept(HotelMapView.Action.OnUnselectItem)
 			}
@@ -134,7 +134,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 			// as handled even when no item matches.
 			it.setOnMarkerClickListener {
 				val item = renderer.rendered.keys.firstOrNull { item ->
-					renderer.rendered[item]?.title == it.title && renderer.rendered[item]?.position == it.position
+					renderer.rendered[item]?.title == it?.title && renderer.rendered[item]?.position == it?.position
 				}
 				item?.let { m -> eventStream.accept(HotelMapView.Action.OnItemClick(m)) }
 				true
@@ -184,7 +184,7 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 
 	override fun showLocationPermissionDialog(buildInfo: BuildInfo) {
 		// Dismissing the dialog opens this app's details screen in system settings.
-		Dialogs.showLocationPermissionDialog(requireActivity(), buildInfo, onDismissListener = OnDismissDialogListener {
+		Dialogs.showLocationPermissionDialog(requireActivity(), buildInfo, dismissListener = OnDismissDialogListener {
 			startActivity(Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(
 					Uri.fromParts("package", requireContext().packageName, null)
 			))
@@ -316,10 +316,6 @@ class HotelMapFragment : BaseMapMvpFragment(), HotelMapView {
 
 	override fun createPresenter(): MvpPresenter<*> {
 		return component.presenter()
-	}
-
-	override fun getEventStream(): Observable<*> {
-		return eventStream
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

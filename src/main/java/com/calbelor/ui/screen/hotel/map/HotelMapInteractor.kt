@@ -73,7 +73,7 @@ class HotelMapInteractor(
             )
             .addTo(disposables)
 
-        poiZoneSelectorInteractor.selectedZone
+        poiZoneSelectorInteractor.selectedPoiZone()
             .subscribeBy(onNext = poiZoneViewModel::accept, onError = Timber::w)
             .addTo(disposables)
     }
@@ -84,7 +84,7 @@ class HotelMapInteractor(
     ): HotelMapViewModel {
         val hotelMapItem = HotelMapView.MapItem.CurrentHotel(
             title = name,
-            coordinates = coordinates,
+            position = coordinates,
             hotel = this
         )
         // The hotel's own marker goes first so that no later item with the same key can replace
@@ -108,11 +108,11 @@ class HotelMapInteractor(
         poiMarkers.add(
             HotelMapView.MapItem.Poi(
                 title = city.name,
-                coordinates = city.centerCoordinates,
-                index = 1f,
-                markerType = "city_center",
-                subtitle = strings.getString(R.string.hl_poi_city_center),
-                displayDistance = distanceFormatter.formatShort(distanceToCenter, profilePreferences.unitSystem.get())
+                position = city.centerCoordinates,
+                zIndex = 1f,
+                categoryId = "city_center",
+                categoryName = strings.getString(R.string.hl_poi_city_center),
+                distanceToHotel = distanceFormatter.formatShort(distanceToCenter, profilePreferences.unitSystem.get())
             )
         )
 
@@ -133,11 +133,11 @@ class HotelMapInteractor(
         val distinctPoiMarkers = poiMarkers.distinctBy { it.key }
 
         return HotelMapViewModel(
-            title = name,
-            coordinates = coordinates,
-            poiMarkers = distinctPoiMarkers,
+            hotelName = name,
+            hotelLocation = coordinates,
+            mapItems = distinctPoiMarkers,
             selectedItem = selectedItem,
-            isSearchingHotelDestination = params?.destinationData?.type == DestinationType.MAP_POINT
+            searchByPoint = params?.destinationData?.type == DestinationType.MAP_POINT
         )
     }
 
@@ -161,10 +161,10 @@ class HotelMapInteractor(
                 nearestPois.map { poi ->
                     HotelMapView.MapItem.Poi(
                         title = poi.title,
-                        coordinates = poi.coordinates,
-                        markerType = score.id,
-                        subtitle = checkNotNull(poiScores).scores.first { it.id == score.id }.title,
-                        displayDistance = distanceFormatter.formatShort(poi.distance, profilePreferences.unitSystem.get())
+                        position = poi.coordinates,
+                        categoryId = score.id,
+                        categoryName = checkNotNull(poiScores).scores.first { it.id == score.id }.title,
+                        distanceToHotel = distanceFormatter.formatShort(poi.distance, profilePreferences.unitSystem.get())
                     )
                 }
             }
@@ -174,10 +174,10 @@ class HotelMapInteractor(
         hotel: Hotel,
     ): HotelMapView.MapItem = HotelMapView.MapItem.Poi(
         title = poi.name,
-        coordinates = poi.coordinates,
-        markerType = poi.category,
-        subtitle = getNamePoiSubtitle(poi.category),
-        displayDistance = distanceFormatter.formatShort(
+        position = poi.coordinates,
+        categoryId = poi.category,
+        categoryName = getNamePoiSubtitle(poi.category),
+        distanceToHotel = distanceFormatter.formatShort(
             poi.coordinates.simpleDistanceTo(hotel.coordinates).roundToInt(),
             profilePreferences.unitSystem.get()
         ),
@@ -221,11 +221,11 @@ class HotelMapInteractor(
         }
         return HotelMapView.MapItem.Poi(
             title = title,
-            coordinates = destinationData.location,
-            index = 2f,
-            markerType = "search_location",
-            subtitle = strings.getString(R.string.hl_poi_search_point),
-            displayDistance = distanceFormatter.formatShort(
+            position = destinationData.location,
+            zIndex = 2f,
+            categoryId = "search_location",
+            categoryName = strings.getString(R.string.hl_poi_search_point),
+            distanceToHotel = distanceFormatter.formatShort(
                 destinationData.location.simpleDistanceTo(hotel.coordinates).roundToInt(),
                 profilePreferences.unitSystem.get()
             )
@@ -250,10 +250,10 @@ class HotelMapInteractor(
         is DistanceTarget.SingleLocation.UserLocation -> target.location?.let { location ->
             HotelMapView.MapItem.Poi(
                 title = strings.getString(R.string.hl_poi_my_location),
-                coordinates = location,
-                markerType = "my_location",
-                subtitle = strings.getString(R.string.hl_poi_current_location),
-                displayDistance = distanceFormatter.formatShort(
+                position = location,
+                categoryId = "my_location",
+                categoryName = strings.getString(R.string.hl_poi_current_location),
+                distanceToHotel = distanceFormatter.formatShort(
                     location.simpleDistanceTo(hotel.coordinates).roundToInt(),
                     profilePreferences.unitSystem.get()
                 )

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.hotel.map
 
 import com.calbelor.api.CalbelorApi
-import com.calbelor.ui.screen.hotel.main.HotelScreenInitialData
+import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
 import com.calbelor.ui.screen.map.poizone.selector.PoiZoneSelectorInteractor
 import com.ixdelia.utils.resources.StringProvider
 import dagger.Module
@@ -13,11 +13,11 @@ class HotelMapModule {
     @Provides
     fun providePoiZoneSelectorInteractor(
         api: CalbelorApi,
-        initialData: HotelScreenInitialData,
+        hotelOffersRepository: HotelOffersRepository,
         stringProvider: StringProvider
     ): PoiZoneSelectorInteractor {
-        // The selector is built from the search parameters the hotel screen was opened with.
-        return PoiZoneSelectorInteractor(api, initialData.searchParams, stringProvider)
+        // The selector is built from the search parameters of the hotel's offers.
+        return PoiZoneSelectorInteractor(api, hotelOffersRepository.searchParams, stringProvider)
     }
 
 }

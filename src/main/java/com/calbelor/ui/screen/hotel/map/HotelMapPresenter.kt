@@ -96,12 +96,12 @@ class HotelMapPresenter(
                     is HotelMapView.Action.OnUnselectItem -> hotelMapInteractor.onItemSelect(HotelMapView.SelectedItem.None)
                     is HotelMapView.Action.OnPoiZoneClick -> {
                         // A new selector component and fragment are built on each click.
-                        val selectorComponent = DaggerPoiZoneSelectorComponent.factory().create(
+                        val selectorComponent = DaggerPoiZoneSelectorComponent(
                             router.appRouter,
                             component.poiZoneSelectorInteractor(),
                             router.rxSchedulers
                         )
-                        val fragment = PoiZoneSelectorFragment().apply { initialComponent = selectorComponent }
+                        val fragment = PoiZoneSelectorFragment.create(selectorComponent)
                         router.appRouter.openModalBottomSheet(
                             fragment,
                             router.strings.getString(R.string.hl_poi_zone_selector_title)

@@ -9,14 +9,14 @@ import com.ixdelia.maps.JetMap
 import com.ixdelia.maps.model.Marker
 
 internal class HotelMapRenderer(
-    private val map: JetMap,
-    private val overlay: MapOverlay,
+    val map: JetMap,
+    val overlay: MapOverlay,
     private val annotationProvider: AnnotationProvider,
-    private val initialShowAllPois: Boolean
+    val initialShowAllPois: Boolean
 ) {
-    private val poiZoneRenderer = PoiZoneRenderer(overlay.context, map)
-    private val rendered = mutableMapOf<MapItem, Marker>()
-    private var isInitial = true
+    val poiZoneRenderer = PoiZoneRenderer(overlay.context, map)
+    val rendered = mutableMapOf<MapItem, Marker>()
+    var isInitial = true
 
     /**
      * Throws NoSuchElementException when the list holds no Poi whose categoryId is "city_center".

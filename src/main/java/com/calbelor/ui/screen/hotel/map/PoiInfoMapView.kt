@@ -70,7 +70,7 @@ class PoiInfoMapView @JvmOverloads constructor(
                 HotelMapView.MapItem.Poi(
                     "Poi name",
                     Coordinates(0.0, 0.0),
-                    category = "city_center",
+                    categoryId = "city_center",
                     categoryName = getString(R.string.hl_poi_city_center),
                     distanceToHotel = "1.5"
                 )

@@ -78,7 +78,7 @@ class OffersFragment : BaseMvpFragment(), OffersView {
 
     override fun getLayoutId(): Int = R.layout.hl_fragment_offers
 
-    override fun getScreenActions(): Observable<*> = screenActions
+    override fun getScreenActions(): Observable<OffersUiAction> = screenActions
 
     override fun showLoading() {
         fapActions.visibility = View.GONE
@@ -98,7 +98,7 @@ class OffersFragment : BaseMvpFragment(), OffersView {
         offersRecyclerView.layoutManager = LinearLayoutManager(offersRecyclerView.context)
         offersRecyclerView.adapter = offersAdapter
         // Returns true only for the filters item, so other menu items are left unhandled.
-        fapActions.setOnItemSelected { item ->
+        fapActions.onItemSelected = { item ->
             if (item.itemId == R.id.action_filters) {
                 screenActions.accept(OffersUiAction.OnFiltersClick)
                 true

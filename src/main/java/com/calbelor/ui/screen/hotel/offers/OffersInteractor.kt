@@ -12,7 +12,9 @@ import com.calbelor.sdk.kotlin.hasSpecialOffer
 import com.calbelor.sdk.kotlin.hasValidDiscount
 import com.calbelor.sdk.kotlin.sortedByDefault
 import com.calbelor.sdk.kotlin.uniqueId
+import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.GodHotel
+import com.calbelor.sdk.model.Search
 import com.calbelor.sdk.model.OfferType
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalyticsData
@@ -26,6 +28,7 @@ import com.calbelor.ui.screen.hotel.offers.view.offer.OfferModel
 import com.calbelor.ui.screen.hotel.offers.view.room.RoomViewModel
 import com.calbelor.ui.screen.hotel.repo.HotelInfoRepository
 import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
+import com.calbelor.ui.view.hotel.toOptionModels
 import com.calbelor.utils.CompositeDisposableComponent
 import com.calbelor.utils.DisplayPriceConverter
 import com.calbelor.utils.kotlin.nameWithNumRooms
@@ -37,6 +40,7 @@ import com.ixdelia.utils.rx.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 import javax.inject.Inject
@@ -52,6 +56,7 @@ class OffersInteractor @Inject constructor(
     private val priceFormatter: PriceFormatter,
     private val profilePreferences: ProfilePreferences,
     private val rxSchedulers: RxSchedulers,
+    private val searchRepository: SearchRepository,
     private val stringProvider: StringProvider
 ) : CompositeDisposableComponent by CompositeDisposableComponent.Impl() {
 
@@ -73,6 +78,10 @@ class OffersInteractor @Inject constructor(
      */
     val disableGlobalFilters = DisableGlobalFilters()
     private val filtersDisposable = CompositeDisposable()
+    /**
+     * The hotel with all its offers, as last received.
+     */
+    private var unfilteredHotelData: GodHotel? = null
 
     /**
      * Observation starts on construction and lives until the component is destroyed.
@@ -86,7 +95,7 @@ class OffersInteractor @Inject constructor(
      * if no hotel data has arrived or no offer has this id.
      */
     fun getOfferById(offerId: Int): Proposal =
-        offersRepository.unfilteredHotelData.value?.offers?.firstOrNull { it.uniqueId() == offerId }
+        unfilteredHotelData?.offers?.firstOrNull { it.uniqueId() == offerId }
             ?: throw IllegalStateException("Can't confirm offer we don't have")
 
     private fun observeOffers() {
@@ -94,9 +103,9 @@ class OffersInteractor @Inject constructor(
         // and every other source has emitted at least once. The currency value is ignored, but its
         // emission still triggers a rebuild so prices are reformatted.
         val filteredOfferObject = Observables.combineLatest(
-            offersRepository.unfilteredHotelData,
-            offersRepository.searchInfo,
-            offersRepository.searchParams,
+            offersRepository.hotelDataWithAllOffers,
+            searchRepository.searchStream.ofType<Search.Results>().map { it.searchInfo },
+            offersRepository.searchParams.toObservable(),
             infoRepository.hotelInfo.skip(1),
             profilePreferences.totalPricePerNight.asObservable(),
             profilePreferences.currency.asObservable()
@@ -109,6 +118,7 @@ class OffersInteractor @Inject constructor(
             // filterOffers always sees the filters built for the same offers. Any previous filter
             // choices are lost with the old object.
             filters = OffersFilters(localFilters, hotelData.offers)
+            unfilteredHotelData = hotelData
 
             // The value from totalPricePerNight becomes showTotalPricePerNight.
             OfferObservedModel(hotelInfo.hotel, hotelData, searchInfo, searchParams, showBy)
@@ -138,10 +148,10 @@ class OffersInteractor @Inject constructor(
             val localFiltersApplied = if (disableGlobalFilters) {
                 // With global filters disabled, only the screen's own filters apply to the raw
                 // offers; otherwise global filters run first and the local ones narrow the result.
-                filter(offeredModel.hotelData.offers, filters)
+                offeredModel.hotelData.offers.filter(filters)
             } else {
                 val globalFiltersApplied = offeredModel.hotelData.applyGlobalFilters()
-                filter(globalFiltersApplied.offers, filters)
+                globalFiltersApplied.offers.filter(filters)
             }
 
             filteredOffersStream.accept(localFiltersApplied)
@@ -183,8 +193,7 @@ class OffersInteractor @Inject constructor(
     private fun GodHotel.applyGlobalFilters(): GodHotel {
         val globalFilters = filtersRepository.filters
         return globalFilters?.let { filters ->
-            applyFilters(
-                listOf(this),
+            listOf(this).applyFilters(
                 listOf(
                     filters.agencyFilters,
                     filters.notDormitoryFilter,
@@ -376,7 +385,7 @@ class OffersInteractor @Inject constructor(
             offer.nameWithNumRooms(stringProvider),
             offer.options.available,
             offer.options.toOptionModels(
-                developerPreferences,
+                developerPreferences.forceShowBedTypes.get(),
                 stringProvider,
                 allOffers
             ),
@@ -419,3 +428,9 @@ class OffersInteractor @Inject constructor(
     }
 
 }
+
+/**
+ * Offer prices stay in the search currency; a rounded price shows no fraction digits.
+ */
+private fun PriceFormatter.format(price: Double, currency: String, shouldRound: Boolean = false): String =
+    format(price, currency, false, true, if (shouldRound) 0 else 2)

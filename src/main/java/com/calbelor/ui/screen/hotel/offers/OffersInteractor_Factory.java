@@ -73,6 +73,6 @@ public final class OffersInteractor_Factory implements Provider {
     // call. Arguments are positional in the OffersInteractor constructor's order.
     // infoRepositoryProvider supplies HotelInfoRepository, while hotelOffersRepositoryProvider
     // supplies HotelOffersRepository.
-    return new OffersInteractor(developerPreferencesProvider.get(), deviceInfoProvider.get(), filtersRepositoryProvider.get(), hotelAnalyticsDataProvider.get(), infoRepositoryProvider.get(), initialDataProvider.get(), hotelOffersRepositoryProvider.get(), priceFormatterProvider.get(), profilePreferencesProvider.get(), rxSchedulersProvider.get(), stringProvider.get());
+    return new OffersInteractor(developerPreferencesProvider.get(), deviceInfoProvider.get(), filtersRepositoryProvider.get(), hotelAnalyticsDataProvider.get(), infoRepositoryProvider.get(), initialDataProvider.get(), hotelOffersRepositoryProvider.get(), priceFormatterProvider.get(), profilePreferencesProvider.get(), rxSchedulersProvider.get(), searchRepositoryProvider.get(), stringProvider.get());
   }
 }

@@ -27,6 +27,8 @@ import cyvatix.common.navigation.getString
 import com.calbelor.R
 import com.calbelor.api.model.Proposal
 import com.calbelor.core.developer.di.CoreDeveloperComponent
+import com.calbelor.core.email.format
+import com.calbelor.core.email.getSign
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.search.di.CoreSearchComponent
 import com.calbelor.sdk.engine.hasSpecialOffer
@@ -164,8 +166,8 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
           if (showSwipeHintAnimation && !hintAnimationRunning) {
             hintAnimationRunning = true
             ScrollingAnimationView(context).apply {
-              setCornerRadius(resources.getDimensionPixelSize(R.dimen.hl_sr_item_corner_radius))
-              setOnAnimationEndListener {
+              cornerRadius = resources.getDimensionPixelSize(R.dimen.hl_sr_item_corner_radius).toFloat()
+              onAnimationEndListener = {
                 hintAnimationRunning = false
                 uiActions.accept(HotelListItemViewAction.SwipeAnimationHintShown)
               }
@@ -251,10 +253,9 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
           .map { BadgeLayoutViewModel.HotelBadge(it.label, it.color) }
       badgesLayout.bindTo(
         BadgeLayoutViewModel(
-          hotelBadges = dislayedOberallRatingBadgeModels,
+          badges = dislayedOberallRatingBadgeModels,
           rating = rating,
-          ratingReviewsCount = ratingReviewsCount,
-          isRatingRedDesign = true
+          reviewsCount = ratingReviewsCount
         )
       )
     }
@@ -458,7 +459,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
           // The breakfast upsale appears only when the cheapest offer has no meal and the upsale
           // offer includes breakfast. The difference follows the same per-night rule: 10500
           // against 9000 over 3 nights in per-night mode shows +500.
-          upsaleOfferWithBetterMealOrRefundable(model.hotel)
+          model.hotel.upsaleOfferWithBetterMealOrRefundable()
             ?.takeIf { model.hotel.minPriceOffer?.options?.mealType == Proposal.MealType.NONE }
             ?.takeIf { it.options.mealType == Proposal.MealType.BREAKFAST }
             ?.let { breakfastOffer ->
@@ -543,7 +544,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
     // Zero or fewer stars hides the rating view.
     if (hotel3.stars > 0) {
       stars.isVisible = true
-      stars.setNumStars(hotel3.stars)
+      stars.numStars = hotel3.stars
     } else {
       stars.isVisible = false
     }
@@ -623,7 +624,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
     priceGroup.setTextColor(priceColorDefault)
     priceGroup.bindTo(
       model.hotel.hotel.priceGroup ?: 0,
-      priceCurrencySign = currencySignFormatter.getSign(searchParams?.additionalData?.currency ?: model.currency)
+      currencySign = currencySignFormatter.getSign(searchParams?.additionalData?.currency ?: model.currency)
     )
     priceDetails.setTextColor(priceColorDefault)
     // While the search runs, the text switches to the live variant once a cheapest offer exists.

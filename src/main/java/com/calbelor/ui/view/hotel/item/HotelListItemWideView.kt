@@ -362,9 +362,9 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
                 model.searchParams!!.calendarData.checkIn.short(),
                 model.searchParams!!.calendarData.checkOut.short()
             )
-            findViewById<TextView?>(R.id.datesTextView)?.let { AppOpsManagerCompat.setVisible(it, true) }
+            findViewById<TextView?>(R.id.datesTextView)?.isVisible = true
         } else {
-            findViewById<TextView?>(R.id.datesTextView)?.let { AppOpsManagerCompat.setVisible(it, false) }
+            findViewById<TextView?>(R.id.datesTextView)?.isVisible = false
         }
 
         findViewById<TextView>(R.id.name).text = model.hotel.hotel.name

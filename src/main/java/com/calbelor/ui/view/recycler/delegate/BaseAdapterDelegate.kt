@@ -12,7 +12,7 @@ import com.jakewharton.rxrelay2.PublishRelay
  * Holders always come from onCreateViewHolder as SimpleViewHolder, which the casts in
  * onBindViewHolder rely on.
  */
-internal abstract class BaseAdapterDelegate<T : Any, V>(
+abstract class BaseAdapterDelegate<T : Any, V>(
     val clickRelay: PublishRelay<T>? = null
 ) : AbsListItemAdapterDelegate<Any, Any, RecyclerView.ViewHolder>() where V : View, V : ItemView<in T> {
 

@@ -67,7 +67,7 @@ class BrowserHelpFragment : BaseMvpFragment(), BrowserHelpMvpView {
         // Every radio id in the group needs a branch here; an unmapped id throws inside the
         // listener instead of being ignored.
         requireView().findViewById<SingleChoiceRadioGroup>(R.id.helpGroup)
-            .setOnItemCheckedListener { id ->
+            .onItemCheckedListener = { id ->
                 val type = when (id) {
                     R.id.wrongPrice -> BrowserFeedbackType.WrongPriceClicked
                     R.id.offerOutdated -> BrowserFeedbackType.OfferOutdatedClicked
@@ -91,6 +91,6 @@ class BrowserHelpFragment : BaseMvpFragment(), BrowserHelpMvpView {
      */
     override fun bindAppName(appName: String) {
         requireView().findViewById<SingleChoiceRadioButton>(R.id.support)
-            .text = getString(R.string.hl_browser_help_support, appName)
+            .setText(getString(R.string.hl_browser_help_support, appName))
     }
 }

@@ -42,9 +42,11 @@ class BrowserHelpPresenter(
                         // The view may already be detached, so the intent is dropped in that case.
                         this.view?.sendFeedbackEmail(
                             emailComposer.prepareEmailIntent(
-                                appName = stringProvider.getString(R.string.hl_about_mail_title),
+                                chooserTitle = stringProvider.getString(R.string.hl_about_mail_title),
                                 subject = stringProvider.getString(R.string.hl_booking_help_support_email_subject),
-                                attachLogs = true
+                                email = null,
+                                message = null,
+                                withDeviceInfo = true
                             )
                         )
                     }

@@ -1,6 +1,9 @@
 package com.calbelor.ui.screen.hotel.confirmation.view
 
 import android.content.Context
+import android.view.ViewGroup
+import android.view.LayoutInflater
+import com.calbelor.utils.kotlin.printMediumDateWithoutYear
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -16,6 +19,11 @@ class BookingConfirmDatesView(
     context: Context,
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs), ItemView<BookingConfirmViewModel.DatesViewModel> {
+
+    companion object {
+        fun create(parent: ViewGroup): BookingConfirmDatesView =
+            LayoutInflater.from(parent.context).inflate(R.layout.hl_booking_confirm_dates_view, parent, false) as BookingConfirmDatesView
+    }
 
 
     /**
@@ -36,7 +44,7 @@ class BookingConfirmDatesView(
                 .setImageDrawable(getDrawable(R.drawable.hl_ic_booking_confirm_arrival))
             findViewById<TextView>(R.id.titleTextView).text = getString(
                 R.string.hl_booking_confirm_arrival_title_format,
-                androidx.lifecycle.runtime.`R$id`.printMediumDateWithoutYear(model.arrival, context)
+                model.arrival.printMediumDateWithoutYear(context)
             )
             findViewById<TextView>(R.id.subtitleTextView).text = model.arrivalDetails
         }
@@ -46,7 +54,7 @@ class BookingConfirmDatesView(
                 .setImageDrawable(getDrawable(R.drawable.hl_ic_booking_confirm_departure))
             findViewById<TextView>(R.id.titleTextView).text = getString(
                 R.string.hl_booking_confirm_departure_title_format,
-                androidx.lifecycle.runtime.`R$id`.printMediumDateWithoutYear(model.departure, context)
+                model.departure.printMediumDateWithoutYear(context)
             )
             findViewById<TextView>(R.id.subtitleTextView).text = model.departureDetails
         }

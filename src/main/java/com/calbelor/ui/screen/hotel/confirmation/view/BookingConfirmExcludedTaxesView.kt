@@ -1,6 +1,7 @@
 package com.calbelor.ui.screen.hotel.confirmation.view
 
 import android.content.Context
+import android.view.ViewGroup
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,11 @@ class BookingConfirmExcludedTaxesView(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), ItemView<BookingConfirmViewModel.ExcludedTaxesViewModel> {
+
+    companion object {
+        fun create(parent: ViewGroup): BookingConfirmExcludedTaxesView =
+            LayoutInflater.from(parent.context).inflate(R.layout.hl_booking_confirm_excluded_taxes_view, parent, false) as BookingConfirmExcludedTaxesView
+    }
 
 
     /**
@@ -53,6 +59,8 @@ class BookingConfirmExcludedTaxesView(
                 )
                 setBackgroundResource(android.R.color.transparent)
             }
+            // The screen leaves an Empty model out of its rows.
+            BookingConfirmViewModel.ExcludedTaxesViewModel.Empty -> Unit
         }
     }
 

@@ -1,6 +1,8 @@
 package com.calbelor.ui.screen.hotel.confirmation.view
 
 import android.content.Context
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -29,6 +31,15 @@ class BookingConfirmHotelInfoView(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), ItemView<BookingConfirmViewModel.HotelInfoViewModel> {
+
+    companion object {
+        /**
+         * Inflates the row; its actions go into the screen's relay.
+         */
+        fun create(parent: ViewGroup, viewActions: PublishRelay<BookingConfirmView.Action>): BookingConfirmHotelInfoView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_booking_confirm_hotel_info_view, parent, false) as BookingConfirmHotelInfoView)
+                .also { it.viewActions = viewActions }
+    }
 
     /**
      * Holds the latest model, so subscriptions made on attach still get a model bound before

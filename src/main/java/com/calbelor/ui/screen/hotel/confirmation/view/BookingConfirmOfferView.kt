@@ -1,6 +1,8 @@
 package com.calbelor.ui.screen.hotel.confirmation.view
 
 import android.animation.Animator
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
@@ -37,6 +39,15 @@ class BookingConfirmOfferView(
   context,
   attrs
 ), ItemView<Any> {
+
+  companion object {
+    /**
+     * Inflates the row; its actions go into the screen's relay.
+     */
+    fun create(parent: ViewGroup, viewActions: PublishRelay<Action>): BookingConfirmOfferView =
+      (LayoutInflater.from(parent.context).inflate(R.layout.hl_booking_confirm_offer_view, parent, false) as BookingConfirmOfferView)
+        .also { it.viewActions = viewActions }
+  }
 
   lateinit var viewActions: PublishRelay<Action>
   lateinit var offerViewModel: OfferViewModel

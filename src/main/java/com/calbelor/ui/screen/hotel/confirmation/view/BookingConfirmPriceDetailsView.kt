@@ -1,6 +1,7 @@
 package com.calbelor.ui.screen.hotel.confirmation.view
 
 import android.content.Context
+import android.view.ViewGroup
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,15 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 class BookingConfirmPriceDetailsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs),
     ItemView<BookingConfirmViewModel.PriceDetailsViewModel> {
+
+    companion object {
+        /**
+         * Inflates the row; its actions go into the screen's relay.
+         */
+        fun create(parent: ViewGroup, viewActions: PublishRelay<BookingConfirmView.Action>): BookingConfirmPriceDetailsView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_booking_confirm_price_details_view, parent, false) as BookingConfirmPriceDetailsView)
+                .also { it.viewActions = viewActions }
+    }
     /**
      * Must be assigned before the currency button is clicked; reading it unset throws.
      */
@@ -89,7 +99,7 @@ class BookingConfirmPriceDetailsView(context: Context, attrs: AttributeSet?) : C
      * The when must cover every OfferType, so a new type needs a colour here.
      */
     private fun getFullPriceColor(type: OfferType) = when (type) {
-        OfferType.DEFAULT -> defaultPriceColor
+        OfferType.DEFAULT, OfferType.AGGREGATED_OFFER -> defaultPriceColor
         OfferType.DISCOUNT -> discountPriceColor
         OfferType.SPECIAL_OFFER -> specialOfferPriceColor
     }

@@ -59,7 +59,7 @@ class SharingDelegate(
 ) {
 
     private lateinit var model: SharingViewModel
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
 
     fun showSharing(context: Context, referrer: ShareReferrer, model: SharingViewModel) {
         this.model = model

@@ -33,7 +33,7 @@ class PoiScoresInteractor(
     fun viewModel(): Observable<PoiScoresViewModel> {
         // switchMapSingle drops the pending result for an older hotel when a new one arrives. When
         // no search params are emitted, the view model is built without a search-location entry.
-        return hotelInfoRepository.updates.switchMapSingle { hotelInfo ->
+        return hotelInfoRepository.hotelInfo.switchMapSingle { hotelInfo ->
             hotelOffersRepository.searchParams
                 .map<PoiScoresViewModel> { searchParams -> toViewModel(hotelInfo.hotel, searchParams) }
                 .switchIfEmpty(Single.just(toViewModel(hotelInfo.hotel, null)))
@@ -49,7 +49,7 @@ class PoiScoresInteractor(
                 .sortedByDescending { it.score }
                 .map { score ->
                     HotelPoiScoreItemViewModel(
-                        type = score.id,
+                        id = score.id,
                         score = score.score.toInt(),
                         title = score.title
                     ) to score.nearestPois.asSequence()
@@ -100,16 +100,16 @@ class PoiScoresInteractor(
                         category = "search_location",
                         coordinates = destinationData.location,
                     ),
-                    drawableId = PoiUtils.distancesPoiDrawableId(
+                    iconRes = PoiUtils.distancesPoiDrawableId(
                         category = "search_location",
-                        cityId = 0,
+                        metroStationId = 0,
                     ),
                     title = title,
                     distance = distanceFormatter.formatShort(
                         meters = distance,
-                        system = profilePreferences.unitSystem.get(),
+                        unitSystem = profilePreferences.unitSystem.get(),
                     ),
-                    coordinates = destinationData.location,
+                    location = destinationData.location,
                 ) to distance
             }
         if (searchLocationDistance != null) {
@@ -120,13 +120,13 @@ class PoiScoresInteractor(
         // coordinates.
         val cityCenterDistance = DistanceMapPoiItemViewModel(
             key = PoiUtils.poiUniqueKey("city_center", hotel.city.centerCoordinates),
-            drawableId = PoiUtils.distancesPoiDrawableId("city_center", 0),
+            iconRes = PoiUtils.distancesPoiDrawableId("city_center", 0),
             title = strings.getString(R.string.hl_city_center),
             distance = distanceFormatter.formatShort(
                 meters = hotel.distanceToCenter,
-                system = profilePreferences.unitSystem.get(),
+                unitSystem = profilePreferences.unitSystem.get(),
             ),
-            coordinates = hotel.city.centerCoordinates,
+            location = hotel.city.centerCoordinates,
         ) to hotel.distanceToCenter
         distancesAll.add(cityCenterDistance)
 
@@ -146,12 +146,12 @@ class PoiScoresInteractor(
     private fun Poi.toViewModel(distance: Int, cityId: Int) =
         DistanceMapPoiItemViewModel(
             key = PoiUtils.poiUniqueKey(category, coordinates),
-            drawableId = PoiUtils.distancesPoiDrawableId(category, cityId),
+            iconRes = PoiUtils.distancesPoiDrawableId(category, cityId),
             title = name,
-            coordinates = coordinates,
+            location = coordinates,
             distance = distanceFormatter.formatShort(
                 meters = distance,
-                system = profilePreferences.unitSystem.get(),
+                unitSystem = profilePreferences.unitSystem.get(),
             ),
         )
 
@@ -170,14 +170,14 @@ class PoiScoresInteractor(
         val coordinates: Coordinates = poi.coordinates
         val distance: String = distanceFormatter.formatShort(
             meters = poi.distance,
-            system = profilePreferences.unitSystem.get()
+            unitSystem = profilePreferences.unitSystem.get()
         )
         return DistanceMapPoiItemViewModel(
             key = key,
-            drawableId = drawableId,
+            iconRes = drawableId,
             title = title,
             distance = distance,
-            coordinates = coordinates,
+            location = coordinates,
         )
     }
 }

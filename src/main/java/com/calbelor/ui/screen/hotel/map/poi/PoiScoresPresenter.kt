@@ -66,7 +66,7 @@ class PoiScoresPresenter(
                         title = last.title,
                         distance = last.distance,
                         location = last.location,
-                        isLastItem = true
+                        lastInSegment = true
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.calbelor.ui.screen.hotel.offers.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.calbelor.ui.screen.hotel.offers.OffersUiAction
 import com.jakewharton.rxrelay2.PublishRelay
@@ -23,5 +24,14 @@ class OffersAdapter(
      */
     override fun getItemCount(): Int {
         return items?.size ?: 0
+    }
+
+    /**
+     * Swaps in the new rows and updates only the rows that differ.
+     */
+    fun setData(newItems: List<Any>) {
+        val diff = DiffUtil.calculateDiff(OffersAdapterDiffCallback(items.orEmpty(), newItems))
+        items = newItems
+        diff.dispatchUpdatesTo(this)
     }
 }

@@ -6,17 +6,17 @@ import io.reactivex.functions.Function
 
 class BedTypeFilterViewModelMapper(
     private val interactor: OffersFilterInteractor
-) : Function<FilterGroup, BedTypeFilterViewModel> {
+) : Function<FilterGroup<*, *>, BedTypeFilterViewModel> {
 
-    override fun apply(filterGroup: FilterGroup): BedTypeFilterViewModel {
+    override fun apply(filterGroup: FilterGroup<*, *>): BedTypeFilterViewModel {
         // The argument is not read; items follow bedTypeFiltersByKey order, and getValue throws if
         // a key has no title.
         val items = interactor.bedTypeFiltersByKey.entries
             .map { (key, mealsFilter) ->
                 BedTypeFilterViewModel.Item(
-                    id = key.toString(),
+                    key = key.toString(),
                     title = interactor.titles.getValue(key),
-                    isSelected = mealsFilter.isEnabled()
+                    checked = mealsFilter.isEnabled
                 )
             }
         return BedTypeFilterViewModel(items)

@@ -6,17 +6,17 @@ import io.reactivex.functions.Function
 
 class FiltersMapper(
     private val interactor: OffersFilterInteractor
-) : Function<FilterGroup, OffersMealsPaymentFilterViewModel> {
+) : Function<FilterGroup<*, *>, OffersMealsPaymentFilterViewModel> {
 
-    override fun apply(filtersViewModel: FilterGroup): OffersMealsPaymentFilterViewModel {
+    override fun apply(filtersViewModel: FilterGroup<*, *>): OffersMealsPaymentFilterViewModel {
         // The argument is not read. Sorted keys put meals before payment, and each id is the key
         // as a string, e.g. "5" for refundable.
         val items = interactor.mealsPaymentFiltersByKey.entries
             .map { (key, mealsFilter) ->
                 OffersMealsPaymentFilterViewModel.Item(
-                    id = key.toString(),
+                    key = key.toString(),
                     title = interactor.titles.getValue(key),
-                    isSelected = mealsFilter.isEnabled()
+                    checked = mealsFilter.isEnabled
                 )
             }
         return OffersMealsPaymentFilterViewModel(items)

@@ -14,9 +14,9 @@ class GroupSortMapper(
         val items = interactor.groupsByKey.entries
             .map { (key, _) ->
                 OffersGroupFilterViewModel.Item(
-                    id = key.toString(),
+                    key = key.toString(),
                     title = interactor.groupsTitles.getValue(key),
-                    isSelected = interactor.groupsByKey.getValue(key) == selectedGroupType
+                    checked = interactor.groupsByKey.getValue(key) == selectedGroupType
                 )
             }
         return OffersGroupFilterViewModel(items)

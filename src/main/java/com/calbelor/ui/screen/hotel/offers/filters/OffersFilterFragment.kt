@@ -13,9 +13,10 @@ import com.calbelor.ui.screen.hotel.offers.filters.OffersFilterViewModel.OffersF
 import com.calbelor.ui.screen.hotel.offers.filters.OffersFilterViewModel.OffersFilterResult
 import com.calbelor.ui.screen.hotel.offers.filters.OffersFilterViewModel.OffersFiltersAvailability
 import com.calbelor.ui.screen.hotel.offers.filters.view.SegmentRadioGroup
-import com.calbelor.ui.utils.kotlin.afterMeasured
-import com.calbelor.ui.utils.kotlin.getColor
-import com.calbelor.ui.utils.kotlin.getQuantityString
+import com.calbelor.utils.kotlin.afterMeasured
+import com.calbelor.utils.kotlin.getColor
+import com.calbelor.utils.kotlin.getQuantityString
+import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.jakewharton.rxrelay2.PublishRelay
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import cyvatix.common.ui.util.MonkeySafeClickListener
@@ -47,8 +48,8 @@ internal class OffersFilterFragment : BaseMvpFragment(),
     // Segment toggles are reduced to their key.
     override fun screenActions(): Observable<Any> = Observable.merge<Any>(
         viewActions,
-        segmentRadioGroup.getTogglesStream().map { OnToggleGroupItem(it.key) },
-        toggles.toggles().map { OnToggleFilterItem(it) },
+        segmentRadioGroup.togglesStream.map { OnToggleGroupItem(it.key) },
+        toggles.togglesStream.map { OnToggleFilterItem(it) },
         disableGlobalFilters.checkedChanges().map { OnCheckedGlobalFiltersDisable(it) }
     )
 
@@ -75,14 +76,14 @@ internal class OffersFilterFragment : BaseMvpFragment(),
 
     private fun bindTo(model: OffersFilterData) {
         // Toggles are always shown as enabled. Only their checked state comes from the model.
-        toggles.setItems(model.filtersViewModel.items.map { toggle ->
+        toggles.items = model.filtersViewModel.items.map { toggle ->
             ToggleItemModel.TextItem(
                 toggle.key,
                 checked = toggle.checked,
                 enabled = true,
-                title = toggle.title
+                text = toggle.title
             )
-        })
+        }
         segmentRadioGroup.setItems(model.groupSortViewModel.items.map { group ->
             SegmentRadioGroup.Segment(
                 key = group.key,

@@ -64,7 +64,7 @@ class OffersFilterInteractor(
     val groupsByKey: Map<Int, OffersGroupSort.Type>
 
     init {
-        val filters = filtersRepository.getFilters()
+        val filters = filtersRepository.filters
         // A null filters object or a non-AVAILABLE agency state leaves the agency group out.
         val shouldAddAgencyGroup = filters?.agencyFilters?.state == Filter.State.AVAILABLE
         // buildMap keeps insertion order, so groups always list as rooms, agencies (if present),

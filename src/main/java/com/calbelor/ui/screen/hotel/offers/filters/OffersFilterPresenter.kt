@@ -38,26 +38,26 @@ class OffersFilterPresenter(
 
         // Each value is also recorded for analytics, including the first.
         val disableGlobalFiltersStream: Observable<Boolean> = interactor
-            .firstImmediate(interactor.offersInteractor.disableGlobalFilters.stream)
+            .run { offersInteractor.disableGlobalFilters.stream.firstImmediate() }
             .doOnNext { interactor.hotelAnalyticsData.offersFilterViewAll.set(it) }
 
         // Repeated sort types neither rebuild the group model nor re-record analytics.
         val groupsViewModel: Observable<OffersGroupFilterViewModel> = interactor
-            .firstImmediate(interactor.offersInteractor.groupSort.sortTypeStream)
+            .run { offersInteractor.groupSort.sortTypeStream.firstImmediate() }
             .distinctUntilChanged()
             .doOnNext { interactor.hotelAnalyticsData.offersFilterGroup.set(it) }
-            .map { selected -> OffersGroupFilterViewModel(interactor.groupsByKey, selected) }
+            .map(GroupSortMapper(interactor))
 
         // The emitted value is ignored; the model is rebuilt from the current keyed map after any
         // meals or payment change.
         val filtersViewModel: Observable<OffersMealsPaymentFilterViewModel> = interactor
-            .firstImmediate(Observable.merge(interactor.mealsFilters.observe(), interactor.paymentFilters.observe()))
-            .map { OffersMealsPaymentFilterViewModel(interactor.mealsPaymentFiltersByKey) }
+            .run { Observable.merge(mealsFilters.observe(), paymentFilters.observe()).firstImmediate() }
+            .map(FiltersMapper(interactor))
 
         val bedTypeViewModel: Observable<BedTypeFilterViewModel> = interactor
             .bedTypeFilters
             .observe()
-            .map { BedTypeFilterViewModel(interactor.bedTypeFiltersByKey) }
+            .map(BedTypeFilterViewModelMapper(interactor))
 
         // Nothing is emitted until all four streams have emitted once. After that, any change
         // re-emits all four current models together.
@@ -125,11 +125,11 @@ class OffersFilterPresenter(
                             is OfferMealsFilter ->
                                 interactor.hotelAnalyticsData.offersFilterFood.setData(filter.meal)
                             is OfferPaymentAtHotelFilter ->
-                                interactor.hotelAnalyticsData.offersFilterPayLater.set(filter.isEnabled())
+                                interactor.hotelAnalyticsData.offersFilterPayLater.set(filter.isEnabled)
                             is OfferPaymentNowFilter ->
-                                interactor.hotelAnalyticsData.offersFilterPayNow.set(filter.isEnabled())
+                                interactor.hotelAnalyticsData.offersFilterPayNow.set(filter.isEnabled)
                             is OfferRefundableFilter ->
-                                interactor.hotelAnalyticsData.offersFilterCancellation.set(filter.isEnabled())
+                                interactor.hotelAnalyticsData.offersFilterCancellation.set(filter.isEnabled)
                         }
                     }
                     is OffersFilterUiAction.OnToggleBedTypeFilterItem -> {
@@ -137,9 +137,9 @@ class OffersFilterPresenter(
                         filter.toggle()
                         when (filter) {
                             is OffersBedTypeFilters.OfferBedTypeFilter.OfferBedTypeFilterDoubleBed ->
-                                interactor.hotelAnalyticsData.offersFilterBedTypeDouble.set(filter.isEnabled())
+                                interactor.hotelAnalyticsData.offersFilterBedTypeDouble.set(filter.isEnabled)
                             is OffersBedTypeFilters.OfferBedTypeFilter.OfferBedTypeFilterTwinBeds ->
-                                interactor.hotelAnalyticsData.offersFilterBedTypeTwin.set(filter.isEnabled())
+                                interactor.hotelAnalyticsData.offersFilterBedTypeTwin.set(filter.isEnabled)
                         }
                     }
                     is OffersFilterUiAction.OnCheckedGlobalFiltersDisable -> {

@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.hotel.offers.filters
 /**
  * Each item pairs a filter key with its label and checked state.
  */
-internal data class OffersGroupFilterViewModel(
+data class OffersGroupFilterViewModel(
     val items: List<Item>
 ) {
 

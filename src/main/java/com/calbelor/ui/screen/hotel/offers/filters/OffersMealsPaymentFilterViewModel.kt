@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.hotel.offers.filters
 /**
  * Meal and payment toggles, each identified by key with its checked state.
  */
-internal data class OffersMealsPaymentFilterViewModel(
+data class OffersMealsPaymentFilterViewModel(
     val items: List<Item>
 ) {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calbelor.core.R
 import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.ui.screen.map.poizone.selector.item.PoiZoneItemModel
-import com.calbelor.ui.utils.kotlin.afterMeasured
+import com.calbelor.utils.kotlin.afterMeasured
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
@@ -29,7 +29,7 @@ class PoiZoneSelectorFragment :
     override fun createPresenter() = component.presenter()
 
     override fun viewActions(): Observable<PoiZoneSelectorContract.ViewAction> =
-        adapter.observeSelections()
+        adapter.selectionStream
             .map { PoiZoneSelectorContract.ViewAction.OnPoiZoneSelect(it.poiZone) }
 
     override fun bindTo(model: PoiZoneSelectorContract.ViewModel) {

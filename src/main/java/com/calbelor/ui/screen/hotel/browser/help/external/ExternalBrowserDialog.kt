@@ -10,6 +10,7 @@ import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.NonConfigurationInstanceHolder
 import cyvatix.common.ui.util.NonConfigurationInstanceLazy
 import com.calbelor.R
+import com.calbelor.ui.screen.hotel.browser.help.external.ExternalBrowserView.ViewAction
 import com.calbelor.ui.fragment.BaseMvpDialogFragment
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable

@@ -1,6 +1,8 @@
 package com.calbelor.ui.screen.hotel.map.poi.view
 
 import android.content.Context
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -17,6 +19,12 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 class DistanceItemView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(context, attributeSet),
     ItemView<Any> {
+
+    companion object {
+        fun create(parent: ViewGroup, viewActions: PublishRelay<Any>): DistanceItemView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_view_poi_scores_distance_item, parent, false) as DistanceItemView)
+                .also { it.viewActions = viewActions }
+    }
 
     /**
      * Must be assigned before the first click, since it is read only inside the click handler; an

@@ -1,6 +1,8 @@
 package com.calbelor.ui.screen.hotel.map.poi.view
 
 import android.content.Context
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -14,6 +16,11 @@ import com.calbelor.ui.view.recycler.ItemView
 
 class PoiScoreHeaderView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet),
     ItemView<Any> {
+
+    companion object {
+        fun create(parent: ViewGroup): PoiScoreHeaderView =
+            LayoutInflater.from(parent.context).inflate(R.layout.hl_view_poi_scores_header, parent, false) as PoiScoreHeaderView
+    }
 
     /**
      * Both branches set all four paddings, so a recycled header never keeps the other branch's

@@ -1,6 +1,8 @@
 package com.calbelor.ui.screen.hotel.map.poi.view
 
 import android.content.Context
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,6 +14,11 @@ import com.calbelor.ui.view.recycler.ItemView
 
 class ScoreItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
     ItemView<Any> {
+
+    companion object {
+        fun create(parent: ViewGroup): ScoreItemView =
+            LayoutInflater.from(parent.context).inflate(R.layout.hl_view_poi_scores_score_item, parent, false) as ScoreItemView
+    }
 
     override fun bindTo(item: Any) {
         // Throws ClassCastException for other item types. Score and title are both rewritten on

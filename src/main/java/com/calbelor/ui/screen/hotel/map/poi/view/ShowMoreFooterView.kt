@@ -1,6 +1,8 @@
 package com.calbelor.ui.screen.hotel.map.poi.view
 
 import android.content.Context
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
@@ -13,6 +15,12 @@ import com.calbelor.ui.view.recycler.ItemView
 
 class ShowMoreFooterView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(context, attributeSet),
     ItemView<Any> {
+
+    companion object {
+        fun create(parent: ViewGroup, onClick: (String) -> Unit): ShowMoreFooterView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_view_poi_scores_show_more, parent, false) as ShowMoreFooterView)
+                .also { it.onClick = onClick }
+    }
     /**
      * Must be set before the button is tapped. It receives the segmentId of the item bound last.
      */

@@ -1,9 +1,10 @@
 package com.calbelor.ui.screen.hotel.offers.filters.filter
 
 import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 import kotlin.properties.Delegates
 
-internal class DisableGlobalFilters {
+class DisableGlobalFilters {
 
     /**
      * Emits only on a real change, so setting the same value again stays silent.
@@ -15,4 +16,6 @@ internal class DisableGlobalFilters {
     }
 
     val stream = BehaviorRelay.createDefault(value)
+
+    fun observe(): Observable<Boolean> = stream
 }

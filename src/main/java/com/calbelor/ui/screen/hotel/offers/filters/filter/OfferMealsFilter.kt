@@ -4,13 +4,11 @@ import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.base.FilterWithoutParams
 import com.calbelor.api.model.Proposal
 
-internal class OfferMealsFilter(
-    private val meal: Proposal.MealType,
+class OfferMealsFilter(
+    val meal: Proposal.MealType,
     items: List<Proposal>,
     val isEnabledGlobally: Boolean,
 ) : FilterWithoutParams<Proposal>(), OffersFilter {
-    override var state: Filter.State
-        private set
 
     override fun isInInitialState(): Boolean {
         return isEnabledGlobally == isEnabled

@@ -4,16 +4,15 @@ import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.base.FilterWithoutParams
 import com.calbelor.api.model.Proposal
 
-internal abstract class OfferPaymentFilter(
+sealed class OfferPaymentFilter(
     items: List<Proposal>,
-    private val isEnabledGlobally: Boolean
+    val isEnabledGlobally: Boolean
 ) : FilterWithoutParams<Proposal>(), OffersFilter {
 
     override fun isInInitialState(): Boolean {
         return isEnabledGlobally == isEnabled
     }
 
-    override var state: Filter.State
 
     /**
      * This runs inside the base constructor, so a subclass match must read only the proposal,

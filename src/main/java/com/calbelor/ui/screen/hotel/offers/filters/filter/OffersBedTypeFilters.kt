@@ -4,7 +4,7 @@ import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.base.FilterWithoutParams
 import com.calbelor.api.model.Proposal
 
-internal class OffersBedTypeFilters() : OffersGroupFilters() {
+class OffersBedTypeFilters() : OffersGroupFilters<OffersBedTypeFilters.OfferBedTypeFilter>() {
 
     /**
      * The group counts as initial only when every child still equals its global setting.
@@ -17,7 +17,7 @@ internal class OffersBedTypeFilters() : OffersGroupFilters() {
     /**
      * Both children compute the same availability, so they are shown or hidden together.
      */
-    abstract class OfferBedTypeFilter(
+    sealed class OfferBedTypeFilter(
         items: List<Proposal>,
         val isEnabledGlobally: Boolean
     ) : FilterWithoutParams<Proposal>(), OffersFilter {
@@ -25,7 +25,6 @@ internal class OffersBedTypeFilters() : OffersGroupFilters() {
             return isEnabledGlobally == isEnabled
         }
 
-        override var state: Filter.State
 
         init {
             params = isEnabledGlobally

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.hotel.offers.filters.filter
 
 import com.calbelor.api.model.Proposal
-import com.ixdelia.filters.base.Filter
+import cyvatix.common.filters.base.Filter
 
 fun List<Proposal>.filter(filters: OffersFilters): List<Proposal> {
     return applyProposalFilters(
@@ -20,6 +20,6 @@ fun List<Proposal>.applyProposalFilters(vararg filters: Filter<Proposal>): List<
     if (enabledFilters.isEmpty()) return this
 
     return filter { proposal ->
-        enabledFilters.all { it.match(proposal) }
+        enabledFilters.all { it.match(proposal) != 0.0 }
     }
 }

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.hotel.offers.filters.filter
 
 import com.calbelor.api.model.Proposal
-import com.ixdelia.filters.base.Filter
+import cyvatix.common.filters.base.Filter
 
 interface OffersFilter : Filter<Proposal> {
 

@@ -8,6 +8,7 @@ import com.calbelor.core.filters.filter.PaymentAtHotelFilter
 import com.calbelor.core.filters.filter.PaymentNowFilter
 import com.calbelor.core.filters.filter.RefundableFilter
 import com.calbelor.core.filters.filter.TwinBedsFilter
+import io.reactivex.Observable
 
 /**
  * Builds this hotel's offer filters. The offers decide which options appear, and the enabled state
@@ -32,13 +33,13 @@ class OffersFilters(
 
         // With null global filters, every flag stays false and no meal starts enabled.
         filters?.mealsFilters?.childFilters?.forEach { mealsFilter ->
-            mealsByType += mealsFilter.meal to mealsFilter.isEnabled()
+            mealsByType += mealsFilter.meal to mealsFilter.isEnabled
         }
         filters?.paymentFilters?.childFilters?.forEach { filter ->
             when (filter) {
-                is PaymentNowFilter -> isPayNowEnabled = filter.isEnabled()
-                is PaymentAtHotelFilter -> isPayAtHotelEnabled = filter.isEnabled()
-                is RefundableFilter -> isRefundableEnabled = filter.isEnabled()
+                is PaymentNowFilter -> isPayNowEnabled = filter.isEnabled
+                is PaymentAtHotelFilter -> isPayAtHotelEnabled = filter.isEnabled
+                is RefundableFilter -> isRefundableEnabled = filter.isEnabled
             }
         }
 
@@ -77,11 +78,11 @@ class OffersFilters(
                     when (filter) {
                         is DoubleBedFilter -> OffersBedTypeFilters.OfferBedTypeFilter.OfferBedTypeFilterDoubleBed(
                             unfilteredOffers,
-                            filter.isEnabled()
+                            filter.isEnabled
                         )
                         is TwinBedsFilter -> OffersBedTypeFilters.OfferBedTypeFilter.OfferBedTypeFilterTwinBeds(
                             unfilteredOffers,
-                            filter.isEnabled()
+                            filter.isEnabled
                         )
                     }
                 }
@@ -90,4 +91,13 @@ class OffersFilters(
             childFilters = listOf(mealsFilters, paymentFilters, bedTypeFilters)
         }
     }
+
+    /**
+     * Emits these filters on every change of any of them.
+     */
+    fun observe(): Observable<OffersFilters> = filters.observe().map(OffersFiltersObserve(this))
+
+    fun inInitialState(): Boolean = filters.isInInitialState()
+
+    fun reset() = filters.reset()
 }

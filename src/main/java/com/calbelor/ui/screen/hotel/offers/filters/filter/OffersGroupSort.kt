@@ -1,6 +1,7 @@
 package com.calbelor.ui.screen.hotel.offers.filters.filter
 
 import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
 import kotlin.properties.Delegates
 
 class OffersGroupSort {
@@ -20,4 +21,6 @@ class OffersGroupSort {
     }
 
     val sortTypeStream = BehaviorRelay.createDefault(type)
+
+    fun observeGroupType(): Observable<Type> = sortTypeStream
 }

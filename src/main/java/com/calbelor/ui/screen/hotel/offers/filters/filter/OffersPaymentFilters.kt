@@ -5,7 +5,7 @@ import com.calbelor.api.model.Proposal
 class OffersPaymentFilters : OffersGroupFilters<OfferPaymentFilter>() {
     override fun isInInitialState(): Boolean {
         // Unchanged while each payment filter's state equals its isEnabledGlobally value.
-        return childFilters.all { it.isEnabledGlobally == it.isEnabled() }
+        return childFilters.all { it.isEnabledGlobally == it.isEnabled }
     }
 
     override fun match(item: Proposal): Double {

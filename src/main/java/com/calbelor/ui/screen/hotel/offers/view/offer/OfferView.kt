@@ -1,6 +1,8 @@
 package com.calbelor.ui.screen.hotel.offers.view.offer
 
 import android.content.Context
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.res.Configuration
 import android.graphics.drawable.Animatable
 import android.net.Uri
@@ -23,7 +25,7 @@ import com.calbelor.core.R.styleable
 import com.calbelor.sdk.model.OfferType
 import com.calbelor.ui.screen.hotel.offers.ListItem
 import com.calbelor.ui.screen.hotel.offers.OffersUiAction
-import com.calbelor.ui.utils.Animators
+import com.calbelor.utils.Animators
 import com.calbelor.ui.view.hotel.bindTo
 import com.calbelor.ui.view.option.OptionView
 import com.calbelor.ui.view.recycler.ItemView
@@ -34,6 +36,15 @@ import com.jakewharton.rxrelay2.PublishRelay
  * everything the previous offer set.
  */
 class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), ItemView<Any> {
+
+    companion object {
+        /**
+         * Inflates the row; its actions go into the offers screen's relay.
+         */
+        fun create(parent: ViewGroup, uiActions: PublishRelay<OffersUiAction>): OfferView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_view_offers_offer, parent, false) as OfferView)
+                .also { it.uiActions = uiActions }
+    }
 
     lateinit var offerModel: OfferModel
     /**
@@ -100,7 +111,8 @@ class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                             // the logo.
                             Animators.createCrossFadeAnimator(
                                 findViewById<SimpleDraweeView>(R.id.gateLogo),
-                                findViewById<TextView>(R.id.gateName)
+                                findViewById<TextView>(R.id.gateName),
+                                View.INVISIBLE
                             ).start()
                         }
                     }

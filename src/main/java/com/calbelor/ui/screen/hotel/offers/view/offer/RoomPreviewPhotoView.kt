@@ -99,10 +99,10 @@ class RoomPreviewPhotoView(
                 }
 
                 placeholderTitle.text = when (model.hotelType) {
-                    Simple.Hotel -> resources.getString(R.string.hl_preview_photos_placeholder_hotel)
-                    Simple.Hostel -> resources.getString(R.string.hl_preview_photos_placeholder_hostel)
-                    Simple.Motel -> resources.getString(R.string.hl_preview_photos_placeholder_motel)
-                    Simple.Property -> resources.getString(R.string.hl_preview_photos_placeholder_property)
+                    Simple.HOTEL -> resources.getString(R.string.hl_preview_photos_placeholder_hotel)
+                    Simple.HOSTEL -> resources.getString(R.string.hl_preview_photos_placeholder_hostel)
+                    Simple.MOTEL -> resources.getString(R.string.hl_preview_photos_placeholder_motel)
+                    Simple.PROPERTY -> resources.getString(R.string.hl_preview_photos_placeholder_property)
                 }.replace(' ', '\n')
                 placeholderTitle.visibility = if (showHotelPhotoIfNoRoom && model.roomPhoto == null) {
                     View.VISIBLE

@@ -1,6 +1,8 @@
 package com.calbelor.ui.screen.hotel.offers.view.room
 
 import android.content.Context
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
@@ -18,6 +20,15 @@ import com.jakewharton.rxrelay2.PublishRelay
 class RoomHeaderView(context: Context, attributeSet: AttributeSet) :
     ConstraintLayout(context, attributeSet),
     ItemView<Any> {
+
+    companion object {
+        /**
+         * Inflates the row; its actions go into the offers screen's relay.
+         */
+        fun create(parent: ViewGroup, uiActions: PublishRelay<OffersUiAction>): RoomHeaderView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_view_offers_room_header, parent, false) as RoomHeaderView)
+                .also { it.uiActions = uiActions }
+    }
 
     lateinit var uiActions: PublishRelay<OffersUiAction>
 

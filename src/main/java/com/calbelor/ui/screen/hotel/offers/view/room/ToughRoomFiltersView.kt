@@ -1,6 +1,8 @@
 package com.calbelor.ui.screen.hotel.offers.view.room
 
 import android.content.Context
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -20,6 +22,15 @@ class ToughRoomFiltersView(
     context: Context,
     set: AttributeSet?
 ) : LinearLayout(context, set), ItemView<Any> {
+
+    companion object {
+        /**
+         * Inflates the row; its actions go into the offers screen's relay.
+         */
+        fun create(parent: ViewGroup, uiActions: PublishRelay<OffersUiAction>): ToughRoomFiltersView =
+            (LayoutInflater.from(parent.context).inflate(R.layout.hl_view_offers_tough_filters, parent, false) as ToughRoomFiltersView)
+                .also { it.uiActions = uiActions }
+    }
 
     /**
      * Must be assigned before the reset button is clicked, or the lateinit read throws.
