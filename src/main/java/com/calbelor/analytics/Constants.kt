@@ -65,6 +65,11 @@ object Constants {
         OTHER,
     }
 
+    enum class SearchStartSource {
+        SEARCH_FORM,
+        UNKNOWN,
+    }
+
     /**
      * Sealed, so a `when` over it must cover all four cases; only NoCitiesOrHotels carries data,
      * the search query.

@@ -5,8 +5,8 @@ import io.denison.typedvalue.TypedValue
 
 interface SearchPreferences {
     /**
-     * Both hold nullable params, so readers must handle null.
+     * Both read back the default params when nothing is stored.
      */
-    val searchParams: TypedValue<SearchParams?>
-    val lastSearchSearchParams: TypedValue<SearchParams?>
+    val searchParams: TypedValue<SearchParams>
+    val lastSearchSearchParams: TypedValue<SearchParams>
 }

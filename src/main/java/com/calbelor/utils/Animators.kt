@@ -10,7 +10,7 @@ object Animators {
      * Fades fadeInView in while fadeOutView fades out. fadeOutView ends with hiddenState and its
      * alpha back at 1, so it is opaque if shown again.
      */
-    fun createCrossFadeAnimator(fadeInView: View, fadeOutView: View, hiddenState: Int, duration: Long = 300): Animator {
+    fun createCrossFadeAnimator(fadeInView: View, fadeOutView: View, duration: Long = 300, hiddenState: Int = View.GONE): Animator {
         val progressAnimator = ValueAnimator.ofFloat(0f, 1f)
         progressAnimator.duration = duration
         progressAnimator.addUpdateListener {

@@ -18,4 +18,8 @@ public class ViewUtils {
             view.setPadding(sideOffset, view.getPaddingTop(), sideOffset, view.getPaddingBottom());
         }
     }
+
+    public static void setViewAlpha(View view, float alpha) {
+        view.setAlpha(alpha);
+    }
 }

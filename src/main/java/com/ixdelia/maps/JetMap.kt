@@ -18,7 +18,7 @@ class JetMap(
     val original: GoogleMap
 ) {
     fun interface OnCameraChangeListener {
-        fun onCameraChange(cameraPosition: CameraPosition?)
+        fun onCameraChange(cameraPosition: CameraPosition)
     }
 
     interface OnCameraMoveListener {
@@ -49,7 +49,7 @@ class JetMap(
     }
 
     fun interface OnMarkerClickListener {
-        fun onMarkerClick(marker: Marker?): Boolean
+        fun onMarkerClick(marker: Marker): Boolean
     }
 
     /**
@@ -165,10 +165,9 @@ class JetMap(
 
     fun setOnMarkerClickListener(listener: OnMarkerClickListener) {
         val clickListener = object : GoogleMap.OnMarkerClickListener {
-            // Null markers reach the listener as null, and its Boolean result goes back to the map
-            // unchanged.
-            override fun onMarkerClick(marker: com.google.android.gms.maps.model.Marker?) =
-                listener.onMarkerClick(marker?.let { Marker(it) })
+            // The listener's Boolean result goes back to the map unchanged.
+            override fun onMarkerClick(marker: com.google.android.gms.maps.model.Marker) =
+                listener.onMarkerClick(Marker(marker))
         }
         try {
             original.setOnMarkerClickListener(clickListener)

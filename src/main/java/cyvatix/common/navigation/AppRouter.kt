@@ -327,6 +327,14 @@ class AppRouter(
     return closeModalBottomSheet.closeBottomSheet(activity)
   }
 
+  // Null means no activity or no persistent sheet navigation.
+  fun openPersistentBottomSheet(fragment: Fragment, initialState: Int? = null): Unit? {
+    val activity = activity ?: return null
+    val persistentBottomSheetNavigation = navigator?.persistentBottomSheetNavigation ?: return null
+    persistentBottomSheetNavigation.open(activity, fragment, initialState)
+    return Unit
+  }
+
   // The inner return exits the function, so null means no activity or no persistent sheet
   // navigation.
   fun closePersistentBottomSheet(): Boolean? {

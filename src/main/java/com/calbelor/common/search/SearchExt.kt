@@ -55,17 +55,17 @@ fun SearchRepository.startCitySearch(
 
     // An unset last search is treated the same as a different search, so the ping is not allowed.
     val lastSearchParams = searchPreferences.lastSearchSearchParams
-        .takeIf(TypedValue<SearchParams?>::isSet)
+        .takeIf(TypedValue<SearchParams>::isSet)
 
     // The ping is allowed only when destination and dates repeat the previous search.
     val isSameAsLastSearchRequest = lastSearchParams?.get()?.equalsTo(searchParams) ?: false
 
     startSearch(
         SearchInitialData(
-            params = searchParams,
-            flags = requestFlags,
-            isLiveSearch = isLive,
-            isPingRequestAllowed = isSameAsLastSearchRequest
+            searchParams = searchParams,
+            requestFlags = requestFlags,
+            liveSearchEnabled = isLive,
+            isRepeatedSearch = isSameAsLastSearchRequest
         )
     )
 }

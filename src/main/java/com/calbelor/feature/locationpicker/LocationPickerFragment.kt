@@ -77,7 +77,7 @@ class LocationPickerFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mapView.onCreate(savedInstanceState)
-        if (mapView.isMapAvailable) {
+        if (mapView.isMapAvailable()) {
             mapView.getMapAsync(this)
         }
         // Kept hidden until setUpMapDependentUi shows it for an available map.
@@ -87,7 +87,7 @@ class LocationPickerFragment :
     override fun onStart() {
         super.onStart()
         mapView.onStart()
-        val hasMap = mapView.isMapAvailable
+        val hasMap = mapView.isMapAvailable()
         // Covers the map becoming available or unavailable between starts.
         if (isMapAvailable != hasMap) {
             isMapAvailable = hasMap

@@ -3,7 +3,7 @@ package com.ixdelia.maps.clustering
 import com.ixdelia.maps.clustering.quadtree.QuadTreePoint
 import com.ixdelia.maps.model.LatLng
 
-class Cluster<T : QuadTreePoint>(
+class Cluster<out T : QuadTreePoint>(
     val position: LatLng,
     val items: List<T>,
     val north: Double,

@@ -11,6 +11,8 @@ class LatLngBounds(val original: GmsLatLngBounds) {
 
     constructor(southwest: LatLng, northeast: LatLng) : this(GmsLatLngBounds(southwest.original, northeast.original))
 
+    fun contains(point: LatLng): Boolean = original.contains(point.original)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LatLngBounds) return false

@@ -1,6 +1,6 @@
 package com.calbelor.search.filters.sort
 
-import com.calbelor.search.GodHotel
+import com.calbelor.sdk.model.GodHotel
 
 class NameComparator : Comparator<GodHotel> {
 

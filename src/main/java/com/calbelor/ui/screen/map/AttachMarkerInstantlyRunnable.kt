@@ -15,10 +15,10 @@ class AttachMarkerInstantlyRunnable(
      * Posted from attachMarker, so it runs after the popup has been added.
      */
     override fun run() {
-        overlay.attachedMarker?.let { (marker, view) ->
+        overlay.attachedMarker?.let { (marker, _, view) ->
             overlay.projectionProvider?.invoke()?.toScreenLocation(marker.position)?.let { point ->
                 val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-                if (overlay.isRtl) {
+                if (overlay.isRtl()) {
                     val i: Int = overlay.width - point.x - view.width/2
                     layoutParams.setMargins(0, point.y - view.height, i, layoutParams.bottomMargin)
                 } else {

@@ -77,13 +77,13 @@ class MapOverlay : FrameLayout {
                 // Re-anchoring on every frame keeps the popup on the marker if the camera moves
                 // mid-animation. If the projection is null, the position is left unchanged.
                 addUpdateListener {
-                    attachedMarker?.let { (marker, view) ->
+                    attachedMarker?.let { (marker, _, view) ->
                         projectionProvider?.invoke()?.toScreenLocation(marker.position)?.let { point ->
                             val layoutParams = view.layoutParams as MarginLayoutParams
                             // Bottom edge sits on the point, centered horizontally: point (300,
                             // 500) and size 100x60 give left 250, top 440. In RTL on a 1080 width,
                             // the right margin is 1080-300-50 = 730.
-                            if (this@MapOverlay.isRtl) {
+                            if (this@MapOverlay.isRtl()) {
                                 val i: Int = this@MapOverlay.width - point.x - view.width/2
                                 layoutParams.setMargins(0, point.y - view.height, i, layoutParams.bottomMargin)
                             } else {
@@ -170,10 +170,10 @@ class MapOverlay : FrameLayout {
                 interpolator = FastOutSlowInInterpolator()
 
                 addUpdateListener {
-                    attachedMarker?.let { (marker, view) ->
+                    attachedMarker?.let { (marker, _, view) ->
                         projectionProvider?.invoke()?.toScreenLocation(marker.position)?.let { point ->
                             val layoutParams = view.layoutParams as MarginLayoutParams
-                            if (this@MapOverlay.isRtl) {
+                            if (this@MapOverlay.isRtl()) {
                                 val i: Int = this@MapOverlay.width - point.x - view.width/2
                                 layoutParams.setMargins(0, point.y - view.height, i, layoutParams.bottomMargin)
                             } else {
@@ -229,6 +229,20 @@ class MapOverlay : FrameLayout {
         }
     }
 
+    /**
+     * Attaches without the scale animation: the popup is placed on its marker, and the marker
+     * hidden, once the popup is laid out.
+     */
+    fun attachMarkerInstantly(marker: OverlayMarker) {
+        if (equalsToAttached(marker)) return
+        detachMarkerInstantly()
+        val view = marker.view
+        view.visibility = View.INVISIBLE
+        view.post(AttachMarkerInstantlyRunnable(this, marker.marker, view))
+        addView(view)
+        attachedMarker = marker
+    }
+
     fun detachMarkerInstantly() {
         attachAnimator?.let { animator ->
             animator.first.cancel()
@@ -238,7 +252,7 @@ class MapOverlay : FrameLayout {
             animator.first.cancel()
             detachAnimator = null
         }
-        attachedMarker?.let { (marker, view) ->
+        attachedMarker?.let { (marker, _, view) ->
             marker.alpha = 1f
             removeView(view)
         }

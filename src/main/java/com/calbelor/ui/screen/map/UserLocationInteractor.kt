@@ -51,7 +51,7 @@ class UserLocationInteractor(
                         // An empty result from a timed-out or failed update falls back to the last
                         // known location. An error from ensureEnabled skips that fallback and ends
                         // as LocationUnavailable.
-                        locationProvider.ensureEnabled(force = true).andLocationUpdate()
+                        locationProvider.ensureEnabled(resolveSettings = true).andLocationUpdate()
                             .switchIfEmpty(
                                 locationProvider.lastLocation()
                                     .doOnComplete { Timber.d("No last location") }

@@ -125,7 +125,7 @@ class SearchPresenter(
             .subscribeUntilDetach(
                 onNext = { (searchResult, filters) ->
                     val isResultsFinal = searchResult is Search.Results && searchResult.isFinal
-                    val isFiltersActive = filters.isEnabled() ||
+                    val isFiltersActive = filters.isEnabled ||
                             filtersRepository.sort?.inInitialState()?.not() == true
 
                     view?.applyFiltersState(isResultsFinal, isFiltersActive)
@@ -229,6 +229,7 @@ class SearchPresenter(
                         is OnFiltersOpen, is OnSideDetailsReset -> {
                             openedHotelId = null
                         }
+                        else -> Unit
                     }
                 },
                 onError = Timber::w

@@ -65,9 +65,9 @@ class SearchProgressBarInteractor @Inject constructor(
     private fun finishProgress() {
         // Skips a bar that is already full; otherwise animates from the current value to 1 over
         // 500 ms.
-        if (progressStream.value.toFloat() < 1f) {
+        if (progressStream.value!!.toFloat() < 1f) {
             cancelRunningAnimation()
-            progressAnimator = ValueAnimator.ofFloat(progressStream.value.toFloat(), 1f).apply {
+            progressAnimator = ValueAnimator.ofFloat(progressStream.value!!.toFloat(), 1f).apply {
                 duration = 500L
                 interpolator = AccelerateInterpolator()
                 addUpdateListener {

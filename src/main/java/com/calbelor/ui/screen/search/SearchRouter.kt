@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.search
 
+import com.calbelor.ui.screen.search.map.hotelgroup.HotelGroupComponent
+import com.calbelor.ui.screen.search.map.hotelgroup.fragment.bottomsheet.HotelGroupBottomSheetFragment
+import com.calbelor.ui.screen.search.map.hotelgroup.fragment.side.HotelGroupSideFragment
 import cyvatix.common.navigation.AppRouter
 import com.calbelor.core.hotel.HotelExternalRouter
 import com.calbelor.core.hotel.HotelScreenInitialData
@@ -57,6 +60,21 @@ class SearchRouter(
             appRouter.closePersistentBottomSheet()
             appRouter.openScreen(
                 HotelFragment.create(initialData, this)
+            )
+        }
+    }
+
+    /**
+     * A tapped group of hotels: a side panel on tablets, a persistent bottom sheet on phones.
+     */
+    fun openHotelGroup(component: HotelGroupComponent) {
+        if (deviceInfo.isTablet) {
+            tabletNavigator?.showSideDetails(
+                HotelGroupSideFragment().also { it.initialComponent = component }
+            )
+        } else {
+            appRouter.openPersistentBottomSheet(
+                HotelGroupBottomSheetFragment().also { it.initialComponent = component }
             )
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.calbelor.R
 import com.calbelor.ui.dialog.afterMeasured
-import com.calbelor.ui.dialog.getHorizontalMargins
+import com.calbelor.utils.kotlin.getHorizontalMargins
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber

@@ -1,6 +1,8 @@
 package com.calbelor.ui.view.calendar
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,8 @@ class CalendarGridView@JvmOverloads constructor(context: Context,
 ) : ViewGroup(context, attrs) {
 
     var cellHeight = 0
+
+    private val dividerPaint = Paint().apply { color = 0 }
 
     private var oldWidthMeasureSize = 0
     /**
@@ -72,6 +76,23 @@ class CalendarGridView@JvmOverloads constructor(context: Context,
         for (i in 0 until childCount) {
             context.getColorStateList(textColorResId)?.let { colorStateList ->
                 (getChildAt(i) as CalendarRowView).setCellTextColor(colorStateList)
+            }
+        }
+    }
+
+    fun setDividerColor(color: Int) {
+        dividerPaint.color = color
+        invalidate()
+    }
+
+    // A line under each visible row, in the divider colour (transparent until one is set).
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
+        for (i in 0 until childCount) {
+            val row = getChildAt(i)
+            if (row.visibility == View.VISIBLE) {
+                val y = row.bottom.toFloat() - 1
+                canvas.drawLine(0f, y, width.toFloat(), y, dividerPaint)
             }
         }
     }

@@ -168,7 +168,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
             // Monday-first locales it is already 1. In both cases the grid starts at firstOfMonth.
             // Example: June 2024 with Sunday-first weeks starts on Sunday 26 May.
             val firstOfMonth =
-                LocalDate.of(month.year, month.month, 1).with(WeekFields.of(Locale.getDefault()).dayOfWeek, 1)
+                LocalDate.of(month.year, month.month, 1).with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1)
             val firstOfMonthDayOfWeek = firstOfMonth.dayOfWeek.value // MON=1, SUN=7
 
             // Weeks starting on Sunday need a different offset.

@@ -25,7 +25,7 @@ class MonthView @JvmOverloads constructor(
      * Computed from locale on first read only, so locale must be set before the first configure
      * call, as create does.
      */
-    val isRtl: Boolean by lazy { locale.isRtl }
+    val isRtl: Boolean by lazy { locale.isRtl() }
 
     /**
      * Day names use the device default locale, while column order and direction follow the locale

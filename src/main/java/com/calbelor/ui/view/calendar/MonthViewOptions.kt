@@ -16,5 +16,6 @@ data class MonthViewOptions(
     @DrawableRes val dayBackgroundResId: Int,
     @ColorRes val dayTextColorResId: Int,
     @ColorInt val titleTextColor: Int,
-    val locale: Locale
+    val locale: Locale,
+    @ColorInt val dividerColor: Int = 0
 )

@@ -15,7 +15,7 @@ import com.ixdelia.maps.model.LatLng
 import com.ixdelia.maps.model.Marker
 import com.ixdelia.maps.model.MarkerOptions
 
-internal class ClusterRenderer<T : QuadTreePoint>(
+class ClusterRenderer<T : QuadTreePoint>(
     private val map: JetMap,
     iconGenerator: IconGenerator<in T>,
 ) {
@@ -29,7 +29,7 @@ internal class ClusterRenderer<T : QuadTreePoint>(
     var renderedClusters = listOf<Cluster<T>>()
 
     private val renderedMarkers = hashMapOf<Cluster<T>, Marker>()
-    private var foregroundMarkerZIndex = 1
+    var foregroundMarkerZIndex = 1
     private var shouldAnimate = true
 
     fun render(clusters: List<Cluster<T>>) {

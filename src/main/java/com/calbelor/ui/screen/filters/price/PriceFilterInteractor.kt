@@ -26,7 +26,7 @@ import io.reactivex.functions.Function3
 import kotlin.ranges.ClosedFloatingPointRange
 import kotlin.ranges.ClosedRange
 
-class PriceFilterInteractor(
+open class PriceFilterInteractor(
     private val searchRepository: SearchRepository,
     private val filtersRepository: FiltersRepository,
     private val priceFormatter: PriceFormatter,
@@ -202,7 +202,7 @@ class PriceFilterInteractor(
         )
     }
 
-    fun changePriceRange(
+    open fun changePriceRange(
         filteredPrices: List<Double>,
         prevRange: ClosedRange<Double>,
         newRange: ClosedFloatingPointRange<Double>

@@ -5,7 +5,7 @@ import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber
 
 open class PriceFilterPresenter<V : PriceFilterContract.View>(
-    val interactor: PriceFilterContract.Interactor,
+    open val interactor: PriceFilterContract.Interactor,
     val rxSchedulers: RxSchedulers,
 ) : BasePresenter<V>() {
 

@@ -32,7 +32,7 @@ import io.reactivex.Observable
 
 import kotlin.ranges.ClosedFloatingPointRange
 
-class PriceFilterView(
+open class PriceFilterView(
     context: Context,
     attrs: AttributeSet,
 ) : MvpFrameLayout(context, attrs),

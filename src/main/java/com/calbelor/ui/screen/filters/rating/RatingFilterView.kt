@@ -21,7 +21,7 @@ import com.ixdelia.ui.rangeseekbar.OldRangeSeekBar
 import io.reactivex.Observable
 import java.util.Locale
 
-class RatingFilterView(context: Context, attrs: AttributeSet) : MvpFrameLayout(context, attrs), RatingFilterContract.View {
+open class RatingFilterView(context: Context, attrs: AttributeSet) : MvpFrameLayout(context, attrs), RatingFilterContract.View {
 
     /**
      * PublishRelay never sends onError or onComplete, so subscribers stay attached for the view's

@@ -15,6 +15,7 @@ import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import com.calbelor.ui.view.hotel.stub.HotelListPlaceholderItemDelegate
 import com.calbelor.ui.view.hotel.stub.HotelListPlaceholderItemViewModel
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 
 class ResultsAdapter : ListDelegationAdapter<List<Any>>() {
 
@@ -30,6 +31,8 @@ class ResultsAdapter : ListDelegationAdapter<List<Any>>() {
         start()
     }
     val hotelListItemDelegate = HotelListItemDelegate(uiActions)
+
+    fun observeUiActions(): Observable<Any> = uiActions
 
     init {
         delegatesManager.addDelegate(hotelListItemDelegate)

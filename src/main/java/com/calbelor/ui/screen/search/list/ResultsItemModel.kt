@@ -12,4 +12,5 @@ sealed class ResultsItemModel {
     object ClosableDistanceFilter : ResultsItemModel()
     object AdjustFilters : ResultsItemModel()
     object ToughFilters : ResultsItemModel()
+    object EnGatesSwitch : ResultsItemModel()
 }

@@ -37,7 +37,9 @@ import com.calbelor.ui.screen.search.map.rendering.annotation.base.Annotation
 import com.calbelor.ui.screen.search.map.rendering.annotation.base.CustomizableAnnotation
 import com.calbelor.ui.screen.search.map.rendering.annotation.base.ViewBasedAnnotation
 import com.calbelor.ui.view.hotel.hasLocationPermission
+import com.calbelor.utils.kotlin.getFloatDimension
 import com.calbelor.utils.kotlin.latRad
+import com.calbelor.utils.kotlin.toBoundsWithRadius
 import com.calbelor.utils.kotlin.zoom
 import com.calbelor.utils.setDetailedMapStyle
 import com.ixdelia.maps.utils.setDefaultUiMode
@@ -292,12 +294,12 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
         Dialogs.showLocationPermissionDialog(
             requireActivity(),
             buildInfo,
-            onDismissListener = OnDismissDialogListener {
+            openSettingsListener = OnDismissDialogListener {
                 val intent = Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     data = Uri.fromParts("package", requireContext().packageName, null)
                 }
-                // Dismissing the dialog opens this app's system settings page.
+                // The settings button opens this app's system settings page.
                 requireActivity().startActivity(intent)
             }
         )
@@ -326,21 +328,19 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
         }
         val cancelCloseListener = OnDismissDialogListener()
         val dialogContent = TwoButtonDialogContent(
-            titleResId = R.string.hl_dialog_location_changed_title,
-            messageResId = R.string.hl_dialog_location_changed_message,
-            firstButtonResId = R.string.hl_dialog_cancel,
-            secondButtonResId = R.string.hl_dialog_location_changed_btn_restart,
-            firstListener = cancelCloseListener,
-            secondListener = okCloseListener
+            title = R.string.hl_dialog_location_changed_title,
+            message = R.string.hl_dialog_location_changed_message,
+            firstBtnTxtId = R.string.hl_dialog_cancel,
+            secondBtnTxtId = R.string.hl_dialog_location_changed_btn_restart,
+            firstBtnClickListener = cancelCloseListener,
+            secondBtnClickListener = okCloseListener
         )
         val dialog = dialogFactory.createDialog(dialogContent)
         // The listeners get the dialog only after it is created, because the content that builds
         // it already needs them.
-        cancelCloseListener.dialog = dialog
-        okCloseListener.dialog = dialog
-        val dialogFragment = AlertDialogFragment()
-        dialogFragment.dialog = dialog
-        dialogFragment.onCancelListener = null
+        cancelCloseListener.setDialog(dialog)
+        okCloseListener.setDialog(dialog)
+        val dialogFragment = AlertDialogFragment.create(dialog, onCancelListener = null)
         Dialogs.show(dialogFragment, activity.supportFragmentManager, LOCATION_CHANGED_DIALOG_TAG)
     }
 
@@ -376,7 +376,7 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mapView = jetMapView
+        setMapView(jetMapView)
         super.onViewCreated(view, savedInstanceState)
 
         executeOnMapReady {
@@ -437,8 +437,8 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
                 valueProvider = component.valueProvider()
             )
 
-            overlay.setProjectionProvider { projection }
-            overlay.setCameraMoveListener {
+            overlay.projectionProvider = { projection }
+            overlay.cameraMoveListener = {
                 viewActionsStream.accept(ViewAction.OnCameraMove)
             }
 
@@ -450,7 +450,7 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
 
             poiZoneBtn.setOnClickListener(object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
-                    viewActionsStream.accept(ViewAction.OnPoiZoneClick)
+                    viewActionsStream.accept(ViewAction.OnPoiZoneClick(component))
                 }
             })
 

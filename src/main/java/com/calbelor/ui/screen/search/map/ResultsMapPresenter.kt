@@ -101,6 +101,7 @@ class ResultsMapPresenter(
             { event ->
                 when (event) {
                     is CloseBottomSheetEvent -> interactor.unselectMarker()
+                    else -> Unit
                 }
             },
             { Timber.w(it) }
@@ -125,6 +126,7 @@ class ResultsMapPresenter(
                         }
                         is MapItem.DistanceTarget -> interactor.unselectMarker()
                         is MapItem.Poi -> interactor.unselectMarker()
+                        is MapItem.DestinationPoint -> interactor.unselectMarker()
                     }
                 }
                 is OnClusterClick -> {
@@ -215,12 +217,12 @@ class ResultsMapPresenter(
                 is OnPoiZoneClick -> {
                     // A fresh component is built on every click from the router's own
                     // dependencies.
-                    val component = DaggerPoiZoneSelectorComponent.factory().create(
+                    val component = DaggerPoiZoneSelectorComponent(
                         mapRouter.appRouter,
                         mapRouter.poiZoneSelectorInteractor,
                         mapRouter.rxSchedulers
                     )
-                    val fragment = PoiZoneSelectorFragment().also { it.initialComponent = component }
+                    val fragment = PoiZoneSelectorFragment.create(component)
                     mapRouter.appRouter.openModalBottomSheet(
                         fragment,
                         mapRouter.strings.getString(R.string.hl_poi_zone_selector_title)

@@ -90,7 +90,7 @@ class ResultsMapRouter(
                     searchParams,
                     searchRepository
                 )
-                DaggerHotelGroupComponent(dependencies, initialData, null)
+                DaggerHotelGroupComponent(dependencies, initialData)
             }
             .subscribeOn(rxSchedulers.io())
             .observeOn(rxSchedulers.ui())

@@ -11,9 +11,9 @@ import com.calbelor.ui.view.recycler.delegate.BaseAdapterDelegate
 
 open class HotelListPlaceholderItemDelegate(
     val shimmerAnimator: ValueAnimator
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<HotelListPlaceholderItemViewModel, HotelListPlaceholderItemView>() {
 
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): HotelListPlaceholderItemView {
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The layout's root must be a HotelListPlaceholderItemView, or this cast throws.
         val view = inflater.inflate(R.layout.hl_view_hotel_list_placeholder_item, parent, false)
@@ -21,9 +21,9 @@ open class HotelListPlaceholderItemDelegate(
         return view.apply {
             // All three shimmer layouts in every row share one animator, so all placeholders
             // shimmer in step. This delegate never starts or stops it.
-            findViewById<ShimmerLayout>(R.id.nameShimmerLayout).setValueAnimator(shimmerAnimator)
-            findViewById<ShimmerLayout>(R.id.badgesShimmerLayout).setValueAnimator(shimmerAnimator)
-            findViewById<ShimmerLayout>(R.id.priceShimmerLayout).setValueAnimator(shimmerAnimator)
+            findViewById<ShimmerLayout>(R.id.nameShimmerLayout).valueAnimator = shimmerAnimator
+            findViewById<ShimmerLayout>(R.id.badgesShimmerLayout).valueAnimator = shimmerAnimator
+            findViewById<ShimmerLayout>(R.id.priceShimmerLayout).valueAnimator = shimmerAnimator
         }
     }
 

@@ -6,7 +6,10 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.drawable.Animatable
+import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.OvershootInterpolator
@@ -19,7 +22,7 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.calbelor.R
 import com.calbelor.api.ImageUrlProvider.Gravity
-import com.calbelor.ui.utils.Animators
+import com.calbelor.utils.Animators
 import com.calbelor.ui.view.recycler.ItemView
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import java.util.Locale
@@ -130,6 +133,23 @@ class GateItemView(
         animator = AnimatorSet().apply {
             playTogether(crossFadeAnimator, scaleAnimator)
             start()
+        }
+    }
+
+    companion object {
+        /**
+         * Every row shares one spinning drawable and one shimmer animator, so they stay in step.
+         */
+        fun create(
+            parent: ViewGroup,
+            progressDrawable: Drawable,
+            shimmerAnimator: ValueAnimator
+        ): GateItemView {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_gate_item, parent, false) as GateItemView
+            view.progressbar.indeterminateDrawable = progressDrawable
+            view.gatePlaceholder.valueAnimator = shimmerAnimator
+            return view
         }
     }
 }

@@ -2,7 +2,10 @@ package com.calbelor.ui.screen.search.gates.item
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.cardview.widget.CardView
+import com.calbelor.R
 import com.calbelor.ui.view.recycler.ItemView
 
 /**
@@ -16,5 +19,11 @@ class ProgressHeaderView(
 
     // Static header, nothing to bind
     override fun bindTo(model: Unit) {
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): ProgressHeaderView =
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_gates_progress_header, parent, false) as ProgressHeaderView
     }
 }

@@ -7,6 +7,7 @@ import com.calbelor.ui.screen.search.list.ResultsItemModel
 import com.calbelor.ui.screen.search.list.card.distancefilter.DistanceFilterCardView
 import com.calbelor.ui.screen.search.list.card.distancetarget.DistanceTargetCardView
 import com.calbelor.ui.screen.search.list.card.engates.EnGatesCardView
+import com.calbelor.ui.screen.search.list.card.price.PriceFilterCardPlaceholderView
 import com.calbelor.ui.screen.search.list.card.price.PriceFilterCardView
 import com.calbelor.ui.screen.search.list.card.rating.RatingFilterCardView
 import com.calbelor.ui.screen.search.list.card.title.GroupTitleCardView
@@ -76,6 +77,15 @@ object ResultsItemDelegates {
          * Every price card made by this delegate gets the same animator instance.
          */
         override fun createView(parent: ViewGroup) = PriceFilterCardView.create(parent, shimmerAnimator)
+    }
+
+    class PriceFilterPlaceholder(
+        val shimmerAnimator: ValueAnimator
+    ) : BaseAdapterDelegate<ResultsItemModel.PriceFilterPlaceholder, PriceFilterCardPlaceholderView>() {
+
+        override fun isForViewType(item: Any) = item == ResultsItemModel.PriceFilterPlaceholder
+
+        override fun createView(parent: ViewGroup) = PriceFilterCardPlaceholderView.create(parent, shimmerAnimator)
     }
 
     class RatingFilter : BaseAdapterDelegate<ResultsItemModel.RatingFilter, RatingFilterCardView>() {

@@ -6,7 +6,7 @@ import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.FiltersRepository
 import com.calbelor.core.filters.Sort
 import com.calbelor.core.filters.filter.distance.DefaultDistanceTargetSelector
-import com.calbelor.core.filters.isActiveSortOrFilterReviewsCount
+import com.calbelor.common.search.isActiveSortOrFilterReviewsCount
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.sdk.model.GodHotel
@@ -50,23 +50,23 @@ class ResultsProcessor(
             && list.size > 10
             && !checkTopDistanceCard()
             && availableClosableCards.contains(ResultsItemModel.ClosableDistanceFilter::class.java)
-            && checkNotNull(filtersRepository.getFilters()).distanceFilter.let { it.params == it.initialParams }
+            && checkNotNull(filtersRepository.filters).distanceFilter.let { it.params == it.initialParams }
     }
 
     fun checkDefaultHotelSearch(): Boolean {
         // A null sort yields false, not a default search.
-        return searchParams.destinationData is DestinationData.Hotel && filtersRepository.getSort()?.inInitialState() == true
+        return searchParams.destinationData is DestinationData.Hotel && filtersRepository.sort?.inInitialState() == true
     }
 
     fun checkTopDistanceCard(): Boolean {
         // Applies only to point-like destinations, and only while the distance target still equals
         // the default one.
         return searchParams.destinationData.type in TOP_DISTANCE_FILTER_CARD_TYPES &&
-            filtersRepository.getFilters()?.distanceFilter?.params?.distanceTarget == defaultDistanceTarget
+            filtersRepository.filters?.distanceFilter?.params?.distanceTarget == defaultDistanceTarget
     }
 
     fun isFiltered(hotel: GodHotel): Boolean {
-        val filters = filtersRepository.getFilters() ?: return false
+        val filters = filtersRepository.filters ?: return false
         // Runs the child filters over a one-item list; the hotel is filtered out if it is not
         // kept. No filters means nothing is filtered.
         return !listOf(hotel).applyFilters(filters.childFilters).contains(hotel)
@@ -86,18 +86,18 @@ class ResultsProcessor(
         return mapIndexed { index, hotel ->
             HotelListItemViewModel(
                 hotel = hotel,
-                showPriceChart = buildInfo.appType == BuildInfo.AppType.CALBELOR && !buildInfo.isInstant,
-                favorite = favoritesRepository.isFavorite(hotel.hotel.id),
+                isFavoriteAvailable = buildInfo.appType == BuildInfo.AppType.CALBELOR && !buildInfo.isInstant,
+                isFavorite = favoritesRepository.isFavorite(hotel.hotel.id),
                 currency = profilePreferences.currency.get(),
                 searchParams = searchParams,
                 totalPricePerNight = profilePreferences.totalPricePerNight.get(),
-                distanceTarget = filtersRepository.getFilters()?.distanceFilter?.params?.distanceTarget,
+                distanceTarget = filtersRepository.filters?.distanceFilter?.params?.distanceTarget,
                 unitSystem = profilePreferences.unitSystem.get(),
-                showShortDistance = filtersRepository.getFilters()?.distanceFilter?.isEnabled == false && filtersRepository.getFilters()?.distanceFilter?.params?.distanceTarget is DistanceTarget.SingleLocation.CityCenter && filtersRepository.getSort()?.type !is Sort.Type.ByDistance,
-                position = index + offsetCount,
-                reviewsCountHighlighted = filtersRepository.isActiveSortOrFilterReviewsCount(),
-                highlightMinGoodReviews = hotel.hotel.id == searchParams.destinationData.hotelId && isFiltered(hotel),
-                showFullAddress = (searchParams.destinationData as? DestinationData.City)?.let { hotel.hotel.city.id != it.cityId } == true
+                showDistanceToMetroBadge = filtersRepository.filters?.distanceFilter?.isEnabled == false && filtersRepository.filters?.distanceFilter?.params?.distanceTarget is DistanceTarget.SingleLocation.CityCenter && filtersRepository.sort?.type !is Sort.Type.ByDistance,
+                positionInList = index + offsetCount,
+                showReviewsCountBadge = filtersRepository.isActiveSortOrFilterReviewsCount(),
+                isFiltered = hotel.hotel.id == searchParams.destinationData.hotelId && isFiltered(hotel),
+                isExternalCityHotel = (searchParams.destinationData as? DestinationData.City)?.let { hotel.hotel.city.id != it.cityId } == true
             )
         }
     }

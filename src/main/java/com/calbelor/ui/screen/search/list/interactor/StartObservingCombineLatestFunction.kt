@@ -2,8 +2,7 @@ package com.calbelor.ui.screen.search.list.interactor
 
 import cyvatix.common.filters.base.Filter
 
-import com.google.android.material.R.style
-import com.calbelor.R
+import com.calbelor.common.search.isActiveSortOrFilterReviewsCount
 import com.calbelor.core.filters.Sort
 import com.calbelor.sdk.model.GodHotel
 import com.calbelor.sdk.model.params.DestinationData
@@ -45,14 +44,14 @@ internal class StartObservingCombineLatestFunction<T1, T2, R>(
                                 searchParams,
                                 profilePreferences.totalPricePerNight.get(),
                                 unitSystem = profilePreferences.unitSystem.get(),
-                                showReviewsCount = style.isActiveSortOrFilterReviewsCount(filtersRepository),
+                                showReviewsCountBadge = filtersRepository.isActiveSortOrFilterReviewsCount(),
                                 isFiltered = isFiltered(godHotel),
                             )
                         }
                     // The title is added only when the target hotel is among the results.
                     if (modelTargetHotel != null) {
                         ResultsItemModel.GroupTitle(
-                            stringProvider.getString(R.string.hl_results_title_hotel_search)
+                            stringProvider.getString(com.calbelor.R.string.hl_results_title_hotel_search)
                         ).let(::add)
                         modelTargetHotel.let(::add)
                     }
@@ -61,13 +60,13 @@ internal class StartObservingCombineLatestFunction<T1, T2, R>(
                         hotels.asSequence()
                             .filter { suggestions.contains(it.hotel.id) }
                             .takeIf { it.any() }
-                            ?.let { it.toItemModels(modelsCount = 1) }
+                            ?.let { it.toItemModels(offsetCount = 1) }
                     } else {
                         null
                     }
                     if (modelSuggestions != null) {
                         ResultsItemModel.GroupTitle(
-                            stringProvider.getString(R.string.hl_results_title_hotel_search_suggestions)
+                            stringProvider.getString(com.calbelor.R.string.hl_results_title_hotel_search_suggestions)
                         ).let(::add)
                         addAll(modelSuggestions)
                     }
@@ -79,10 +78,10 @@ internal class StartObservingCombineLatestFunction<T1, T2, R>(
                         hotels
                             .asSequence()
                             .filter { it.hotel.id != otherTargetHotelId && !otherSuggestions.contains(it.hotel.id) }
-                            .toItemModels(modelsCount = size)
+                            .toItemModels(offsetCount = size)
                     if (modelOthers.any()) {
                         ResultsItemModel.GroupTitle(
-                            stringProvider.getString(R.string.hl_results_title_hotel_search_other)
+                            stringProvider.getString(com.calbelor.R.string.hl_results_title_hotel_search_other)
                         ).let(::add)
                         // In this layout the closable distance card sits right after the "other"
                         // title. Otherwise it is inserted at index 5 below.
@@ -95,7 +94,7 @@ internal class StartObservingCombineLatestFunction<T1, T2, R>(
                     // A null sort counts as not initial, so the custom selection is not used then.
                     val customSelection = (searchParams.destinationData !is DestinationData.Hotel &&
                         searchParams.additionalData.selection != null) &&
-                        (filtersRepository.getSort()?.inInitialState() ?: false)
+                        (filtersRepository.sort?.inInitialState() ?: false)
 
                     if (customSelection) {
                         // The property is read again here, so the null check has to be repeated.
@@ -104,16 +103,16 @@ internal class StartObservingCombineLatestFunction<T1, T2, R>(
                         addAll(
                             selection.asSequence()
                                 .mapNotNull { hotelId -> hotels.find { it.hotel.id == hotelId } }
-                                .toItemModels(modelsCount = 0)
+                                .toItemModels(offsetCount = 0)
                         )
                         addAll(
                             hotels
                                 .asSequence()
                                 .filter { !selection.contains(it.hotel.id) }
-                                .toItemModels(modelsCount = this.size)
+                                .toItemModels(offsetCount = this.size)
                         )
                     } else {
-                        addAll(hotels.asSequence().toItemModels(modelsCount = 0))
+                        addAll(hotels.asSequence().toItemModels(offsetCount = 0))
                     }
                 }
                 if (!checkDefaultHotelSearch() && checkClosableDistanceFilterCard(hotels)) {
@@ -125,7 +124,7 @@ internal class StartObservingCombineLatestFunction<T1, T2, R>(
 
                 // Appends AdjustFilters when there are results and filters are enabled, or
                 // ToughFilters when there are no results.
-                if (hotels.isNotEmpty() && filtersRepository.getFilters()?.isEnabled == true) {
+                if (hotels.isNotEmpty() && filtersRepository.filters?.isEnabled == true) {
                     this.add(this.size, ResultsItemModel.AdjustFilters)
                 } else if (hotels.isEmpty()) {
                     this.add(this.size, ResultsItemModel.ToughFilters)
@@ -137,7 +136,7 @@ internal class StartObservingCombineLatestFunction<T1, T2, R>(
                     if (checkTopDistanceCard()) {
                         add(0, ResultsItemModel.DistanceFilter)
                     } else {
-                        val showRatingFilter = filtersRepository.getSort()?.type == Sort.Type.ByPrice &&
+                        val showRatingFilter = filtersRepository.sort?.type == Sort.Type.ByPrice &&
                             hotels.any { it.hotel.rating > 0 }
                         if (showRatingFilter) {
                             add(0, ResultsItemModel.RatingFilter)
@@ -145,8 +144,8 @@ internal class StartObservingCombineLatestFunction<T1, T2, R>(
                             // A null sort or null filters still passes both checks, because null
                             // never equals these values.
                             val showPriceFilter =
-                                filtersRepository.getSort()?.type != Sort.Type.ByPrice &&
-                                    filtersRepository.getFilters()?.priceFilter?.state !=
+                                filtersRepository.sort?.type != Sort.Type.ByPrice &&
+                                    filtersRepository.filters?.priceFilter?.state !=
                                     Filter.State.NOT_AVAILABLE
                             if (showPriceFilter) {
                                 add(0, ResultsItemModel.PriceFilter)

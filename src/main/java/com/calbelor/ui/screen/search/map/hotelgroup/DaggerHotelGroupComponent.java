@@ -22,10 +22,8 @@ public final class DaggerHotelGroupComponent implements HotelGroupComponent {
     public final HotelGroupComponent.InitialData initialData;
     public final HotelGroupDependencies hotelGroupDependencies;
 
-    // The last parameter only marks access from the generated builder and is not used.
     public DaggerHotelGroupComponent(HotelGroupDependencies hotelGroupDependenciesParam,
-                                     HotelGroupComponent.InitialData initialDataParam,
-                                     DaggerHotelGroupComponent$1 accessMarker) {
+                                     HotelGroupComponent.InitialData initialDataParam) {
         // Only the holder is stored. Its fields are read on every presenter() call, so each
         // presenter gets the values they hold at that moment.
         this.hotelGroupDependencies = hotelGroupDependenciesParam;

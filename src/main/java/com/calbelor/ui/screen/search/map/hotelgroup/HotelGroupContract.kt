@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.search.map.hotelgroup
 
-import com.calbelor.ui.screen.search.list.ResultsItemModel
+import com.calbelor.ui.view.hotel.HotelListItemViewModel
 import cyvatix.common.mvp.MvpView
 import io.reactivex.Observable
 
@@ -10,7 +10,7 @@ interface HotelGroupContract {
         /**
          * Only shows the prompt. A confirmed removal comes back as OnRemoveFromFavoritesConfirm.
          */
-        fun showDeleteFromFavoritesDialog(model: ResultsItemModel.HotelListItemModel)
+        fun showDeleteFromFavoritesDialog(model: HotelListItemViewModel)
         fun bindTo(model: HotelGroupModel.ViewModel)
     }
 }

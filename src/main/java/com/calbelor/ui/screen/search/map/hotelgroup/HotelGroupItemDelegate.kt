@@ -15,7 +15,7 @@ class HotelGroupItemDelegate(
     override fun createView(parent: ViewGroup): HotelListItemDelegate.HotelListCardView {
         // Cards push their actions into the group view's relay, so observeViewActions sees them;
         // no overlay manager is passed.
-        val cardView = HotelListItemView.create(parent, adapter.hotelGroupView.viewActionsStream, overlayManager = null)
+        val cardView = HotelListItemView.create(parent, adapter.hotelGroupView.viewActionsStream, maxWidth = null)
         // Stops the photo pager from dispatching nested scroll events to the enclosing list.
         cardView.findViewById<ImageRecyclerView>(R.id.photosViewPager).isNestedScrollingEnabled = false
         return cardView

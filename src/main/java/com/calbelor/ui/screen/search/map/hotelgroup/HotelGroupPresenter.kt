@@ -9,6 +9,8 @@ import com.calbelor.analytics.favorites.FavoritesAnalytics
 import com.calbelor.analytics.favorites.FavoritesStateSwitchedEvent
 import com.calbelor.analytics.search.SearchAnalyticsInteractor
 import com.calbelor.api.model.SearchInfo
+import com.calbelor.common.search.getActiveSortOrFilterDistanceTarget
+import com.calbelor.common.search.isActiveSortOrFilterReviewsCount
 import com.calbelor.core.favorites.repo.FavoritesRepository
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.FiltersRepository
@@ -89,15 +91,15 @@ class HotelGroupPresenter(
                     .map { item ->
                         HotelListItemViewModel(
                             item,
-                            isTracked = buildInfo.appType == BuildInfo.AppType.CALBELOR && !buildInfo.isInstant,
-                            unitSystem = profilePreferences.getUnitSystem().get(),
+                            isFavoriteAvailable = buildInfo.appType == BuildInfo.AppType.CALBELOR && !buildInfo.isInstant,
+                            unitSystem = profilePreferences.unitSystem.get(),
                             isFavorite = favoritesRepository.isFavorite(item.hotel.id),
-                            currency = profilePreferences.getCurrency().get(),
+                            currency = profilePreferences.currency.get(),
                             searchParams = searchParams,
-                            priceFormat = profilePreferences.getTotalPricePerNight().get(),
+                            totalPricePerNight = profilePreferences.totalPricePerNight.get(),
                             // Without an active distance sort or filter, distance to the city center is shown
                             // only for hotels outside the searched city; never for the searched hotel itself
-                            distanceFilter = (filtersRepository.getActiveSortOrFilterDistanceTarget()
+                            distanceTarget = (filtersRepository.getActiveSortOrFilterDistanceTarget()
                                 ?: DistanceTarget.SingleLocation.CityCenter(item.hotel.city.centerCoordinates)
                                     .takeIf {
                                         // The city-center fallback applies only to a city search.
@@ -108,8 +110,8 @@ class HotelGroupPresenter(
                                             destinationData.cityId != item.hotel.city.id
                                     })
                                 ?.takeIf { searchParams.destinationData.hotelId != item.hotel.id },
-                            priceDiscountFilter = filtersRepository.isActiveSortOrFilterReviewsCount(),
-                            isSearchFilterShown = (searchParams.destinationData as? DestinationData.City)
+                            showReviewsCountBadge = filtersRepository.isActiveSortOrFilterReviewsCount(),
+                            isExternalCityHotel = (searchParams.destinationData as? DestinationData.City)
                                 ?.let { it.cityId != item.hotel.city.id } ?: false
                         )
                     }
@@ -125,8 +127,8 @@ class HotelGroupPresenter(
                     HotelScreenInitialData(
                         hotelId = action.item.hotel.hotel.id,
                         source = HotelSource.Results.Map,
-                        positionInList = action.item.positionInList,
-                        currentPage = action.page
+                        position = action.item.positionInList,
+                        photoPosition = action.page
                     )
                 )
             }
@@ -135,19 +137,19 @@ class HotelGroupPresenter(
             is HotelGroupModel.ViewAction.OnListScrolled ->
                 action.impressions.forEach { (position, item) ->
                     analyticsInteractor.trackHotelImpression(
-                        item = item,
+                        hotel = item,
                         searchId = searchRepository.searchInfo().searchId,
-                        impressionSource = impressionSource,
-                        positionInList = position
+                        source = impressionSource,
+                        position = position
                     )
                 }
             is HotelGroupModel.ViewAction.OnInteractionHappened -> {
                 // The page index is passed as the list position for interaction events.
                 analyticsInteractor.trackHotelInteraction(
-                    item = action.item.hotel,
+                    hotel = action.item.hotel,
                     searchId = searchRepository.searchInfo().searchId,
-                    impressionSource = impressionSource,
-                    positionInList = action.page
+                    source = impressionSource,
+                    position = action.page
                 )
             }
             is HotelGroupModel.ViewAction.OnLikeClicked -> {
@@ -167,7 +169,7 @@ class HotelGroupPresenter(
                             FavoritesStateSwitchedEvent(
                                 hotel = action.item.hotel,
                                 positionInList = action.item.positionInList,
-                                actionSource = FavoritesActionSource.RESULTS,
+                                source = FavoritesActionSource.RESULTS,
                                 searchParams = action.item.searchParams,
                                 isFavorite = isFavorite
                             )

@@ -18,7 +18,7 @@ class ResultsClusterer(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var hotelsWithPrice: List<ViewModel.MapItem.Hotel>
+    lateinit var hotelsWithPrice: MutableList<ViewModel.MapItem.Hotel>
 
     /**
      * Holds priced and unpriced clusters separately, plus items left unclustered and the priced

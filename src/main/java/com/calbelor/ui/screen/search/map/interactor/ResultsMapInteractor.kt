@@ -15,6 +15,8 @@ import com.calbelor.sdk.model.SearchParams
 import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.ui.dialog.title
 import com.calbelor.ui.screen.map.poizone.selector.PoiZoneSelectorInteractor
+import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewAction.OnCameraChange
+import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel.MapItem
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel.SelectedItem
 import com.calbelor.utils.kotlin.toLatLng
@@ -203,6 +205,22 @@ class ResultsMapInteractor(
         }
         return item
     }
+
+    /**
+     * Clusters the hotels for each camera position (ClusteringCombiner), then joins the clusters
+     * with the current selection into the full map model (FullViewModelCombiner).
+     */
+    fun viewModel(cameraChanges: Observable<OnCameraChange>): Observable<ViewModel.FullModel> =
+        Observable.combineLatest(
+            Observable.combineLatest(
+                cameraChanges,
+                resultsObservable,
+                unclusteredItemsObservable,
+                ClusteringCombiner<OnCameraChange, List<MapItem.Hotel>, List<MapItem>, ResultsClusterer.ClusterResult>(this)
+            ),
+            selectedItemStream,
+            FullViewModelCombiner<ResultsClusterer.ClusterResult, SelectedItem, ViewModel.FullModel>(this)
+        )
 
     private fun createFilteredHotelsObservable(): Observable<List<GodHotel>> {
         return filtersRepository.filteredAndSortedHotelsStream

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.search.map.rendering
 
 import android.content.Context
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import com.calbelor.api.model.PoiZone
 import com.calbelor.core.R
 import com.ixdelia.maps.JetMap

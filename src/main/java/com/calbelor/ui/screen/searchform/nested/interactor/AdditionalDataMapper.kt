@@ -7,9 +7,9 @@ class AdditionalDataMapper(
     private val interactor: SearchFormDataInteractor
 ) : Function<String, AdditionalData> {
     /**
-     * Keeps the other fields of the current additional data and replaces only the comment.
+     * Keeps the other fields of the current additional data and replaces only the currency.
      */
     override fun apply(comment: String): AdditionalData {
-        return interactor.searchParams.additionalData.copy(comment = comment)
+        return interactor.searchParams.additionalData.copy(currency = comment)
     }
 }

@@ -9,7 +9,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.ixdelia.utils.resources.StringProvider
 import io.reactivex.Observable
 import kotlin.math.min
-import com.calbelor.ui.dialog.R as DialogR
+import com.calbelor.ui.dialog.cardTitle
 
 class DistanceFilterCardInteractor(
     private val filtersRepository: FiltersRepository,
@@ -75,7 +75,7 @@ class DistanceFilterCardInteractor(
         return DistanceFilterCardModel.FullModel(
             availableDistanceRange = checkNotNull(availableDistanceRange),
             distance = checkNotNull(params).distance,
-            targetTitle = DialogR.id.cardTitle(checkNotNull(params).distanceTarget, stringProvider),
+            targetTitle = checkNotNull(params).distanceTarget.cardTitle(stringProvider),
             isEnabled = isEnabled,
             distanceLabel = distanceFormatter.formatShortWithFirstKmScaledToMeters(
                 checkNotNull(params).distance.toInt(),

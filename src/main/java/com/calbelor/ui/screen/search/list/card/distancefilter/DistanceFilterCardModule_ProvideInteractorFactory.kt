@@ -29,4 +29,17 @@ class DistanceFilterCardModule_ProvideInteractorFactory(
     Objects.requireNonNull(module)
     return DistanceFilterCardInteractor(repository, formatter, preferences, provider)
   }
+
+  companion object {
+    @JvmStatic
+    fun create(
+      module: DistanceFilterCardModule,
+      filtersRepositoryProvider: Provider<FiltersRepository>,
+      distanceFormatterProvider: Provider<DistanceFormatter>,
+      profilePreferencesProvider: Provider<ProfilePreferences>,
+      stringProvider: Provider<StringProvider>
+    ) = DistanceFilterCardModule_ProvideInteractorFactory(
+      module, filtersRepositoryProvider, distanceFormatterProvider, profilePreferencesProvider, stringProvider
+    )
+  }
 }

@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.search.list.card.distancefilter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
@@ -138,5 +140,11 @@ class DistanceFilterCardView(context: Context, attrs: AttributeSet) :
 
     override fun distanceLabelClicks(): Observable<Unit> {
         return findViewById<FilterLabelView>(R.id.labelView).observeClicks()
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): DistanceFilterCardView =
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_card_distance_filter, parent, false) as DistanceFilterCardView
     }
 }

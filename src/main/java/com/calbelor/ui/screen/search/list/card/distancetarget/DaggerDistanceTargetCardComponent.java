@@ -85,6 +85,11 @@ public final class DaggerDistanceTargetCardComponent implements DistanceTargetCa
             return this;
         }
 
+        public Builder distanceTargetCardModule(DistanceTargetCardModule distanceTargetCardModule) {
+            this.distanceTargetCardModule = Preconditions.checkNotNull(distanceTargetCardModule);
+            return this;
+        }
+
         /**
          * The module is optional and falls back to a fresh instance. The dependencies are
          * required: if they were never set, checkBuilderRequirement throws IllegalStateException.

@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.search.list.card.distancetarget
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -60,7 +62,7 @@ class DistanceTargetCardView(
                     .distanceTargetCardModule(DistanceTargetCardModule())
                     .build()
             }
-            .presenter
+            .presenter()
     }
 
     override fun onFinishInflate() {
@@ -134,5 +136,15 @@ class DistanceTargetCardView(
                 findViewById<FilterLabelView>(R.id.labelView).isChecked = !viewModel.isDefaultState
             }
         }
+    }
+
+    companion object {
+        /**
+         * The card's close and apply actions go to the list's shared relay.
+         */
+        fun create(parent: ViewGroup, viewActions: PublishRelay<Any>): DistanceTargetCardView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_card_distance_target, parent, false) as DistanceTargetCardView)
+                .also { it.viewActions = viewActions }
     }
 }

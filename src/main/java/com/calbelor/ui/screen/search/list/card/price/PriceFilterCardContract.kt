@@ -14,6 +14,8 @@ interface PriceFilterCardContract {
         fun showFilterAdjustmentNoHotelsCheaperToast(text: String)
 
         fun showFilterAdjustmentNoHotelsExpensiveToast(text: String)
+
+        fun showFilterAdjustmentNoHotelsToast()
     }
 
     interface Interactor : PriceFilterContract.Interactor {

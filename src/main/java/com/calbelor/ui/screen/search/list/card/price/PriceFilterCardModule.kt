@@ -55,6 +55,6 @@ class PriceFilterCardModule {
 		searchPreferences = searchPreferences,
 		interactor = interactor,
 		analyticsInteractor = analyticsInteractor,
-		schedulers = rxSchedulers
-	)
+		rxSchedulers = rxSchedulers
+	) as PriceFilterPresenter<in PriceFilterContract.View>
 }

@@ -10,9 +10,9 @@ import com.ixdelia.utils.rx.RxSchedulers
 class PriceFilterCardPresenter(
     searchPreferences: SearchPreferences,
     val priceFormatter: PriceFormatter,
-    val interactor: PriceFilterCardContract.Interactor,
+    override val interactor: PriceFilterCardContract.Interactor,
     val analyticsInteractor: FiltersAnalyticsInteractor,
-    val rxSchedulers: RxSchedulers
+    rxSchedulers: RxSchedulers
 ) : PriceFilterPresenter<PriceFilterCardContract.View>(interactor, rxSchedulers) {
 
     /**

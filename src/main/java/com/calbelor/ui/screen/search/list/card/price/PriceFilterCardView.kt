@@ -1,5 +1,9 @@
 package com.calbelor.ui.screen.search.list.card.price
 
+import cyvatix.common.ui.widget.shimmer.ShimmerLayout
+import android.view.ViewGroup
+import android.view.LayoutInflater
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Toast
@@ -85,5 +89,17 @@ class PriceFilterCardView(
             context.getString(R.string.hl_filter_adjustment_no_hotels, *emptyArray<Any>()),
             Toast.LENGTH_LONG
         ).show()
+    }
+
+    companion object {
+        /**
+         * Its shimmer runs on the adapter's shared animator.
+         */
+        fun create(parent: ViewGroup, shimmerAnimator: ValueAnimator): PriceFilterCardView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_card_price_filter, parent, false) as PriceFilterCardView)
+                .also {
+                    it.findViewById<ShimmerLayout>(R.id.shimmerLayout).valueAnimator = shimmerAnimator
+                }
     }
 }

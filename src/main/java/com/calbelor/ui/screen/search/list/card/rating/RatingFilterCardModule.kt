@@ -43,6 +43,6 @@ class RatingFilterCardModule {
 	): RatingFilterPresenter<in RatingFilterContract.View> = RatingFilterCardPresenter(
 		interactor = interactor,
 		analyticsInteractor = analyticsInteractor,
-		schedulers = rxSchedulers
-	)
+		rxSchedulers = rxSchedulers
+	) as RatingFilterPresenter<in RatingFilterContract.View>
 }

@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.search.list.card.rating
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Toast
@@ -56,5 +58,11 @@ class RatingFilterCardView(
             context.getString(R.string.hl_filter_adjustment_no_hotels_with_higher_rating, formatRating(rating)),
             Toast.LENGTH_LONG
         ).show()
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): RatingFilterCardView =
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_card_rating_filter, parent, false) as RatingFilterCardView
     }
 }

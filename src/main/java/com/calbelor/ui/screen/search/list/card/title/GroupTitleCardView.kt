@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.search.list.card.title
 
+import com.calbelor.R
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
@@ -18,4 +21,9 @@ class GroupTitleCardView(context: Context, attrs: AttributeSet)
     }
 
     override fun bindTo(model: ResultsItemModel.GroupTitle, payloads: List<Any>) = super.bindTo(model, payloads)
+
+    companion object {
+        fun create(parent: ViewGroup): GroupTitleCardView =
+            LayoutInflater.from(parent.context).inflate(R.layout.hl_card_group_title, parent, false) as GroupTitleCardView
+    }
 }

@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.search.list.card.tough
 
+import com.calbelor.R
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -20,4 +23,9 @@ class ToughFiltersCardView(context: Context, attrs: AttributeSet)
      * Payload binds go to the ItemView default, since this card has no partial state to refresh.
      */
     override fun bindTo(model: ResultsItemModel.ToughFilters, payloads: List<Any>) = super.bindTo(model, payloads)
+
+    companion object {
+        fun create(parent: ViewGroup): ToughFiltersCardView =
+            LayoutInflater.from(parent.context).inflate(R.layout.hl_card_tough_filters, parent, false) as ToughFiltersCardView
+    }
 }

@@ -27,18 +27,18 @@ class AnnotationProvider(
                 // shouldRenderedAsGroup, and both receive the full list.
                 if (items.shouldRenderedAsGroup()) {
                     Annotations.HotelWithPriceGroupAnnotation(
-                        cachedViewProvider = viewPool,
-                        hotels = items
+                        viewPool = viewPool,
+                        items = items
                     )
                 } else {
                     Annotations.HotelWithPriceClusterAnnotations(
-                        cachedViewProvider = viewPool,
-                        hotels = items
+                        viewPool = viewPool,
+                        items = items
                     )
                 }
             }
             else -> Annotations.HotelWithoutPriceAnnotation(
-                cachedViewProvider = viewPool,
+                viewPool = viewPool
             )
         }
     }
@@ -49,27 +49,26 @@ class AnnotationProvider(
         return when (item) {
             is Hotel -> if (item is HotelWithPrice) {
                 Annotations.HotelWithPriceAnnotation(
-                    cachedViewProvider = viewPool,
-                    model = item
+                    viewPool = viewPool,
+                    item = item
                 )
             } else {
                 Annotations.HotelWithoutPriceAnnotation(
-                    cachedViewProvider = viewPool,
+                    viewPool = viewPool
                 )
             }
             is DestinationHotel -> Annotations.DestinationHotelAnnotation(
-                cachedViewProvider = viewPool,
+                viewPool = viewPool
             )
             is Poi -> Annotations.PoiAnnotation(
-                cachedViewProvider = viewPool,
-                model = item
+                poi = item
             )
             is DistanceTarget -> Annotations.DistanceTargetAnnotation(
-                model = item
+                target = item
             )
             is DestinationPoint -> Annotations.DestinationPointAnnotation(
-                cachedViewProvider = viewPool,
-                model = item
+                viewPool = viewPool,
+                point = item
             )
         }
     }
@@ -83,13 +82,13 @@ class AnnotationProvider(
         isSelected: Boolean
     ): Annotation = when (item) {
         is HotelMapView.MapItem.Poi -> Annotations.HotelMapPoiAnnotation(
-            cachedViewProvider = viewPool,
-            model = item,
-            isSelected = isSelected
+            viewPool = viewPool,
+            item = item,
+            searchByPoint = isSelected
         )
         is HotelMapView.MapItem.CurrentHotel -> Annotations.CurrentHotelAnnotation(
-            cachedViewProvider = viewPool,
-            model = item
+            viewPool = viewPool,
+            item = item
         )
     }
 

@@ -9,7 +9,7 @@ import com.ixdelia.maps.model.BitmapDescriptor
 import com.ixdelia.maps.model.BitmapDescriptorFactory
 import com.ixdelia.maps.model.MarkerOptions
 import com.calbelor.sdk.model.GodHotel
-import com.calbelor.search.filters.distance.DistanceTarget
+import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.ui.screen.hotel.map.HotelMapView
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel.MapItem
 import com.calbelor.ui.screen.search.map.rendering.annotation.base.CustomizableAnnotation

@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.search.map.rendering.annotation
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -120,4 +123,16 @@ class ViewPool(val context: Context) {
         return newView
     }
 
+}
+
+/**
+ * Lays the view out at its wanted size and draws it into a bitmap, for a marker icon.
+ */
+internal fun View.createBitmap(): Bitmap {
+    val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    measure(unspecified, unspecified)
+    layout(0, 0, measuredWidth, measuredHeight)
+    val bitmap = Bitmap.createBitmap(maxOf(measuredWidth, 1), maxOf(measuredHeight, 1), Bitmap.Config.ARGB_8888)
+    draw(Canvas(bitmap))
+    return bitmap
 }

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.calbelor.R
 import com.calbelor.ui.Dialogs
 import com.calbelor.ui.dialog.afterMeasured
-import com.calbelor.ui.dialog.getVerticalMargins
+import com.calbelor.utils.kotlin.getVerticalMargins
 import com.calbelor.ui.dialog.singleTouches
 import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.ui.screen.search.map.hotelgroup.HotelGroupComponent
