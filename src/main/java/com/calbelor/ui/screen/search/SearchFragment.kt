@@ -410,11 +410,11 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
 
         // The floating actions are shown only on phones.
         fapActions?.run { isVisible = requireContext().isPhone() }
-        fapActions?.setOnItemSelected {
+        fapActions?.onItemSelected = onItemSelected@{
             when (it.itemId) {
                 R.id.action_filters -> viewActions.accept(OnFiltersClicked)
                 R.id.action_results_mode -> viewActions.accept(OnStateSwitchClicked)
-                else -> return@setOnItemSelected false
+                else -> return@onItemSelected false
             }
             true
         }

@@ -25,10 +25,6 @@ class FloatingActionPanel(context: Context, attrs: AttributeSet?) : CardView(con
 
     var onItemSelected: ((MenuItem) -> Boolean)? = null
 
-    fun setOnItemSelected(listener: (MenuItem) -> Boolean) {
-        onItemSelected = listener
-    }
-
     init {
         menu = MenuBuilder(context)
         val attributes = context.obtainStyledAttributes(
