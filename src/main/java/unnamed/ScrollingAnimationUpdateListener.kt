@@ -14,13 +14,13 @@ class ScrollingAnimationUpdateListener(private val variant: Int, private val cap
         when (variant) {
             0 -> {
                 capture as ScrollingAnimationView
-                capture.alpha = capture.floatValue(animation)
+                capture.alpha = with(capture) { animation.floatValue() }
             }
 
             1 -> {
                 capture as ScrollingAnimationView
                 capture.circle.apply {
-                    val scale = capture.floatValue(animation)
+                    val scale = with(capture) { animation.floatValue() }
                     scaleX = scale
                     scaleY = scale
                 }
@@ -28,18 +28,18 @@ class ScrollingAnimationUpdateListener(private val variant: Int, private val cap
 
             2 -> {
                 capture as ScrollingAnimationView
-                capture.circle.alpha = capture.floatValue(animation)
+                capture.circle.alpha = with(capture) { animation.floatValue() }
             }
 
             3 -> {
                 capture as ScrollingAnimationView
-                capture.circle.alpha = capture.floatValue(animation)
+                capture.circle.alpha = with(capture) { animation.floatValue() }
             }
 
             4 -> {
                 capture as ScrollingAnimationView
                 capture.circle.apply {
-                    val scale = capture.floatValue(animation)
+                    val scale = with(capture) { animation.floatValue() }
                     scaleX = scale
                     scaleY = scale
                 }
@@ -49,12 +49,12 @@ class ScrollingAnimationUpdateListener(private val variant: Int, private val cap
                 capture as ScrollingAnimationView
                 // Subtracting left turns an absolute x into an offset. With a value of 120 and
                 // left of 20, translationX becomes 100, which puts the circle at x 120.
-                capture.circle.translationX = capture.floatValue(animation) - capture.circle.left
+                capture.circle.translationX = with(capture) { animation.floatValue() } - capture.circle.left
             }
 
             6 -> {
                 capture as ScrollingAnimationView
-                capture.alpha = capture.floatValue(animation)
+                capture.alpha = with(capture) { animation.floatValue() }
             }
 
             else -> throw NullPointerException()

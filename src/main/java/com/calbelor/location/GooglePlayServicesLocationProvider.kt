@@ -28,7 +28,7 @@ class GooglePlayServicesLocationProvider(val context: Context) : LocationProvide
      * before subscribing.
      */
     @SuppressLint("MissingPermission")
-    override fun lastLocation(): Maybe<Location?> = rxLocation.location().lastLocation()
+    override fun lastLocation(): Maybe<Location> = rxLocation.location().lastLocation()
 
     @SuppressLint("MissingPermission")
     override fun locationUpdates(): Observable<Location> = rxLocation.location().updates(locationRequest)

@@ -37,12 +37,12 @@ object Dialogs {
         val dialog = if (!info.isInstant) {
             TwoButtonDialogFactory(activity).createDialog(
                 TwoButtonDialogContent(
-                    titleRes = R.string.hl_your_location,
-                    cancelBtnRes = R.string.hl_dialog_cancel,
-                    confirmBtnRes = R.string.hl_dialog_to_settings,
-                    cancelBtnListener = dismissListener,
-                    confirmBtnListener = openSettingsListener,
-                    message = activity.getString(R.string.hl_location_permission_message, info.appName)
+                    title = R.string.hl_your_location,
+                    firstBtnTxtId = R.string.hl_dialog_cancel,
+                    secondBtnTxtId = R.string.hl_dialog_to_settings,
+                    firstBtnClickListener = dismissListener,
+                    secondBtnClickListener = openSettingsListener,
+                    messageText = activity.getString(R.string.hl_location_permission_message, info.appName)
 
                 )
             )
@@ -50,10 +50,10 @@ object Dialogs {
             // Instant apps get a single-button notice instead of the settings prompt
             OneButtonDialogFactory(activity).createDialog(
                 OneButtonDialogContent(
-                    titleRes = R.string.hl_your_location,
-                    messageRes = R.string.hl_location_permission_instant_app_message,
-                    confirmBtnRes = R.string.hl_dialog_ok,
-                    confirmBtnListener = dismissListener
+                    title = R.string.hl_your_location,
+                    message = R.string.hl_location_permission_instant_app_message,
+                    btn = R.string.hl_dialog_ok,
+                    clickListener = dismissListener
                 )
             )
         }
@@ -93,12 +93,12 @@ object Dialogs {
         val dialog = TwoButtonDialogFactory(activity)
             .createDialog(
                 TwoButtonDialogContent(
-                    titleRes = R.string.hl_dialog_dates_picker_previous_day_notice_title,
-                    messageRes = R.string.hl_dialog_dates_picker_previous_day_notice_message,
-                    cancelBtnRes = R.string.hl_dialog_dates_picker_previous_day_notice_btn_cancel,
-                    confirmBtnRes = R.string.hl_dialog_dates_picker_previous_day_notice_btn_confirm,
-                    cancelBtnListener = confirmBtnListener,
-                    confirmBtnListener = cancelBtnListener
+                    title = R.string.hl_dialog_dates_picker_previous_day_notice_title,
+                    message = R.string.hl_dialog_dates_picker_previous_day_notice_message,
+                    firstBtnTxtId = R.string.hl_dialog_dates_picker_previous_day_notice_btn_cancel,
+                    secondBtnTxtId = R.string.hl_dialog_dates_picker_previous_day_notice_btn_confirm,
+                    firstBtnClickListener = confirmBtnListener,
+                    secondBtnClickListener = cancelBtnListener
                 )
             )
         cancelBtnListener.setDialog(dialog)
@@ -106,7 +106,7 @@ object Dialogs {
         // Cancelling the dialog through the fragment also runs cancelAction.
         val fragment = AlertDialogFragment.create(
             dialog = dialog,
-            cancellationListener = {
+            onCancelListener = {
                 cancelAction()
             }
         )
@@ -128,12 +128,12 @@ object Dialogs {
         val dialog = TwoButtonDialogFactory(activity)
             .createDialog(
                 TwoButtonDialogContent(
-                    titleRes = R.string.hl_favorites_remove_hotel_dialog_title,
-                    cancelBtnRes = R.string.hl_dialog_cancel,
-                    confirmBtnRes = R.string.hl_dialog_remove,
-                    cancelBtnListener = cancelBtnListener,
-                    confirmBtnListener = onConfirmListener,
-                    message = activity.getString(R.string.hl_favorites_remove_hotel_dialog_message, hotelName)
+                    title = R.string.hl_favorites_remove_hotel_dialog_title,
+                    firstBtnTxtId = R.string.hl_dialog_cancel,
+                    secondBtnTxtId = R.string.hl_dialog_remove,
+                    firstBtnClickListener = cancelBtnListener,
+                    secondBtnClickListener = onConfirmListener,
+                    messageText = activity.getString(R.string.hl_favorites_remove_hotel_dialog_message, hotelName)
                 )
             )
         cancelBtnListener.setDialog(dialog)

@@ -1,9 +1,9 @@
 package com.calbelor.utils
 
 import android.content.Context
-import android.support.annotation.IdRes
-import android.support.annotation.StringRes
-import android.support.v7.app.AlertDialog
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -73,7 +73,7 @@ class DialogBuilder(private val baseBuilder: AlertDialog.Builder) {
         })
 
         return baseBuilder.create().apply {
-            dismissListener.dialog = this
+            dismissListener.setDialog(this)
         }
     }
 

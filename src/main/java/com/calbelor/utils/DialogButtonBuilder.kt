@@ -1,7 +1,7 @@
 package com.calbelor.utils
 
 import android.content.res.Resources
-import android.support.annotation.StringRes
+import androidx.annotation.StringRes
 
 class DialogButtonBuilder(private val resources: Resources) {
     /**

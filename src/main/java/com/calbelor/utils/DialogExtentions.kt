@@ -1,11 +1,11 @@
 package com.calbelor.utils
 
-import android.support.v4.app.DialogFragment
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v7.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AlertDialog
 
-import com.calbelor.ui.screen.AlertDialogFragment
+import com.calbelor.ui.fragment.AlertDialogFragment
 
 import timber.log.Timber
 

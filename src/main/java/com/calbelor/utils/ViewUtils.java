@@ -1,6 +1,7 @@
 package com.calbelor.utils;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.calbelor.R;
 
@@ -17,5 +18,50 @@ public class ViewUtils {
             int sideOffset = (screenWidth - maxContentWidth) / 2;
             view.setPadding(sideOffset, view.getPaddingTop(), sideOffset, view.getPaddingBottom());
         }
+    }
+
+    public static void showView(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hideView(View view) {
+        view.setVisibility(View.INVISIBLE);
+    }
+
+    public static void goneView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void setViewAlpha(View view, float alpha) {
+        view.setAlpha(alpha);
+    }
+
+    public static void addBottomPadding(View view, int extra) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
+                view.getPaddingBottom() + extra);
+    }
+
+    /**
+     * Pads the bottom by the bottom navigation's height, so the content ends above it.
+     */
+    public static void addPaddingToOffsetBottomNavigationView(View view) {
+        addBottomPadding(view, UiMetrics.Companion.from(view).getBottomNavigationViewHeight());
+    }
+
+    /**
+     * Pads the top by the status bar's height, so the view's content starts below it.
+     */
+    public static void addPaddingToOffsetStatusBar(View view) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + UiMetrics.Companion.from(view).getStatusBarHeight(),
+                view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /**
+     * Moves the view down by the status bar's height through its top margin.
+     */
+    public static void addMarginToOffsetStatusBar(View view) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.topMargin += UiMetrics.Companion.from(view).getStatusBarHeight();
+        view.setLayoutParams(params);
     }
 }

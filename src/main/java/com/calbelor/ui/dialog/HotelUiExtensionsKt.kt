@@ -14,6 +14,7 @@ import com.calbelor.api.model.HotelReview
 import com.calbelor.api.model.PropertyType
 import com.calbelor.api.model.PropertyType.Extended
 import com.calbelor.api.model.Proposal
+import com.calbelor.api.model.Season
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.DistanceTarget.MultipleLocations
 import com.calbelor.core.filters.DistanceTarget.SingleLocation.Airport
@@ -35,6 +36,7 @@ import com.ixdelia.utils.rx.AppRxSchedulers
 import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
+import org.threeten.bp.LocalDate
 
 /**
  * Adds to the current bottom padding, so repeated calls accumulate.
@@ -79,6 +81,12 @@ fun City.collectSeasonPoiCategories(): List<String> {
       .filter { category -> category.isNotEmpty() }
       .toList()
 }
+
+/**
+ * A season is active while today lies between its start and end dates, both included.
+ */
+private val Season.isActive: Boolean
+  get() = LocalDate.now().let { today -> !today.isBefore(startDate) && !today.isAfter(endDate) }
 
 fun Spannable.desiredWidth(paint: TextPaint): Float = StaticLayout.getDesiredWidth(this, paint)
 
@@ -128,16 +136,16 @@ fun View.isRtl() = context.resources.getBoolean(R.bool.is_rtl)
  */
 fun Extended.propertyName(provider: StringProvider): String {
   return when (this) {
-    Extended.APART_HOTEL -> provider.getString(R.string.hl_property_apart_hotel)
+    Extended.APARTHOTEL -> provider.getString(R.string.hl_property_apart_hotel)
     Extended.APARTMENT -> provider.getString(R.string.hl_property_apartment)
-    Extended.BED_BREAKFAST -> provider.getString(R.string.hl_property_bed_breakfast)
+    Extended.BB -> provider.getString(R.string.hl_property_bed_breakfast)
     Extended.FARM -> provider.getString(R.string.hl_property_farm)
-    Extended.GUEST_HOUSE -> provider.getString(R.string.hl_property_guesthouse)
+    Extended.GUEST -> provider.getString(R.string.hl_property_guesthouse)
     Extended.HOSTEL -> provider.getString(R.string.hl_property_hostel)
     Extended.HOTEL -> provider.getString(R.string.hl_property_hotel)
     Extended.LODGE -> provider.getString(R.string.hl_property_lodge)
     Extended.MOTEL -> provider.getString(R.string.hl_property_motel)
-    Extended.UNKNOWN -> provider.getString(R.string.hl_property_unknown)
+    Extended.OTHER -> provider.getString(R.string.hl_property_unknown)
     Extended.RESORT -> provider.getString(R.string.hl_property_resort)
     Extended.ROOM -> provider.getString(R.string.hl_property_room)
     Extended.VACATION -> provider.getString(R.string.hl_property_vacation)
@@ -182,16 +190,16 @@ fun PropertyType.Simple.toGalleryTitle(stringProvider: StringProvider): String {
  */
 fun Extended.propertyName(resources: Resources): String {
   return when (this) {
-    Extended.APART_HOTEL -> resources.getString(R.string.hl_property_apart_hotel)
+    Extended.APARTHOTEL -> resources.getString(R.string.hl_property_apart_hotel)
     Extended.APARTMENT -> resources.getString(R.string.hl_property_apartment)
-    Extended.BED_BREAKFAST -> resources.getString(R.string.hl_property_bed_breakfast)
+    Extended.BB -> resources.getString(R.string.hl_property_bed_breakfast)
     Extended.FARM -> resources.getString(R.string.hl_property_farm)
-    Extended.GUEST_HOUSE -> resources.getString(R.string.hl_property_guesthouse)
+    Extended.GUEST -> resources.getString(R.string.hl_property_guesthouse)
     Extended.HOSTEL -> resources.getString(R.string.hl_property_hostel)
     Extended.HOTEL -> resources.getString(R.string.hl_property_hotel)
     Extended.LODGE -> resources.getString(R.string.hl_property_lodge)
     Extended.MOTEL -> resources.getString(R.string.hl_property_motel)
-    Extended.UNKNOWN -> resources.getString(R.string.hl_property_unknown)
+    Extended.OTHER -> resources.getString(R.string.hl_property_unknown)
     Extended.RESORT -> resources.getString(R.string.hl_property_resort)
     Extended.ROOM -> resources.getString(R.string.hl_property_room)
     Extended.VACATION -> resources.getString(R.string.hl_property_vacation)

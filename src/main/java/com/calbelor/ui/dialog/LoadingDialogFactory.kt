@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import com.calbelor.R
 
 import me.zhanghai.android.materialprogressbar.IndeterminateCircularProgressDrawable
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar

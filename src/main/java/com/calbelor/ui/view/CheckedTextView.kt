@@ -32,7 +32,7 @@ open class CheckedTextView @JvmOverloads constructor(
 
         // The selectable background is set as the foreground, so the press state covers the whole
         // row.
-        foreground = ContextCompat.getDrawable(context, getSelectableItemBackground(this))
+        foreground = ContextCompat.getDrawable(context, getSelectableItemBackground())
         isClickable = true
 
         context.obtainStyledAttributes(attrs, R.styleable.CheckedTextView).apply {

@@ -73,8 +73,8 @@ class CurrentLocationView(context: Context, attrs: AttributeSet) : FrameLayout(c
                                 // The cast requires the view to be hosted in a FragmentActivity.
                                 Dialogs.showLocationPermissionDialog(
                                     activityFrom(context) as FragmentActivity,
-                                    ApplicationComponent.instance.bindBuildInfo(),
-                                    onDismissDialogListener = OnDismissDialogListener {
+                                    ApplicationComponent.instance.buildInfo(),
+                                    openSettingsListener = OnDismissDialogListener {
                                         with(context) {
                                             // Opens this app's details page in system settings,
                                             // where a permission denied without rationale can

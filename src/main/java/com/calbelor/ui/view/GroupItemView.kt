@@ -1,7 +1,7 @@
 package com.calbelor.ui.view
 
 import android.content.Context
-import android.support.v7.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatTextView
 import android.util.AttributeSet
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterModel.Group
 import com.calbelor.ui.view.recycler.ItemView

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import cyvatix.common.navigation.getColor
 import com.calbelor.R
-import com.calbelor.ui.utils.span.SpannableFactory
+import com.calbelor.utils.SpannableFactory
 
 class PriceGroupView(context: Context, set: AttributeSet?) : AppCompatTextView(context, set) {
 
@@ -19,8 +19,8 @@ class PriceGroupView(context: Context, set: AttributeSet?) : AppCompatTextView(c
 
     init {
         val array = context.obtainStyledAttributes(set, com.calbelor.R.styleable.PriceGroupView)
-        enabledColor = array.getColor(1, getColor(this, R.color.hl_accent))
-        disabledColor = array.getColor(0, getColor(this, R.color.gray_CACACA))
+        enabledColor = array.getColor(1, getColor(R.color.hl_accent))
+        disabledColor = array.getColor(0, getColor(R.color.gray_CACACA))
         maxSteps = array.getInteger(2, 4)
         array.recycle()
 

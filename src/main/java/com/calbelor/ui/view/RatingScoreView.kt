@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import cyvatix.common.navigation.getColor
 import cyvatix.common.ui.text.style.TypefaceSpan
 import com.calbelor.R
-import com.calbelor.ui.utils.span.SpannableFactory
+import com.calbelor.utils.SpannableFactory
 import com.calbelor.utils.kotlin.format
 import java.text.NumberFormat
 
@@ -38,7 +38,7 @@ open class RatingScoreView(
     private val robotoRegular = Typeface.create(ResourcesCompat.getFont(context, R.font.roboto_regular), Typeface.NORMAL)
 
     private var colorTarget: Int = TYPE_BACKGROUND
-    private var textMode: Long = TEXT_MODE_SHORT
+    var textMode: Long = TEXT_MODE_SHORT
     var score: Int = 0
     var reviews: Int? = null
 
@@ -51,7 +51,7 @@ open class RatingScoreView(
         textMode = typedArray.getInteger(2, 0).toLong()
         score = typedArray.getInteger(1, score)
         typedArray.recycle()
-        spannableFactory = SpannableFactory.INSTANCE
+        setSpannableFactory(SpannableFactory.INSTANCE)
         // A coloured-text rating aligns to start, while a tinted badge centres its text.
         gravity = if (colorTarget == TYPE_TEXT) Gravity.START else Gravity.CENTER
         // Only the layout preview binds from the score attribute; at runtime callers must call

@@ -13,7 +13,7 @@ fun <T> isNullOrEmpty(collection: Collection<T>?): Boolean = collection == null 
 /**
  * Largest element not above value, or null when none qualifies; [1, 4, 7] with 5 gives 4.
  */
-fun <T : Comparable<T>> Iterable<T>.maxSmallerThan(value: T): T? = fold<T?>(null) { max, v ->
+fun <T : Comparable<T>> Iterable<T>.maxSmallerThan(value: T): T? = fold<T, T?>(null) { max, v ->
     if (v <= value && (max == null || v > max)) {
         v
     } else max
@@ -23,7 +23,7 @@ fun <T : Comparable<T>> Iterable<T>.maxSmallerThan(value: T): T? = fold<T?>(null
 /**
  * Smallest element not below value, or null when none qualifies.
  */
-fun <T : Comparable<T>> Iterable<T>.minBiggerThan(value: T): T? = fold<T?>(null) { min, v ->
+fun <T : Comparable<T>> Iterable<T>.minBiggerThan(value: T): T? = fold<T, T?>(null) { min, v ->
     if (v >= value && (min == null || v < min)) {
         v
     } else min

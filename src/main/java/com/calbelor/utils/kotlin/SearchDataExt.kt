@@ -8,7 +8,7 @@ import com.calbelor.api.model.Proposal.MealType
 import com.calbelor.api.model.Proposal.Options
 import com.calbelor.api.model.SearchInfo
 import com.calbelor.core.R
-import com.calbelor.core.db.data.FavoriteDataItem
+import com.calbelor.core.favorites.repo.data.FavoriteDataItem
 import com.calbelor.ui.screen.hotel.offers.view.option.OptionModel
 import com.ixdelia.utils.resources.StringProvider
 import kotlin.comparisons.compareValues

@@ -20,7 +20,6 @@ import android.view.inputmethod.InputMethodManager
 import com.calbelor.core.R
 import com.calbelor.utils.ViewUtils
 import com.ixdelia.utils.rx.AppRxSchedulers
-import com.jakewharton.rxbinding2.internal.VoidToUnit
 import com.jakewharton.rxbinding2.view.RxView
 import com.ixdelia.ui.rangeseekbar.OldRangeSeekBar as RangeSeekBar
 import io.reactivex.Completable
@@ -63,7 +62,7 @@ fun View.singleClicks(): Observable<Unit> {
     // Only the first click in each 300 ms window passes; clicks at 0, 100 and 350 ms emit at 0 and
     // 350.
     return RxView.clicks(this)
-            .map(VoidToUnit)
+            .map { Unit }
             .throttleFirst(300L, TimeUnit.MILLISECONDS, AppRxSchedulers.ui())
 }
 
@@ -102,7 +101,7 @@ fun RangeSeekBar.onRangeSeekBarChange(
 fun View.afterMeasured(): Completable {
     // Completes on the first global layout; if the layout stream ends without emitting, it signals
     // an error instead.
-    return RxView.globalLayouts(this).map(VoidToUnit).firstOrError().ignoreElement()
+    return RxView.globalLayouts(this).map { Unit }.firstOrError().ignoreElement()
 }
 
 fun View.addBottomPadding(extra: Int) {
@@ -143,9 +142,9 @@ fun RecyclerView.snapToPosition(position: Int, snapHelper: SnapHelper) {
     // Once the target view is laid out, align it with the snap helper.
     post {
         // Null when the position has not been laid out, in which case the snap is skipped.
-        val view = layoutManager.findViewByPosition(position)
+        val view = layoutManager?.findViewByPosition(position)
         if (view != null) {
-            val snapDistance = snapHelper.calculateDistanceToFinalSnap(layoutManager, view)
+            val snapDistance = snapHelper.calculateDistanceToFinalSnap(layoutManager!!, view)
             // Null means the helper has nothing to snap to; a zero distance on both axes means the
             // view is already aligned, so no scroll is started.
             if (snapDistance != null && (snapDistance[0] != 0 || snapDistance[1] != 0)) {

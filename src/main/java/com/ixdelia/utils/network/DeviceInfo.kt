@@ -23,7 +23,7 @@ public class DeviceInfo(context: Context) {
         // thread.
         deviceModel = DeviceName.getDeviceName()
 
-        val request = DeviceName.Request(context.applicationContext, null)
+        val request = DeviceName.with(context.applicationContext)
 
         val callback = object : DeviceName.Callback {
             override fun onFinished(info: DeviceName.DeviceInfo, error: Exception?) {
@@ -31,21 +31,9 @@ public class DeviceInfo(context: Context) {
             }
         }
 
-        // Uses the Build values when the request has neither codename nor model.
-        if (request.codename == null && request.model == null) {
-            request.codename = Build.DEVICE
-            request.model = Build.MODEL
-        }
-
-        val getDeviceRunnable = request.GetDeviceRunnable(callback)
-
-        // Keep the lookup off the main thread.
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            // On the main thread the lookup runs on a new thread, so deviceModel can change after
-            // construction. Otherwise it blocks the caller.
-            Thread(getDeviceRunnable).start()
-        } else {
-            getDeviceRunnable.run()
-        }
+        // The request uses the Build values when it has neither codename nor model, and keeps the
+        // lookup off the main thread: there it runs on a new thread, so deviceModel can change
+        // after construction. Otherwise it blocks the caller.
+        request.request(callback)
     }
 }

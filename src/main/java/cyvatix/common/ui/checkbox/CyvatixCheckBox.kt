@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import cyvatix.common.ui.R.styleable
 
 import androidx.core.view.updatePaddingRelative
-import com.appsflyer.R
+import com.calbelor.R
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.theme.overlay.MaterialThemeOverlay
 

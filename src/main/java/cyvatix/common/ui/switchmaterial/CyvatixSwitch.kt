@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import cyvatix.common.ui.R.styleable
 
-import com.appsflyer.R
+import com.calbelor.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.theme.overlay.MaterialThemeOverlay
 

@@ -10,7 +10,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 /**
  * Each created SimpleViewHolder receives clickRelay, which is null by default.
  */
-abstract class BaseAdapterDelegate<T, V>(
+abstract class BaseAdapterDelegate<T : Any, V>(
     val clickRelay: PublishRelay<T>? = null
 ) : AbsListItemAdapterDelegate<T, Any, SimpleViewHolder<in T, out V>>() where V : View, V : ItemView<in T> {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.calbelor.ui.view.recycler.ItemView
-import com.calbelor.utils.recycler.SimpleViewHolder
+import com.calbelor.ui.recycler.SimpleViewHolder
 import com.jakewharton.rxrelay2.PublishRelay
 
 /**

@@ -1,7 +1,7 @@
 package com.calbelor.ui.screen.common
 
 import android.os.Bundle
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +38,7 @@ abstract class BaseMvpDialogFragment<V : MvpView, P : MvpPresenter<in V>> : MvpD
         // For a retained dialog, clearing the dismiss message stops the view teardown during a
         // configuration change from dismissing the fragment.
         if (dialog != null && retainInstance) {
-            dialog.setDismissMessage(null)
+            dialog?.setDismissMessage(null)
         }
         // clear() rather than dispose(), so the same composite can take new subscriptions when the
         // retained fragment recreates its view.

@@ -6,9 +6,9 @@ import android.location.Location
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationRequest
-import com.ixdelia.location.InvalidLocationSettingsException
+import com.ixdelia.core.location.InvalidLocationSettingsException
 import com.ixdelia.core.location.LocationProvider
-import com.ixdelia.location.LocationProviderNotAvailableException
+import com.ixdelia.core.location.LocationProviderNotAvailableException
 import com.patloew.rxlocation.RxLocation
 
 import io.reactivex.Completable
@@ -24,8 +24,8 @@ class GooglePlayServicesLocationProvider(val context: Context) : LocationProvide
      * settings.
      */
     val locationRequest: LocationRequest by lazy {
+        // play-services-location 17.0.0 has no setWaitForAccurateLocation.
         LocationRequest().apply {
-            setWaitForAccurateLocation(true)
             setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY) }
     }
 
@@ -78,6 +78,6 @@ class GooglePlayServicesLocationProvider(val context: Context) : LocationProvide
     }
 
     override fun locationUpdates(): Observable<Location> {
-        return rxLocation.location().updates(locationRequest).toObservable()
+        return rxLocation.location().updates(locationRequest)
     }
 }

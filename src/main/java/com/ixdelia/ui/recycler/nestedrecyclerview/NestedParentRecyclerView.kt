@@ -30,8 +30,8 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
     @JvmField
     var touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
-    override fun onInterceptTouchEvent(e: MotionEvent): Boolean =
-        when (e.actionMasked) {
+    override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
+        return when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 scrollPointerId = e.getPointerId(0)
                 // Adding 0.5 rounds non-negative coordinates to the nearest pixel, so 3.6 becomes
@@ -72,6 +72,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
             }
             else -> super.onInterceptTouchEvent(e)
         }
+    }
 
     override fun setScrollingTouchSlop(slopConstant: Int) {
         super.setScrollingTouchSlop(slopConstant)

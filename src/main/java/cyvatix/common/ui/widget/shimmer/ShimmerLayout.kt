@@ -14,6 +14,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import cyvatix.common.ui.R
 
 /**
  * Shimmering view, using [R.styleable.ShimmerLayout] for configuration.
@@ -144,7 +145,7 @@ open class ShimmerLayout(context: Context, attributeSet: AttributeSet) :
      */
     fun isListenerNotAdded(animator: ValueAnimator?): Boolean =
         animator?.listeners?.filter { it is ValueAnimator.AnimatorUpdateListener }
-            ?.contains(updateListener)
+            ?.contains<Any>(updateListener)
             ?.not() ?: true
 
     override fun onAttachedToWindow() {

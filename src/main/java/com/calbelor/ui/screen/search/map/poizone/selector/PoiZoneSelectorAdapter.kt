@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.calbelor.core.R
 import com.calbelor.ui.screen.search.map.poizone.selector.item.PoiZoneItemModel
 import com.calbelor.ui.screen.search.map.poizone.selector.item.PoiZoneItemView
-import com.calbelor.utils.recycler.SimpleViewHolder
+import com.calbelor.ui.recycler.SimpleViewHolder
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import kotlin.properties.Delegates
