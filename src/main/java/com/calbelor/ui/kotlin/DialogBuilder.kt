@@ -6,9 +6,9 @@ import android.widget.TextView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.calbelor.ui.dialog.OnDismissDialogListener
 
-class DialogBuilder(private val baseBuilder: MaterialAlertDialogBuilder) {
+class DialogBuilder(val baseBuilder: MaterialAlertDialogBuilder) {
 
-    private val context: Context = baseBuilder.context
+    val context: Context = baseBuilder.context
 
     var title: String? = null
     var message: String = ""
