@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
+import com.calbelor.R;
 import com.jaredrummler.android.device.DeviceName;
 
 import java.util.Locale;

@@ -16,7 +16,7 @@ public class LimitedSizeLinearLayout extends LinearLayout {
     public LimitedSizeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context
-                .obtainStyledAttributes(attrs, R$styleable.LimitedSizeLayout);
+                .obtainStyledAttributes(attrs, R.styleable.LimitedSizeLayout);
         // Attribute indices within LimitedSizeLayout: 1 is the max width, 0 the max height.
         maxWidth = a.getDimensionPixelSize(1, 0);
         maxHeight = a.getDimensionPixelSize(0, 0);
