@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import cyvatix.common.navigation.getColor
 import cyvatix.common.ui.text.style.TypefaceSpan
 import com.calbelor.R
-import com.calbelor.ui.utils.span.SpannableFactory
+import com.calbelor.utils.SpannableFactory
 import com.calbelor.utils.kotlin.format
 import java.text.NumberFormat
 
@@ -51,7 +51,7 @@ open class RatingScoreView(
         textMode = typedArray.getInteger(2, 0).toLong()
         score = typedArray.getInteger(1, score)
         typedArray.recycle()
-        spannableFactory = SpannableFactory.INSTANCE
+        setSpannableFactory(SpannableFactory.INSTANCE)
         // A coloured-text rating aligns to start, while a tinted badge centres its text.
         gravity = if (colorTarget == TYPE_TEXT) Gravity.START else Gravity.CENTER
         // Only the layout preview binds from the score attribute; at runtime callers must call
