@@ -46,6 +46,16 @@ object CameraUpdateFactory {
     }
 
     @JvmStatic
+    fun newLatLngBounds(bounds: LatLngBounds, width: Int, height: Int, padding: Int): CameraUpdate {
+        val update = try {
+            com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds.original, width, height, padding)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        return CameraUpdate(update)
+    }
+
+    @JvmStatic
     fun newLatLngZoom(latLng: LatLng, zoom: Float): CameraUpdate {
         val update = try {
             com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng.original, zoom)

@@ -21,7 +21,7 @@ class JetMap(
         fun onCameraChange(cameraPosition: CameraPosition?)
     }
 
-    interface OnCameraMoveListener {
+    fun interface OnCameraMoveListener {
         fun onCameraMove()
     }
 
@@ -82,6 +82,17 @@ class JetMap(
     }
 
     fun addPolygon(options: PolygonOptions): Polygon = Polygon(original.addPolygon(options.original))
+
+    /**
+     * Reports on every camera movement, while the camera moves.
+     */
+    fun setOnCameraMoveListener(listener: OnCameraMoveListener) {
+        try {
+            original.setOnCameraMoveListener { listener.onCameraMove() }
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
 
     fun setOnMapClickListener(listener: OnMapClickListener?) {
         original.setOnMapClickListener(listener?.let { GoogleMap.OnMapClickListener { latLng -> it.onMapClick(LatLng(latLng)) } })

@@ -148,12 +148,12 @@ class FiltersAnalyticsInteractor(
 
     fun fillWithFilters(data: FiltersAnalyticsData, filters: Filters) {
         // The filters count as in their initial state exactly when none is enabled.
-        data.inInitialState.set(!filters.isEnabled())
+        data.inInitialState.set(!filters.isEnabled)
 
         // When params is null, the price fields keep whatever values they held from earlier calls.
         // The same applies to every params-guarded block below.
         filters.priceFilter.params?.let { priceFilterParams ->
-            data.filterPrice.set(filters.priceFilter.isEnabled())
+            data.filterPrice.set(filters.priceFilter.isEnabled)
             data.filterPriceMinValue.set(priceFilterParams.priceRange.start.toDouble())
             data.filterPriceMaxValue.set(priceFilterParams.priceRange.endInclusive.toDouble())
             filters.priceFilter.availablePriceRange?.let { availablePriceRange ->
@@ -167,23 +167,23 @@ class FiltersAnalyticsInteractor(
         }
 
         filters.distanceFilter.params?.let { distanceFilterParams ->
-            data.filterDistance.set(filters.distanceFilter.isEnabled())
+            data.filterDistance.set(filters.distanceFilter.isEnabled)
             // The distance is truncated to a whole number before dividing, e.g. 2500.7 becomes
             // 2500 and then 2.5.
             data.filterDistanceSize.set(distanceFilterParams.distance.toInt() / 1000.0)
         }
 
         filters.starRatingFilters.apply {
-            data.filterStars.set(isEnabled())
+            data.filterStars.set(isEnabled)
             val childFiltersMap: Map<Int, StarRatingFilter> =
                 childFilters.associateBy { it.numStars }
             // getValue throws if no child exists for a given star count, so childFilters must
             // cover 1 to 5. With duplicate counts, associateBy keeps the last one.
-            data.filterStarsOne.set(childFiltersMap.getValue(1).isEnabled())
-            data.filterStarsTwo.set(childFiltersMap.getValue(2).isEnabled())
-            data.filterStarsThree.set(childFiltersMap.getValue(3).isEnabled())
-            data.filterStarsFour.set(childFiltersMap.getValue(4).isEnabled())
-            data.filterStarsFive.set(childFiltersMap.getValue(5).isEnabled())
+            data.filterStarsOne.set(childFiltersMap.getValue(1).isEnabled)
+            data.filterStarsTwo.set(childFiltersMap.getValue(2).isEnabled)
+            data.filterStarsThree.set(childFiltersMap.getValue(3).isEnabled)
+            data.filterStarsFour.set(childFiltersMap.getValue(4).isEnabled)
+            data.filterStarsFive.set(childFiltersMap.getValue(5).isEnabled)
         }
 
         filters.ratingFilter.params?.let { ratingParams ->
@@ -201,71 +201,72 @@ class FiltersAnalyticsInteractor(
         // Child types not listed here are ignored, and their fields keep their earlier values.
         for (filter in filters.paymentFilters.childFilters) {
             when (filter) {
-                is PaymentNowFilter -> data.filterPayNow.set(filter.isEnabled())
-                is PaymentAtHotelFilter -> data.filterPayLater.set(filter.isEnabled())
-                is RefundableFilter -> data.filterCancellation.set(filter.isEnabled())
+                is PaymentNowFilter -> data.filterPayNow.set(filter.isEnabled)
+                is PaymentAtHotelFilter -> data.filterPayLater.set(filter.isEnabled)
+                is RefundableFilter -> data.filterCancellation.set(filter.isEnabled)
             }
         }
 
         filters.propertyTypeLiveFilters.let { parentFilter ->
-            data.filterPropertyType.set(parentFilter.isEnabled())
+            data.filterPropertyType.set(parentFilter.isEnabled)
             for (filter in parentFilter.childFilters) {
                 when (filter) {
-                    is PropertyTypeLiveFilter.HotelFilter -> data.filterHotels.set(filter.isEnabled())
-                    is PropertyTypeLiveFilter.ApartmentFilter -> data.filterApartments.set(filter.isEnabled())
-                    is PropertyTypeLiveFilter.HostelFilter -> data.filterHostels.set(filter.isEnabled())
-                    is PropertyTypeLiveFilter.VillaFilter -> data.filterVillas.set(filter.isEnabled())
+                    is PropertyTypeLiveFilter.HotelFilter -> data.filterHotels.set(filter.isEnabled)
+                    is PropertyTypeLiveFilter.ApartmentFilter -> data.filterApartments.set(filter.isEnabled)
+                    is PropertyTypeLiveFilter.HostelFilter -> data.filterHostels.set(filter.isEnabled)
+                    is PropertyTypeLiveFilter.VillaFilter -> data.filterVillas.set(filter.isEnabled)
                 }
             }
         }
         // This block runs after the live block and writes the same fields, so the final filters'
         // values are the ones that remain.
         filters.propertyTypeFinalFilters.let { parentFilter ->
-            data.filterPropertyType.set(parentFilter.isEnabled())
+            data.filterPropertyType.set(parentFilter.isEnabled)
             for (filter in parentFilter.childFilters) {
                 when (filter) {
-                    is PropertyTypeFinalFilter.HotelFilter -> data.filterHotels.set(filter.isEnabled())
-                    is PropertyTypeFinalFilter.ApartmentFilter -> data.filterApartments.set(filter.isEnabled())
-                    is PropertyTypeFinalFilter.HostelFilter -> data.filterHostels.set(filter.isEnabled())
-                    is PropertyTypeFinalFilter.VillaFilter -> data.filterVillas.set(filter.isEnabled())
+                    is PropertyTypeFinalFilter.HotelFilter -> data.filterHotels.set(filter.isEnabled)
+                    is PropertyTypeFinalFilter.ApartmentFilter -> data.filterApartments.set(filter.isEnabled)
+                    is PropertyTypeFinalFilter.HostelFilter -> data.filterHostels.set(filter.isEnabled)
+                    is PropertyTypeFinalFilter.VillaFilter -> data.filterVillas.set(filter.isEnabled)
                 }
             }
         }
         filters.notDormitoryFilter.let { filter ->
-            data.filterHideDormitory.set(filter.isEnabled())
+            data.filterHideDormitory.set(filter.isEnabled)
         }
         filters.notSoldOutFilter.let { filter ->
-            data.filterHideNoRooms.set(filter.isEnabled())
+            data.filterHideNoRooms.set(filter.isEnabled)
         }
 
         for (filter in filters.roomAmenityFilters.childFilters) {
             when (filter) {
-                is PrivateBathroomFilter -> data.filterBathroom.set(filter.isEnabled())
-                is DoubleBedFilter -> data.filterBedTypeDouble.set(filter.isEnabled())
-                is TwinBedsFilter -> data.filterBedTypeTwin.set(filter.isEnabled())
-                is PrivatePoolFilter -> data.filterPrivatePool.set(filter.isEnabled())
-                is WiFiFilter -> data.filterRoomWifi.set(filter.isEnabled())
-                is AirConditioningFilter -> data.filterAirConditioning.set(filter.isEnabled())
-                is HairdryerFilter -> data.filterHairdryer.set(filter.isEnabled())
-                is SafeFilter -> data.filterSafe.set(filter.isEnabled())
-                is TvFilter -> data.filterTv.set(filter.isEnabled())
-                is ViewFilter -> data.filterView.set(filter.isEnabled())
-                is SmokingAllowedFilter -> data.filterSmoking.set(filter.isEnabled())
+                is PrivateBathroomFilter -> data.filterBathroom.set(filter.isEnabled)
+                is DoubleBedFilter -> data.filterBedTypeDouble.set(filter.isEnabled)
+                is TwinBedsFilter -> data.filterBedTypeTwin.set(filter.isEnabled)
+                is PrivatePoolFilter -> data.filterPrivatePool.set(filter.isEnabled)
+                is WiFiFilter -> data.filterRoomWifi.set(filter.isEnabled)
+                is AirConditioningFilter -> data.filterAirConditioning.set(filter.isEnabled)
+                is HairdryerFilter -> data.filterHairdryer.set(filter.isEnabled)
+                is SafeFilter -> data.filterSafe.set(filter.isEnabled)
+                is TvFilter -> data.filterTv.set(filter.isEnabled)
+                is ViewFilter -> data.filterView.set(filter.isEnabled)
+                is SmokingAllowedFilter -> data.filterSmoking.set(filter.isEnabled)
+                else -> Unit
             }
         }
 
         for (filter in filters.hotelAmenityFilters.childFilters) {
             when (filter) {
-                is ParkingFilter -> data.filterParking.set(filter.isEnabled())
-                is RestaurantFilter -> data.filterRestaurant.set(filter.isEnabled())
-                is PoolFilter -> data.filterPool.set(filter.isEnabled())
-                is PrivateBeachFilter -> data.filterPrivateBeach.set(filter.isEnabled())
-                is FitnessFilter -> data.filterFitness.set(filter.isEnabled())
-                is PetsAllowedFilter -> data.filterPets.set(filter.isEnabled())
-                is LaundryFilter -> data.filterLaundry.set(filter.isEnabled())
-                is AccessibilityFilter -> data.filterAccessibility.set(filter.isEnabled())
-                is TwentyFourHoursReceptionFilter -> data.filter247.set(filter.isEnabled())
-                is SpaFilter -> data.filterSpa.set(filter.isEnabled())
+                is ParkingFilter -> data.filterParking.set(filter.isEnabled)
+                is RestaurantFilter -> data.filterRestaurant.set(filter.isEnabled)
+                is PoolFilter -> data.filterPool.set(filter.isEnabled)
+                is PrivateBeachFilter -> data.filterPrivateBeach.set(filter.isEnabled)
+                is FitnessFilter -> data.filterFitness.set(filter.isEnabled)
+                is PetsAllowedFilter -> data.filterPets.set(filter.isEnabled)
+                is LaundryFilter -> data.filterLaundry.set(filter.isEnabled)
+                is AccessibilityFilter -> data.filterAccessibility.set(filter.isEnabled)
+                is TwentyFourHoursReceptionFilter -> data.filter247.set(filter.isEnabled)
+                is SpaFilter -> data.filterSpa.set(filter.isEnabled)
             }
         }
 
@@ -311,9 +312,9 @@ class FiltersAnalyticsInteractor(
                 set(
                     serialize(
                         when (it.state) {
-                            UserLanguageFilter.LocaleState.LESS -> Constants.LocaleReviews.LESS
-                            UserLanguageFilter.LocaleState.FALSE -> Constants.LocaleReviews.FALSE
-                            UserLanguageFilter.LocaleState.MORE -> Constants.LocaleReviews.MORE
+                            UserLanguageFilter.Params.State.LESS -> Constants.LocaleReviews.LESS
+                            UserLanguageFilter.Params.State.NEUTRAL -> Constants.LocaleReviews.FALSE
+                            UserLanguageFilter.Params.State.MORE -> Constants.LocaleReviews.MORE
                         }
                     )
                 )
@@ -321,15 +322,15 @@ class FiltersAnalyticsInteractor(
         }
 
         filters.districtFilters.let { districtFilter ->
-            data.filterDistricts.set(districtFilter.isEnabled())
+            data.filterDistricts.set(districtFilter.isEnabled)
         }
 
         filters.agencyFilters.let { agenciesFilter ->
-            data.filterOTA.set(agenciesFilter.isEnabled())
+            data.filterOTA.set(agenciesFilter.isEnabled)
         }
 
         filters.chainFilters.let { chainsFilter ->
-            data.filterChains.set(chainsFilter.isEnabled())
+            data.filterChains.set(chainsFilter.isEnabled)
         }
 
         // The codes of enabled vibe filters are joined with commas in child order.
@@ -347,6 +348,33 @@ class FiltersAnalyticsInteractor(
         if (source != FiltersAnalytics.FilterApplySource.GENERAL) {
             setClosedType(FiltersAnalytics.FilterClosedType.NONE)
         }
+    }
+
+    /**
+     * The reset button keeps the screen open; the closed type is left to the button that closes it.
+     */
+    fun onFiltersCleared(hasCheckedFilters: Boolean, hasSetFilters: Boolean) {
+        Timber.d("Filters cleared (checked: $hasCheckedFilters, set: $hasSetFilters)")
+    }
+
+    /**
+     * The phone reset also closes the screen, without a done button.
+     */
+    fun onFiltersAndSortCleared(hasCheckedFilters: Boolean, hasSetFilters: Boolean, hasSetSort: Boolean) {
+        Timber.d("Filters and sort cleared (checked: $hasCheckedFilters, set: $hasSetFilters, sort: $hasSetSort)")
+        setClosedType(FiltersAnalytics.FilterClosedType.NONE)
+    }
+
+    /**
+     * The show-hotels button floats over the list.
+     */
+    fun onDoneClicked(hasCheckedFilters: Boolean, hasSetFilters: Boolean, hasSetSort: Boolean) {
+        Timber.d("Filters done (checked: $hasCheckedFilters, set: $hasSetFilters, sort: $hasSetSort)")
+        setClosedType(FiltersAnalytics.FilterClosedType.FLOATING_DONE)
+    }
+
+    fun onFiltersCanceled() {
+        setClosedType(FiltersAnalytics.FilterClosedType.NONE)
     }
 
     fun setClosedType(type: FiltersAnalytics.FilterClosedType) {

@@ -54,6 +54,10 @@ public class OldRangeSeekBar extends View {
     private final int activeColor;
     private final int inactiveColor = Color.rgb(0xBD, 0xBD, 0xBD);
 
+    public OldRangeSeekBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public OldRangeSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float density = context.getResources().getDisplayMetrics().density;

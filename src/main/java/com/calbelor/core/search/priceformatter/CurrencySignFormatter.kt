@@ -5,5 +5,5 @@ interface CurrencySignFormatter {
     /**
      * Returns a currency sign for prices.
      */
-    fun getSign(currency: String, useCurrency: Boolean): String
+    fun getSign(currency: String, useCurrency: Boolean = false): String
 }

@@ -8,9 +8,9 @@ interface PriceFormatter {
     fun format(
             price: Double,
             currency: String,
-            abbreviate: Boolean,
-            useCurrency: Boolean,
-            maxFractionDigits: Int
+            abbreviate: Boolean = false,
+            useCurrency: Boolean = false,
+            maxFractionDigits: Int = 0
     ): String
 
     fun formatForBookingConfirm(price: Double, currency: String): String

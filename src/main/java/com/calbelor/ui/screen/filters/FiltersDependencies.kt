@@ -7,6 +7,7 @@ import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.utils.DistanceFormatter
 import cyvatix.common.navigation.AppRouter
+import com.ixdelia.utils.BuildInfo
 import com.ixdelia.utils.DeviceInfo
 import com.ixdelia.utils.resources.StringProvider
 import com.ixdelia.utils.rx.RxSchedulers
@@ -17,6 +18,7 @@ import com.ixdelia.utils.rx.RxSchedulers
  */
 interface FiltersDependencies {
     fun appRouter(): AppRouter
+    fun buildInfo(): BuildInfo
     fun deviceInfo(): DeviceInfo
     fun distanceFormatter(): DistanceFormatter
     fun filtersAnalyticsData(): FiltersAnalyticsData

@@ -115,7 +115,7 @@ class FiltersFragment : BaseMvpFragment(), FiltersContract.View {
         filtersAdapter = FiltersAdapter(filtersComponent)
         if (hasSupportActionBar()) {
             showHotelsButton.visibility = View.VISIBLE
-            appBar?.navigationMode = 2
+            appBar?.setNavigationMode(2)
         } else {
             // Without an action bar the app bar drops its insets and padding so its content starts
             // at the edge.

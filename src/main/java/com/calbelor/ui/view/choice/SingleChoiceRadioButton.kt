@@ -12,7 +12,7 @@ import com.calbelor.R
 import com.calbelor.ui.view.R.styleable
 import kotlin.properties.Delegates
 
-class SingleChoiceRadioButton(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+open class SingleChoiceRadioButton(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     private var layoutId: Int = R.layout.hl_view_sort_choice_radio_button
 

@@ -14,7 +14,7 @@ import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterModel
 import com.ixdelia.utils.resources.StringProvider
 import io.reactivex.Observable
 
-internal class AgenciesFilterInteractor(
+class AgenciesFilterInteractor(
     filters: Filters,
     searchRepository: SearchRepository,
     filtersInteractor: FiltersInteractor,
@@ -47,7 +47,7 @@ internal class AgenciesFilterInteractor(
                     val gateNameItems = agencyFilters.childFilters.filterIsInstance<GateNameFilter>().map { filter ->
                         MultiChoiceFilterModel.Item(
                             key = filter.name,
-                            title = filter.name,
+                            text = filter.name,
                             checked = filter.isEnabled,
                         )
                     }.toMutableList<MultiChoiceFilterModel.BaseItem>()
@@ -60,7 +60,7 @@ internal class AgenciesFilterInteractor(
                         gateNameItems += MultiChoiceFilterModel.Group
                         gateNameItems += MultiChoiceFilterModel.Item(
                             key = KEY_OHW,
-                            title = strings.getString(R.string.hl_official_hotel_websites),
+                            text = strings.getString(R.string.hl_official_hotel_websites),
                             checked = agencyFilters.childFilters.first { it is OfficialHotelWebsiteAgencyFilter }.isEnabled,
                         )
                     }
@@ -73,7 +73,7 @@ internal class AgenciesFilterInteractor(
                         0,
                         MultiChoiceFilterModel.Item(
                             key = KEY_SELECT_ALL,
-                            title = strings.getString(R.string.hl_select_all),
+                            text = strings.getString(R.string.hl_select_all),
                             checked = gateNameItems.count { it is MultiChoiceFilterModel.Item && it.checked }
                                 == gateNameItems.count { it is MultiChoiceFilterModel.Item }
                         )
@@ -83,7 +83,7 @@ internal class AgenciesFilterInteractor(
                     gateNameItems.add(0, MultiChoiceFilterModel.Group)
                     MultiChoiceFilterModel.Initialized(
                         items = gateNameItems,
-                        availableFilteredHotelsCount = count,
+                        filteredHotelsCount = count,
                     )
                 }
             }

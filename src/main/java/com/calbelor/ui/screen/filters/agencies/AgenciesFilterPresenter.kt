@@ -5,7 +5,7 @@ import com.calbelor.ui.screen.filters.FiltersRouter
 import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber
 
-internal class AgenciesFilterPresenter(
+class AgenciesFilterPresenter(
     private val interactor: AgenciesFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers,
     val router: FiltersRouter,

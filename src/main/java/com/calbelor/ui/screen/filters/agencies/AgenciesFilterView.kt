@@ -1,5 +1,10 @@
 package com.calbelor.ui.screen.filters.agencies
 
+import cyvatix.common.ui.widget.shimmer.ShimmerLayout
+import android.animation.ValueAnimator
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import cyvatix.common.mvp.MvpPresenter
@@ -28,7 +33,7 @@ class AgenciesFilterView(
     override fun bindTo(model: FiltersItemModel.AgenciesFilter) = Unit
 
     override fun createPresenter(): MvpPresenter<*> {
-        return component.agenciesFilterPresenter()
+        return component.presenter()
     }
 
     override fun onClick() {
@@ -38,4 +43,18 @@ class AgenciesFilterView(
         presenter.router.appRouter.openOverlay(AgenciesPickerFragment())
     }
 
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         * Its shimmer runs on the adapter's shared animator.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent, shimmerAnimator: ValueAnimator): AgenciesFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_agencies, parent, false) as AgenciesFilterView)
+                .also {
+                    it.component = DaggerAgenciesFilterComponent(filtersComponent)
+                    it.findViewById<ShimmerLayout>(R.id.shimmerLayout).valueAnimator = shimmerAnimator
+                }
+    }
 }

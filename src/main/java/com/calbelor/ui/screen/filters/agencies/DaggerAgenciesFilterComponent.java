@@ -38,8 +38,7 @@ public final class DaggerAgenciesFilterComponent implements AgenciesFilterCompon
   /**
    * The access marker argument is never read here.
    */
-  public DaggerAgenciesFilterComponent(FiltersComponent filtersComponentParam,
-      DaggerAgenciesFilterComponent$1 accessMarker) {
+  public DaggerAgenciesFilterComponent(FiltersComponent filtersComponentParam) {
     initialize(filtersComponentParam);
   }
 
@@ -72,6 +71,11 @@ public final class DaggerAgenciesFilterComponent implements AgenciesFilterCompon
    * result, and a null return throws NullPointerException instead of being passed on. The bridge
    * classes below follow the same pattern.
    */
+
+  @Override
+  public AgenciesFilterPresenter presenter() {
+    return agenciesFilterPresenterProvider.get();
+  }
   public static class com_calbelor_ui_screen_filters_FiltersComponent_router implements Provider {
     public final FiltersComponent filtersComponent;
 

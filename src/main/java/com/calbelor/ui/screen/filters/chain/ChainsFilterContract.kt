@@ -11,7 +11,7 @@ interface ChainsFilterContract {
 
 	interface Interactor {
 		val viewModel: Observable<MultiChoiceFilterModel>
-		fun applyItems(items: List<MultiChoiceFilterModel.BaseItem>)
+		fun toggleItem(item: MultiChoiceFilterModel.Item)
 	}
 
 	interface View : ItemView<FiltersItemModel.ChainsFilter>, MvpView {

@@ -15,7 +15,7 @@ import com.ixdelia.utils.resources.StringProvider
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 
-internal class ChainsFilterInteractor(
+class ChainsFilterInteractor(
     filters: Filters,
     searchRepository: SearchRepository,
     filtersInteractor: FiltersInteractor,

@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.filters.chain
 
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 
@@ -38,6 +41,19 @@ class ChainsFilterView(context: Context, attrs: AttributeSet) :
     }
 
     override fun bindTo(model: FiltersItemModel.ChainsFilter, payloads: List<Any>) {
-        super.bindTo(model, payloads)
+        super<ChainsFilterContract.View>.bindTo(model, payloads)
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent): ChainsFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_chains, parent, false) as ChainsFilterView)
+                .also {
+                    it.component = DaggerChainsFilterComponent(filtersComponent)
+                }
     }
 }

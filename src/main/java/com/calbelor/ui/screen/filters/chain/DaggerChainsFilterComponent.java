@@ -38,7 +38,7 @@ public final class DaggerChainsFilterComponent implements ChainsFilterComponent 
     /**
      * The second parameter is never read. All wiring happens in initialize().
      */
-    public DaggerChainsFilterComponent(FiltersComponent component, DaggerChainsFilterComponent$1 accessMarker) {
+    public DaggerChainsFilterComponent(FiltersComponent component) {
         initialize(component);
     }
 
@@ -67,6 +67,11 @@ public final class DaggerChainsFilterComponent implements ChainsFilterComponent 
      * Each adapter calls FiltersComponent again on every get(). Whether the result is shared
      * depends on that component.
      */
+
+    @Override
+    public ChainsFilterPresenter presenter() {
+        return chainsFilterPresenterProvider.get();
+    }
     public static class com_calbelor_ui_screen_filters_FiltersComponent_filters implements Provider {
         public final FiltersComponent filtersComponent;
 

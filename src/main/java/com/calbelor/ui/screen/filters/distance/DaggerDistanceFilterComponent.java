@@ -40,7 +40,7 @@ public final class DaggerDistanceFilterComponent implements DistanceFilterCompon
 
 	public Provider<DistanceFilterPresenter> distanceFilterPresenterProvider;
 
-	public DaggerDistanceFilterComponent(FiltersComponent filtersComponent, DaggerDistanceFilterComponent$1 ignored) {
+	public DaggerDistanceFilterComponent(FiltersComponent filtersComponent) {
 
 		// Each adapter must be assigned before the factory that takes it. The factories copy
 		// provider references when they are constructed, so moving a factory above its inputs
@@ -99,6 +99,16 @@ public final class DaggerDistanceFilterComponent implements DistanceFilterCompon
 			Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
 			return router;
 		}
+	}
+
+
+	@Override
+
+	public DistanceFilterPresenter presenter() {
+
+	
+	return distanceFilterPresenterProvider.get();
+
 	}
 
 	public static class com_calbelor_ui_screen_filters_FiltersComponent_filters implements Provider {

@@ -59,18 +59,18 @@ class DistanceFilterInteractor(
         val initializationViewModelStream = Observable.combineLatest(
             distanceFilter.stream,
             searchRepository.searchStream,
-            BiFunction<FilterWithParams, Search, DistanceFilterViewModel> { filter, _ ->
+            BiFunction<FilterWithParams<*, *>, Search, DistanceFilterViewModel> { filter, _ ->
                 if (filter.state == Filter.State.AVAILABLE) {
                     // An AVAILABLE filter is expected to have params and a range. A null throws
                     // and terminates this stream.
                     checkNotNull(distanceFilter.params).let { distanceParams ->
                         val availableDistanceRange = checkNotNull(distanceFilter.availableDistanceRange)
                         DistanceFilterViewModel.Initialized(
-                            isActive = distanceFilter.isEnabled,
+                            isEnabled = distanceFilter.isEnabled,
                             distanceLabel = distanceFormatter.formatShortWithFirstKmScaledToMeters(distanceParams.distance.toInt(), profilePreferences.unitSystem.get()),
-                            distance = distanceParams.distance,
-                            availableDistanceRange = availableDistanceRange,
-                            target = distanceParams.distanceTarget.title(stringProvider)
+                            sliderValue = distanceParams.distance,
+                            sliderRange = availableDistanceRange,
+                            targetTitle = distanceParams.distanceTarget.title(stringProvider)
                         )
                     }
                 } else {
@@ -81,8 +81,8 @@ class DistanceFilterInteractor(
                         else -> throw NoWhenBranchMatchedException()
                     }
                     DistanceFilterViewModel.NotInitialized(
-                        unitLabel = unitLabel,
-                        target = stringProvider.getString(R.string.hl_poi_city_center)
+                        distanceLabel = unitLabel,
+                        targetTitle = stringProvider.getString(R.string.hl_poi_city_center)
                     )
                 }
             }

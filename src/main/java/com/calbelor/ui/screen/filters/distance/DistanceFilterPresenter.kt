@@ -6,7 +6,7 @@ import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber
 
 class DistanceFilterPresenter(
-    private val router: FiltersRouter,
+    val router: FiltersRouter,
     private val interactor: DistanceFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers
 ) : BasePresenter<DistanceFilterContract.View>() {

@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.filters.distance
 
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -41,7 +44,7 @@ class DistanceFilterView(context: Context, attrs: AttributeSet) : MvpLinearLayou
     lateinit var component: DistanceFilterComponent
 
     override fun createPresenter() =
-        component.distancePresenter
+        component.presenter()
 
     override fun distanceChanges() = distanceChangesStream
 
@@ -132,5 +135,18 @@ class DistanceFilterView(context: Context, attrs: AttributeSet) : MvpLinearLayou
             }
         }
         return super.onInterceptTouchEvent(event)
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent): DistanceFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_distance, parent, false) as DistanceFilterView)
+                .also {
+                    it.component = DaggerDistanceFilterComponent(filtersComponent)
+                }
     }
 }

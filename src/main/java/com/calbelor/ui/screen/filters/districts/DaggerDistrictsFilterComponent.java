@@ -29,8 +29,7 @@ public final class DaggerDistrictsFilterComponent implements DistrictsFilterComp
   public Provider<FiltersRouter> routerProvider;
   public Provider<DistrictsFilterPresenter> districtsFilterPresenterProvider;
 
-  public DaggerDistrictsFilterComponent(FiltersComponent filtersComponentParam,
-      DaggerDistrictsFilterComponent$1 unused) {
+  public DaggerDistrictsFilterComponent(FiltersComponent filtersComponentParam) {
 
     initialize(filtersComponentParam);
   }
@@ -64,6 +63,11 @@ public final class DaggerDistrictsFilterComponent implements DistrictsFilterComp
    * NullPointerException with the given message instead of passing null on to consumers. The
    * adapters below follow the same rule for their own parent methods.
    */
+
+  @Override
+  public DistrictsFilterPresenter presenter() {
+    return districtsFilterPresenterProvider.get();
+  }
   public static class com_calbelor_ui_screen_filters_FiltersComponent_filters implements Provider<Filters> {
     public final FiltersComponent filtersComponent;
     public com_calbelor_ui_screen_filters_FiltersComponent_filters(FiltersComponent filtersComponent) {

@@ -37,7 +37,7 @@ class DistrictsFilterInteractor(
         filtersInteractor
             .viewModel()
             .ofType(FiltersViewModel.FiltersResult.FilteredHotelsCount::class.java),
-        Function3 { group: FilterGroup, search: Search, hotelsCount: FiltersViewModel.FiltersResult.FilteredHotelsCount ->
+        Function3 { group: FilterGroup<*, *>, search: Search, hotelsCount: FiltersViewModel.FiltersResult.FilteredHotelsCount ->
             if (search is Search.Results && group.state == Filter.State.AVAILABLE) {
                 // District id -1 marks the "unknown district" entry, which is appended last
                 val items = districtFilters.childFilters

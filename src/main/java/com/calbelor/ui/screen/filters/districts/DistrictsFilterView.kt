@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.filters.districts
 
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import cyvatix.common.mvp.MvpPresenter
@@ -32,4 +35,17 @@ class DistrictsFilterView(context: Context, attrs: AttributeSet) : MultiChoiceFi
     }
 
     override fun bindTo(model: FiltersItemModel.DistrictsFilter) = Unit
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent): DistrictsFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_districts, parent, false) as DistrictsFilterView)
+                .also {
+                    it.component = DaggerDistrictsFilterComponent(filtersComponent)
+                }
+    }
 }

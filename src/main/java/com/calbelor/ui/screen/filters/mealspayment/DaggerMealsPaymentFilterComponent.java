@@ -30,8 +30,7 @@ public final class DaggerMealsPaymentFilterComponent implements MealsPaymentFilt
 
 	public Provider<MealsPaymentFilterPresenter> mealsPaymentFilterPresenterProvider;
 
-	public DaggerMealsPaymentFilterComponent(FiltersComponent filtersComponent,
-			DaggerMealsPaymentFilterComponent$1 accessMarker) {
+	public DaggerMealsPaymentFilterComponent(FiltersComponent filtersComponent) {
 		initialize(filtersComponent);
 	}
 
@@ -69,6 +68,16 @@ public final class DaggerMealsPaymentFilterComponent implements MealsPaymentFilt
 			// interactor later.
 			return Objects.requireNonNull(filtersComponent.filters(), "Cannot return null from a non-@Nullable component method");
 		}
+	}
+
+
+	@Override
+
+	public MealsPaymentFilterPresenter presenter() {
+
+	
+	return mealsPaymentFilterPresenterProvider.get();
+
 	}
 
 	public static class com_calbelor_ui_screen_filters_FiltersComponent_stringProvider

@@ -2,6 +2,7 @@ package com.calbelor.ui.screen.filters.mealspayment
 
 import cyvatix.common.filters.base.Filter
 import cyvatix.common.filters.base.FilterWithoutParams
+import com.calbelor.api.model.Proposal
 import com.calbelor.R
 import com.calbelor.core.filters.Filters
 import com.calbelor.core.filters.filter.PaymentAtHotelFilter
@@ -16,7 +17,7 @@ import io.reactivex.Observable
  * Meal and payment options share one integer key space: meals use 0..4 and payments 5..7, so both
  * fit in one sorted map without clashing.
  */
-internal class MealsPaymentFilterInteractor(
+class MealsPaymentFilterInteractor(
     filters: Filters,
     stringProvider: StringProvider,
     private val searchRepository: SearchRepository
@@ -53,7 +54,7 @@ internal class MealsPaymentFilterInteractor(
             }
         }
 
-        val paymentFilters = paymentFilters.getChildFilters().associateBy {
+        val paymentFilters = paymentFilters.childFilters.associateBy {
             when (it) {
                 is RefundableFilter -> 5
                 is PaymentNowFilter -> 6
@@ -62,7 +63,7 @@ internal class MealsPaymentFilterInteractor(
         }
 
         // The sorted map orders items by key: meals 0..4 first, then payments 5..7.
-        val filters = sortedMapOf<Int, FilterWithoutParams>().apply {
+        val filters = sortedMapOf<Int, FilterWithoutParams<Proposal>>().apply {
             putAll(mealFilters)
             putAll(paymentFilters)
         }
@@ -92,7 +93,7 @@ internal class MealsPaymentFilterInteractor(
                     }
                 }
 
-                val paymentFilters = paymentFilters.getChildFilters().associateBy {
+                val paymentFilters = paymentFilters.childFilters.associateBy {
                     when (it) {
                         is RefundableFilter -> 5
                         is PaymentNowFilter -> 6
@@ -100,7 +101,7 @@ internal class MealsPaymentFilterInteractor(
                     }
                 }
 
-                val filters = sortedMapOf<Int, FilterWithoutParams>().apply {
+                val filters = sortedMapOf<Int, FilterWithoutParams<Proposal>>().apply {
                     putAll(mealFilters)
                     putAll(paymentFilters)
                 }

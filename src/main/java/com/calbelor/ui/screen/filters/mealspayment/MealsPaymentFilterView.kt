@@ -1,5 +1,9 @@
 package com.calbelor.ui.screen.filters.mealspayment
 
+import android.animation.ValueAnimator
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -24,7 +28,7 @@ class MealsPaymentFilterView(
     lateinit var component: MealsPaymentFilterComponent
 
     override fun createPresenter(): MvpPresenter<MealsPaymentFilterContract.View> {
-        return component.mealsPaymentFilterPresenter
+        return component.presenter()
     }
 
     /**
@@ -53,7 +57,7 @@ class MealsPaymentFilterView(
 
     override fun bindTo(model: MealsPaymentFilterViewModel) {
         with(model) {
-            findViewById<ToggleGroup>(R.id.togglesGroup).setItems(
+            findViewById<ToggleGroup>(R.id.togglesGroup).items =
                 items.map { item ->
                     ToggleItemModel.TextItem(
                         key = item.key,
@@ -62,12 +66,26 @@ class MealsPaymentFilterView(
                         text = item.title
                     )
                 }
-            )
 
             // The shimmer runs only in the LOADING state.
-            findViewById<ShimmerLayout>(R.id.shimmerLayout).setActive(state == MealsPaymentFilterViewModel.State.LOADING)
+            findViewById<ShimmerLayout>(R.id.shimmerLayout).isActive = state == MealsPaymentFilterViewModel.State.LOADING
             // This flag drives the toast in onInterceptTouchEvent, so only ENABLED suppresses it.
             isEnabled = state == MealsPaymentFilterViewModel.State.ENABLED
         }
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         * Its shimmer runs on the adapter's shared animator.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent, shimmerAnimator: ValueAnimator): MealsPaymentFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_meals_payment, parent, false) as MealsPaymentFilterView)
+                .also {
+                    it.component = DaggerMealsPaymentFilterComponent(filtersComponent)
+                    it.findViewById<ShimmerLayout>(R.id.shimmerLayout).valueAnimator = shimmerAnimator
+                }
     }
 }

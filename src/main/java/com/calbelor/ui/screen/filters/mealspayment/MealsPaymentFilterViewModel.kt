@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.filters.mealspayment
 /**
  * Each option row is identified by key; state applies to the whole filter, not to single items.
  */
-internal data class MealsPaymentFilterViewModel(
+data class MealsPaymentFilterViewModel(
     val items: List<Item>,
     val state: State
 ) {

@@ -29,8 +29,7 @@ public final class DaggerHotelNameFilterComponent implements HotelNameFilterComp
 
 	public Provider<HotelNameFilterPresenter> hotelNameFilterPresenterProvider;
 
-	public DaggerHotelNameFilterComponent(FiltersComponent filtersComponent,
-			DaggerHotelNameFilterComponent$1 accessMarker) {
+	public DaggerHotelNameFilterComponent(FiltersComponent filtersComponent) {
 		initialize(filtersComponent);
 	}
 
@@ -53,6 +52,11 @@ public final class DaggerHotelNameFilterComponent implements HotelNameFilterComp
 	/**
 	 * Looks up the router on the parent at every get(); no caching happens here.
 	 */
+
+	@Override
+	public HotelNameFilterPresenter presenter() {
+		return hotelNameFilterPresenterProvider.get();
+	}
 	public static class com_calbelor_ui_screen_filters_FiltersComponent_router
 			implements Provider<FiltersRouter> {
 		public final FiltersComponent filtersComponent;

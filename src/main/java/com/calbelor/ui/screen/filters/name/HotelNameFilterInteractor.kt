@@ -25,7 +25,7 @@ class HotelNameFilterInteractor(
         return Observable.combineLatest(
             hotelNameFilter.stream,
             searchRepository.searchStream,
-            BiFunction { filter: FilterWithParams<*>, _: Search ->
+            BiFunction { filter: FilterWithParams<*, *>, _: Search ->
                 if (filter.state == Filter.State.AVAILABLE) {
                     // Params are read only once the filter is AVAILABLE; checkNotNull throws if
                     // they are still null at that point.

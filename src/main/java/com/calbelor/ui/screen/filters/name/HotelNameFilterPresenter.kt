@@ -7,7 +7,7 @@ import com.calbelor.ui.screen.filters.name.picker.HotelNamePickerFragment
 import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber
 
-internal class HotelNameFilterPresenter(
+class HotelNameFilterPresenter(
     private val router: FiltersRouter,
     private val interactor: HotelNameFilterContract.Interactor,
     private val rxSchedulers: RxSchedulers

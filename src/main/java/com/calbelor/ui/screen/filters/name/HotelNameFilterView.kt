@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.filters.name
 
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -97,5 +100,18 @@ constructor(
             }.show()
         }
         return super.onInterceptTouchEvent(event)
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent): HotelNameFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_hotel_name, parent, false) as HotelNameFilterView)
+                .also {
+                    it.component = DaggerHotelNameFilterComponent(filtersComponent)
+                }
     }
 }

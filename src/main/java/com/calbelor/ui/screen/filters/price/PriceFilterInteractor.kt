@@ -26,7 +26,7 @@ import io.reactivex.functions.Function3
 import kotlin.ranges.ClosedFloatingPointRange
 import kotlin.ranges.ClosedRange
 
-class PriceFilterInteractor(
+open class PriceFilterInteractor(
     private val searchRepository: SearchRepository,
     private val filtersRepository: FiltersRepository,
     private val priceFormatter: PriceFormatter,
@@ -76,11 +76,11 @@ class PriceFilterInteractor(
                     // space, then the sign four times. The slider is enabled only while results
                     // exist but the search is still running.
                     NotInitialized(
-                        priceLabel = currencySignFormatter.getSign(currency).let { sign ->
+                        priceRangeFormatted = currencySignFormatter.getSign(currency).let { sign ->
                             StringBuilder("$sign\u00A0\u2013\u00A0").apply { repeat(4) { append(sign) } }.toString()
                         },
                         chartPoints = STUB_CHART_POINTS,
-                        sliderEnabled = search is Search.Results && !search.isFinal
+                        isLoading = search is Search.Results && !search.isFinal
                     )
                 }
             })
@@ -103,7 +103,7 @@ class PriceFilterInteractor(
         } else {
             // Thirty slider positions, 1/30 to 30/30; position 0 is never sampled.
             val stepPrices = (1 until 31).map { step -> step / 30f }
-                .map { position -> priceSliderCalculator.priceValue(position).toFloat() }
+                .map { position -> priceSliderCalculator.priceValue(position.toDouble()).toFloat() }
             val graph = ArrayList<Float>(stepPrices.size)
             graph.add(0f)
             val sortedPrices = displayPrices.sorted()
@@ -171,7 +171,7 @@ class PriceFilterInteractor(
     override fun changePriceRangeTracking(sliderRange: ClosedFloatingPointRange<Double>) {
         viewModelRelay.accept(
             PriceRangeLabel(
-                priceLabel = format(priceFormatter, priceRange(priceSliderCalculator, sliderRange))
+                priceRangeFormatted = format(priceFormatter, priceRange(priceSliderCalculator, sliderRange))
             )
         )
     }
@@ -202,7 +202,7 @@ class PriceFilterInteractor(
         )
     }
 
-    fun changePriceRange(
+    open fun changePriceRange(
         filteredPrices: List<Double>,
         prevRange: ClosedRange<Double>,
         newRange: ClosedFloatingPointRange<Double>

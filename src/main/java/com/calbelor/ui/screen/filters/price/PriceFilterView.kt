@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.filters.price
 
+import android.animation.ValueAnimator
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -32,7 +35,7 @@ import io.reactivex.Observable
 
 import kotlin.ranges.ClosedFloatingPointRange
 
-class PriceFilterView(
+open class PriceFilterView(
     context: Context,
     attrs: AttributeSet,
 ) : MvpFrameLayout(context, attrs),
@@ -138,7 +141,7 @@ class PriceFilterView(
                 currencySignFormatter = searchApi.currencySignFormatter(),
                 profilePreferences = profileApi.profilePreferences(),
             ),
-            schedulers = utilsApi.rxSchedulers(),
+            rxSchedulers = utilsApi.rxSchedulers(),
         )
     }
 
@@ -209,5 +212,17 @@ class PriceFilterView(
                 isEnabled = true
             }
         }
+    }
+
+    companion object {
+        /**
+         * Its shimmer runs on the adapter's shared animator.
+         */
+        fun create(parent: ViewGroup, shimmerAnimator: ValueAnimator): PriceFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_price, parent, false) as PriceFilterView)
+                .also {
+                    it.findViewById<ShimmerLayout>(R.id.shimmerLayout).valueAnimator = shimmerAnimator
+                }
     }
 }

@@ -95,18 +95,18 @@ class PropertyTypesFilterInteractor(
                         propertyTypeFinalFilters.state == Filter.State.NOT_INITIALIZED -> {
                     val propertyTypes = titles.map { (key, title) ->
                         PropertyTypesFilterViewModel.PropertyType(
-                            propertyType = key.toString(),
-                            name = title,
-                            iconRes = icons.getValue(key),
-                            isEnabled = false,
+                            key = key.toString(),
+                            title = title,
+                            icon = icons.getValue(key),
+                            checked = false,
                             state = disabledState
                         )
                     }
                     PropertyTypesFilterViewModel(
                         propertyTypes = propertyTypes,
-                        isExcludeDormitoriesEnabled = notDormitoryFilter.isEnabled(),
-                        isExcludeSoldOutPropertiesEnabled = notSoldOutFilter.isEnabled(),
-                        state = when {
+                        excludeDormitories = notDormitoryFilter.isEnabled,
+                        excludeSoldOutProperties = notSoldOutFilter.isEnabled,
+                        excludePropertiesState = when {
                             // Results that are not yet final show the whole filter as LOADING.
                             search is Search.Results && !search.isFinal -> {
                                 loadingState
@@ -122,10 +122,10 @@ class PropertyTypesFilterInteractor(
                     // 0, 1 and 3 skips apartments.
                     val propertyTypes = propertyTypeFiltersByKey().map { (propertyType, filter) ->
                         PropertyTypesFilterViewModel.PropertyType(
-                            propertyType = propertyType.toString(),
-                            name = titles.getValue(propertyType),
-                            iconRes = icons.getValue(propertyType),
-                            isEnabled = filter.isEnabled(),
+                            key = propertyType.toString(),
+                            title = titles.getValue(propertyType),
+                            icon = icons.getValue(propertyType),
+                            checked = filter.isEnabled,
                             state = when {
                                 search !is Search.Results -> {
                                     disabledState
@@ -144,9 +144,9 @@ class PropertyTypesFilterInteractor(
                     }
                     PropertyTypesFilterViewModel(
                         propertyTypes = propertyTypes,
-                        isExcludeDormitoriesEnabled = notDormitoryFilter.isEnabled(),
-                        isExcludeSoldOutPropertiesEnabled = notSoldOutFilter.isEnabled(),
-                        state = when (search) {
+                        excludeDormitories = notDormitoryFilter.isEnabled,
+                        excludeSoldOutProperties = notSoldOutFilter.isEnabled,
+                        excludePropertiesState = when (search) {
                             is Search.Results -> if (search.isFinal) {
                                 enabledState
                             } else {

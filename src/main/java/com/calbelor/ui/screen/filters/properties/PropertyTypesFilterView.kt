@@ -1,5 +1,10 @@
 package com.calbelor.ui.screen.filters.properties
 
+import com.calbelor.R
+import android.animation.ValueAnimator
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -67,7 +72,7 @@ class PropertyTypesFilterView(
 
     override fun bindTo(model: PropertyTypesFilterViewModel): Unit = with(model) {
         // The toggle group is refilled from the full list on every model emission.
-        findViewById<PropertyTypesToggleGroup>(com.calbelor.R.id.propertyTypesContainer).setItems(propertyTypes.map {
+        findViewById<PropertyTypesToggleGroup>(com.calbelor.R.id.propertyTypesContainer).items = propertyTypes.map {
             ToggleItemModel.ShimmerableTextIconItem(
                 it.key,
                 it.checked,
@@ -75,7 +80,7 @@ class PropertyTypesFilterView(
                 it.title,
                 it.icon
             )
-        })
+        }
         val propertyTypesState = model.excludePropertiesState
         // Both exclude checkboxes share one alpha and one enabled flag. LOADING counts as
         // disabled, so they stay dimmed while the shimmer runs.
@@ -112,5 +117,21 @@ class PropertyTypesFilterView(
 
     override fun toggleExcludeSoldOutProperties(): Observable<Boolean> {
         return findViewById<CheckableTextView>(com.calbelor.R.id.excludeSoldOutPropertiesCheckBox).checkedChanges()
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         * Its shimmer runs on the adapter's shared animator.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent, shimmerAnimator: ValueAnimator): PropertyTypesFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_property_types, parent, false) as PropertyTypesFilterView)
+                .also {
+                    it.component = DaggerPropertyTypesFilterComponent(filtersComponent)
+                    it.findViewById<PropertyTypesToggleGroup>(R.id.propertyTypesContainer).valueAnimator = shimmerAnimator
+                    it.findViewById<ShimmerLayout>(R.id.excludeShimmerLayout).valueAnimator = shimmerAnimator
+                }
     }
 }

@@ -4,7 +4,7 @@ import com.calbelor.ui.view.recycler.ItemView
 import cyvatix.common.mvp.MvpView
 import io.reactivex.Observable
 
-internal interface RatingFilterContract {
+interface RatingFilterContract {
 
     interface View : MvpView, ItemView<Any> {
 

@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.filters.rating
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -21,7 +23,7 @@ import com.ixdelia.ui.rangeseekbar.OldRangeSeekBar
 import io.reactivex.Observable
 import java.util.Locale
 
-class RatingFilterView(context: Context, attrs: AttributeSet) : MvpFrameLayout(context, attrs), RatingFilterContract.View {
+open class RatingFilterView(context: Context, attrs: AttributeSet) : MvpFrameLayout(context, attrs), RatingFilterContract.View {
 
     /**
      * PublishRelay never sends onError or onComplete, so subscribers stay attached for the view's
@@ -30,8 +32,8 @@ class RatingFilterView(context: Context, attrs: AttributeSet) : MvpFrameLayout(c
     val ratingChanges = PublishRelay.create<Int>()
     override fun minRatingChanges(): Observable<Int> = ratingChanges
 
-    private val notInitializedAlpha = getFloatDimension(context, R.dimen.hl_disabled_alpha)
-    private val initializedAlpha = getFloatDimension(context, R.dimen.hl_enabled_alpha)
+    private val notInitializedAlpha = context.getFloatDimension(R.dimen.hl_disabled_alpha)
+    private val initializedAlpha = context.getFloatDimension(R.dimen.hl_enabled_alpha)
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -119,4 +121,12 @@ class RatingFilterView(context: Context, attrs: AttributeSet) : MvpFrameLayout(c
         return String.format(Locale.getDefault(), "%.1f", (rating / 10.0).round(1))
     }
 
+    companion object {
+        /**
+         * The view builds its own presenter.
+         */
+        fun create(parent: ViewGroup): RatingFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_rating, parent, false) as RatingFilterView)
+    }
 }

@@ -27,8 +27,7 @@ public final class DaggerRestoreFiltersComponent implements RestoreFiltersCompon
     public Provider<RestoreFiltersPresenter> restoreFiltersPresenterProvider;
 
     public DaggerRestoreFiltersComponent(
-            FiltersComponent filtersComponentParam,
-            DaggerRestoreFiltersComponent$1 marker) {
+            FiltersComponent filtersComponentParam) {
         initialize(filtersComponentParam);
     }
 
@@ -60,6 +59,11 @@ public final class DaggerRestoreFiltersComponent implements RestoreFiltersCompon
      * Adapts filtersAnalyticsData() from the parent to a Provider. A null result throws
      * NullPointerException with the message below.
      */
+
+    @Override
+    public RestoreFiltersPresenter presenter() {
+        return restoreFiltersPresenterProvider.get();
+    }
     public static class com_calbelor_ui_screen_filters_FiltersComponent_filtersAnalyticsData
             implements Provider<FiltersAnalyticsData> {
         public final FiltersComponent filtersComponent;

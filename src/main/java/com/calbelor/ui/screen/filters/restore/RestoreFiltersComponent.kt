@@ -13,7 +13,7 @@ import dagger.Component
  * Declares no modules of its own, so every binding the presenter needs must come from
  * FiltersComponent.
  */
-internal interface RestoreFiltersComponent {
+interface RestoreFiltersComponent {
 
     fun presenter(): RestoreFiltersPresenter
 }

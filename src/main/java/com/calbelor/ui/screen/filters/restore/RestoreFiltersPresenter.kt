@@ -48,6 +48,8 @@ class RestoreFiltersPresenter(
                         // the restored filters.
                         filtersInteractor.recalculateItemsTrigger.accept(Unit)
                     }
+                    // Nothing in the row emits a close yet.
+                    RestoreFiltersContract.ViewAction.OnCloseClicked -> Unit
                 }
             },
             onError = { Timber.w(it) }

@@ -1,5 +1,9 @@
 package com.calbelor.ui.screen.filters.restore
 
+import android.animation.ValueAnimator
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -23,7 +27,7 @@ class RestoreFiltersView(context: Context, attrs: AttributeSet) :
 
     lateinit var component: RestoreFiltersComponent
 
-    override fun createPresenter(): RestoreFiltersPresenter = component.restoreFiltersPresenter
+    override fun createPresenter(): RestoreFiltersPresenter = component.presenter()
 
     override fun observeViewActions(): Observable<RestoreFiltersContract.ViewAction> {
         return findViewById<TextView>(R.id.applyButton)
@@ -54,7 +58,7 @@ class RestoreFiltersView(context: Context, attrs: AttributeSet) :
                     alpha = notInitializedAlpha
                 }
                 // The shimmer runs only while partial results are still arriving.
-                findViewById<ShimmerLayout>(R.id.shimmerLayout).setActive(viewModel.isLoading)
+                findViewById<ShimmerLayout>(R.id.shimmerLayout).isActive = viewModel.isLoading
                 // The layout's own enabled flag is what onInterceptTouchEvent checks, so it must
                 // change together with the button.
                 isEnabled = false
@@ -66,7 +70,7 @@ class RestoreFiltersView(context: Context, attrs: AttributeSet) :
                     isEnabled = true
                     alpha = initializedAlpha
                 }
-                findViewById<ShimmerLayout>(R.id.shimmerLayout).setActive(false)
+                findViewById<ShimmerLayout>(R.id.shimmerLayout).isActive = false
                 // Re-enabling the layout stops the toast once results are final.
                 isEnabled = true
             }
@@ -75,5 +79,20 @@ class RestoreFiltersView(context: Context, attrs: AttributeSet) :
 
     // Nothing to bind from the item model; the state comes from the presenter
     override fun bindTo(model: FiltersItemModel.RestoreFilters) {
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         * Its shimmer runs on the adapter's shared animator.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent, shimmerAnimator: ValueAnimator): RestoreFiltersView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_restore, parent, false) as RestoreFiltersView)
+                .also {
+                    it.component = DaggerRestoreFiltersComponent(filtersComponent)
+                    it.findViewById<ShimmerLayout>(R.id.shimmerLayout).valueAnimator = shimmerAnimator
+                }
     }
 }

@@ -20,7 +20,7 @@ public final class DaggerReviewsCountFilterComponent implements ReviewsCountFilt
     public Provider<ReviewsCountFilterInteractor> reviewsCountFilterInteractorProvider;
     public Provider<SearchRepository> searchRepositoryProvider;
 
-    public DaggerReviewsCountFilterComponent(FiltersComponent filtersComponent, DaggerReviewsCountFilterComponent$1 unused) {
+    public DaggerReviewsCountFilterComponent(FiltersComponent filtersComponent) {
         this.filtersComponent = filtersComponent;
         this.filtersProvider = new com_calbelor_ui_screen_filters_FiltersComponent_filters(filtersComponent);
         this.searchRepositoryProvider = new com_calbelor_ui_screen_filters_FiltersComponent_searchRepository(filtersComponent);
@@ -28,6 +28,13 @@ public final class DaggerReviewsCountFilterComponent implements ReviewsCountFilt
         // must come after the filters and search repository providers are assigned, because the
         // factory keeps the references it is given and would otherwise hold nulls.
         this.reviewsCountFilterInteractorProvider = DoubleCheck.provider((Provider) new ReviewsCountFilterInteractor_Factory(this.filtersProvider, this.searchRepositoryProvider));
+    }
+
+    @Override
+    public ReviewsCountFilterPresenter presenter() {
+        return new ReviewsCountFilterPresenter(
+                reviewsCountFilterInteractorProvider.get(),
+                Objects.requireNonNull(filtersComponent.rxSchedulers(), "Cannot return null from a non-@Nullable component method"));
     }
 
     public static class com_calbelor_ui_screen_filters_FiltersComponent_filters implements Provider {

@@ -6,13 +6,13 @@ import io.reactivex.functions.Function
 
 class ReviewsCountFilterModelMapper(
   private val interactor: ReviewsCountFilterInteractor
-) : Function<FilterWithParams, ReviewsCountFilterViewModel.FilterModel> {
+) : Function<FilterWithParams<*, *>, ReviewsCountFilterViewModel.FilterModel> {
 
   /**
    * The argument is ignored; every value is read from the interactor's filter, whose params and
    * available range must be set.
    */
-  override fun apply(it: FilterWithParams): ReviewsCountFilterViewModel.FilterModel {
+  override fun apply(it: FilterWithParams<*, *>): ReviewsCountFilterViewModel.FilterModel {
     val enabled = interactor.reviewsCountFilter.isEnabled
 
     val trackingModel = ReviewsCountFilterViewModel.TrackingModel(

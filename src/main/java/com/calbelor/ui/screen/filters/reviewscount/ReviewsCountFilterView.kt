@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.filters.reviewscount
 
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -140,5 +143,18 @@ class ReviewsCountFilterView(
             interactor = interactor,
             rxSchedulers = rxSchedulers
         )
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent): ReviewsCountFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_reviews_count, parent, false) as ReviewsCountFilterView)
+                .also {
+                    it.component = DaggerReviewsCountFilterComponent(filtersComponent)
+                }
     }
 }

@@ -26,7 +26,7 @@ public final class DaggerSortItemComponent implements SortItemComponent {
     public Provider<SortItemPresenter> sortItemPresenterProvider;
     public Provider<StringProvider> stringProvider;
 
-    public DaggerSortItemComponent(FiltersComponent filtersComponent, DaggerSortItemComponent$1 unused) {
+    public DaggerSortItemComponent(FiltersComponent filtersComponent) {
         this.routerProvider = new com_calbelor_ui_screen_filters_FiltersComponent_router(filtersComponent);
         this.sortProvider = new com_calbelor_ui_screen_filters_FiltersComponent_sort(filtersComponent);
         this.stringProvider = new com_calbelor_ui_screen_filters_FiltersComponent_stringProvider(filtersComponent);
@@ -45,6 +45,11 @@ public final class DaggerSortItemComponent implements SortItemComponent {
         this.sortItemPresenterProvider = DoubleCheck.provider((Provider) new SortItemPresenter_Factory(this.routerProvider, (Provider) this.sortItemInteractorProvider, this.rxSchedulersProvider));
     }
 
+
+    @Override
+    public SortItemPresenter presenter() {
+        return sortItemPresenterProvider.get();
+    }
     public static class com_calbelor_ui_screen_filters_FiltersComponent_router implements Provider {
         public final FiltersComponent filtersComponent;
 

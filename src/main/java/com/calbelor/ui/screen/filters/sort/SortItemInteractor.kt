@@ -9,7 +9,7 @@ import com.ixdelia.utils.resources.StringProvider
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
-internal class SortItemInteractor(
+class SortItemInteractor(
     private val sort: Sort,
     private val strings: StringProvider,
     private val searchRepository: SearchRepository,

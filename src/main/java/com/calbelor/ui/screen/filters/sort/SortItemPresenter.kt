@@ -7,7 +7,7 @@ import com.calbelor.ui.screen.filters.widget.sortchoice.SortChoiceFragment
 import com.ixdelia.utils.rx.RxSchedulers
 import timber.log.Timber
 
-internal class SortItemPresenter(
+class SortItemPresenter(
     private val router: FiltersRouter,
     private val interactor: SortItemContract.Interactor,
     private val rxSchedulers: RxSchedulers

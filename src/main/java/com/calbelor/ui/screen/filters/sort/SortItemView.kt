@@ -1,5 +1,9 @@
 package com.calbelor.ui.screen.filters.sort
 
+import android.animation.ValueAnimator
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -26,7 +30,7 @@ class SortItemView
     lateinit var component: SortItemComponent
 
     override fun createPresenter(): MvpPresenter<*> {
-        return component.sortItemPresenter
+        return component.presenter()
     }
 
     // Unsynchronized lazy: only bindTo reads it, and bindTo runs on the UI thread.
@@ -81,5 +85,20 @@ class SortItemView
             }
         }
         return super.onInterceptTouchEvent(ev)
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         * Its shimmer runs on the adapter's shared animator.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent, shimmerAnimator: ValueAnimator): SortItemView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_sort, parent, false) as SortItemView)
+                .also {
+                    it.component = DaggerSortItemComponent(filtersComponent)
+                    it.findViewById<ShimmerLayout>(R.id.shimmerLayout).valueAnimator = shimmerAnimator
+                }
     }
 }

@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.filters.sort
 
-internal sealed class SortItemViewModel {
+sealed class SortItemViewModel {
 
     data class Initialized(
         val title: String,

@@ -27,7 +27,7 @@ public final class DaggerUserLanguageFilterComponent implements UserLanguageFilt
   public Provider<RxSchedulers> rxSchedulersProvider;
 
   public DaggerUserLanguageFilterComponent(
-      FiltersComponent filtersComponentParam, DaggerUserLanguageFilterComponent$1 unused) {
+      FiltersComponent filtersComponentParam) {
 
     initialize(filtersComponentParam);
   }
@@ -55,6 +55,11 @@ public final class DaggerUserLanguageFilterComponent implements UserLanguageFilt
    * Calls the parent component on every get() without caching. A null result throws
    * NullPointerException with the message below.
    */
+
+  @Override
+  public UserLanguageFilterPresenter presenter() {
+    return userLanguageFilterPresenterProvider.get();
+  }
   public static class com_calbelor_ui_screen_filters_FiltersComponent_filters
       implements Provider<Filters> {
     public final FiltersComponent filtersComponent;

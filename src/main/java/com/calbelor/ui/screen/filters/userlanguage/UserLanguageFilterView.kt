@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.filters.userlanguage
 
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
@@ -77,5 +80,18 @@ class UserLanguageFilterView(context: Context, attrs: AttributeSet) : MvpLinearL
         // component must be assigned before this runs; the cast fails unless it is the
         // Dagger-generated class.
         return (component as DaggerUserLanguageFilterComponent).userLanguageFilterPresenterProvider.get()
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent): UserLanguageFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_user_language, parent, false) as UserLanguageFilterView)
+                .also {
+                    it.component = DaggerUserLanguageFilterComponent(filtersComponent)
+                }
     }
 }

@@ -3,7 +3,7 @@ package com.calbelor.ui.screen.filters.userlanguage
 /**
  * Data class, so two states with the same title, flags and slider value compare equal.
  */
-internal data class UserLanguageFilterViewModel(
+data class UserLanguageFilterViewModel(
     val title: String,
     val lessLabelChecked: Boolean,
     val moreLabelChecked: Boolean,

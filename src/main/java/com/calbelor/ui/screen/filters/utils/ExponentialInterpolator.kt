@@ -7,7 +7,7 @@ import kotlin.math.pow
 /**
  * Maps values in [left, right] onto an exponential curve; the bounds map to themselves.
  */
-internal class ExponentialInterpolator(
+class ExponentialInterpolator(
     val left: Double,
     val right: Double
 ) {

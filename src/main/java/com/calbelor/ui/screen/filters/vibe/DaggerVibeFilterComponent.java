@@ -24,7 +24,7 @@ public final class DaggerVibeFilterComponent implements VibeFilterComponent {
   public Provider<VibeFilterPresenter> vibeFilterPresenterProvider;
 
   public DaggerVibeFilterComponent(
-      FiltersComponent filtersComponentParam, DaggerVibeFilterComponent$1 unused) {
+      FiltersComponent filtersComponentParam) {
 
     initialize(filtersComponentParam);
   }
@@ -44,6 +44,11 @@ public final class DaggerVibeFilterComponent implements VibeFilterComponent {
                 (Provider) vibeFilterInteractorProvider, rxSchedulersProvider));
   }
 
+
+  @Override
+  public VibeFilterPresenter presenter() {
+    return vibeFilterPresenterProvider.get();
+  }
   public static class com_calbelor_ui_screen_filters_FiltersComponent_filters
       implements Provider<Filters> {
     public final FiltersComponent filtersComponent;

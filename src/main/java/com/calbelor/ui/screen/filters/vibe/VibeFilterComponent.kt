@@ -3,5 +3,5 @@ package com.calbelor.ui.screen.filters.vibe
 /**
  * Has no members. VibeFilterView casts it to DaggerVibeFilterComponent to get the presenter.
  */
-internal interface VibeFilterComponent {
+interface VibeFilterComponent {
 }

@@ -5,7 +5,7 @@ import com.calbelor.core.filters.filter.VibeFilters
 
 import io.reactivex.Observable
 
-internal class VibeFilterInteractor(
+class VibeFilterInteractor(
     filters: Filters
 ) : VibeFilterContract.Interactor {
 
@@ -27,7 +27,7 @@ internal class VibeFilterInteractor(
                     VibeFilterViewModel.Item(
                         key = filter.badge.code,
                         title = filter.badge.label,
-                        checked = filter.isEnabled()
+                        checked = filter.isEnabled
                     )
                 }
             )

@@ -6,7 +6,7 @@ import com.ixdelia.utils.rx.RxSchedulers
 
 import timber.log.Timber
 
-internal class VibeFilterPresenter(
+class VibeFilterPresenter(
     val interactor: VibeFilterContract.Interactor,
     val rxSchedulers: RxSchedulers
 ) : BasePresenter<VibeFilterContract.View>() {

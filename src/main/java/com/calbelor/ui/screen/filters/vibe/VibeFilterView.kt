@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.filters.vibe
 
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 
@@ -32,16 +35,16 @@ class VibeFilterView(
      * Emits the keys set in bindTo, which are the badge codes.
      */
     override fun toggleItem(): Observable<String> {
-        return findViewById<ToggleGroup<String>>(R.id.togglesGroup).togglesStream
+        return findViewById<ToggleGroup>(R.id.togglesGroup).togglesStream
     }
 
     override fun bindTo(viewModel: VibeFilterViewModel) {
         // Replaces every toggle item with the ones from the new model.
-        findViewById<ToggleGroup<String>>(R.id.togglesGroup).setItems(
+        findViewById<ToggleGroup>(R.id.togglesGroup).items = 
             viewModel.items.map { item ->
                 ToggleItemModel.TextItem(item.key, item.checked, true, item.title)
             }
-        )
+        
     }
 
     /**
@@ -50,5 +53,18 @@ class VibeFilterView(
     override fun bindTo(
         model: FiltersItemModel.VibeFilter
     ) {
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent): VibeFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_vibe, parent, false) as VibeFilterView)
+                .also {
+                    it.component = DaggerVibeFilterComponent(filtersComponent)
+                }
     }
 }

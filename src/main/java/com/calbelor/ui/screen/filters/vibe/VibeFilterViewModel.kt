@@ -1,6 +1,6 @@
 package com.calbelor.ui.screen.filters.vibe
 
-internal data class VibeFilterViewModel(
+data class VibeFilterViewModel(
     val items: List<Item>
 ) {
     /**

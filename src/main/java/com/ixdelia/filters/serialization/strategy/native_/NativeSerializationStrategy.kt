@@ -30,7 +30,7 @@ class NativeSerializationStrategy(
         key to (
                 if (value is Map<*, *>) serializeGroup(value as Map<String, Any?>) else serialize(value)
                 )
-    }.mapNotNull { it.first to (it.second ?: return@mapNotNull null) }.toMap(HashMap()).let { serialize(it) }
+    }.mapNotNull { it.first to (it.second ?: return@mapNotNull null) }.toMap(HashMap()).let { serialize(value = it) }
 
     fun deserializeGroup(groupSnapshot: Map<String, ByteArray>): Map<String, Any?> = groupSnapshot
             .mapNotNull { (key, value) -> key to deserialize(value) }

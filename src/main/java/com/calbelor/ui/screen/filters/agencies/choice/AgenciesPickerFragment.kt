@@ -29,18 +29,15 @@ class AgenciesPickerFragment : BaseMvpFragment(), AgenciesPickerView {
     // The component is created once through nonConfigurationInstance, and the presenter is
     // obtained from it.
     private val component by nonConfigurationInstance {
-        DaggerAgenciesPickerComponent.builder()
-            .filtersModule(FiltersComponent.FiltersModule())
-            .agenciesPickerDependenciesComponent(
-                DaggerAgenciesPickerDependenciesComponent
-                    .builder()
-                    .applicationComponent(ApplicationComponent.instance)
-                    .coreUtilsComponent(CoreUtilsComponent.instance)
-                    .coreFiltersDependencies(CoreFiltersComponent.instance)
-                    .calbelorSdkComponent(CalbelorSdkComponent.instance)
-                    .build()
+        DaggerAgenciesPickerComponent(
+            FiltersComponent.FiltersModule(),
+            DaggerAgenciesPickerDependenciesComponent(
+                ApplicationComponent.instance,
+                CoreUtilsComponent.instance,
+                CoreFiltersComponent.instance,
+                CalbelorSdkComponent.instance
             )
-            .build()
+        )
     }
 
     override fun createPresenter() = component.presenter()

@@ -47,8 +47,7 @@ public final class DaggerAgenciesPickerComponent implements AgenciesPickerCompon
 
   public DaggerAgenciesPickerComponent(
       FiltersComponent.FiltersModule filtersModuleParam,
-      AgenciesPickerDependencies agenciesPickerDependenciesParam,
-      DaggerAgenciesPickerComponent$1 accessMarker) {
+      AgenciesPickerDependencies agenciesPickerDependenciesParam) {
     // Both are stored because presenter() reads them directly instead of going through the
     // provider fields.
     this.filtersModule = filtersModuleParam;

@@ -35,8 +35,7 @@ public final class DaggerAgenciesPickerDependenciesComponent implements Agencies
       ApplicationApi applicationApiParam,
       CoreUtilsApi coreUtilsApiParam,
       CoreFiltersApi coreFiltersApiParam,
-      CalbelorSdkApi calbelorSdkApiParam,
-      DaggerAgenciesPickerDependenciesComponent$1 accessMarker) {
+      CalbelorSdkApi calbelorSdkApiParam) {
     this.applicationApi = applicationApiParam;
     this.coreUtilsApi = coreUtilsApiParam;
     this.coreFiltersApi = coreFiltersApiParam;

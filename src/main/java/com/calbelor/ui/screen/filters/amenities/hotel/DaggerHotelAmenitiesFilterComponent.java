@@ -61,6 +61,11 @@ public final class DaggerHotelAmenitiesFilterComponent
   /**
    * Adapter that asks the parent component on every get(); it caches nothing.
    */
+
+  @Override
+  public HotelAmenitiesFilterPresenter presenter() {
+    return hotelAmenitiesFilterPresenterProvider.get();
+  }
   public static class com_calbelor_ui_screen_filters_FiltersComponent_filters
       implements Provider<Filters> {
     public final FiltersComponent filtersComponent;

@@ -56,8 +56,8 @@ class HotelAmenitiesFilterInteractor(
         hotelAmenityFilters
             .availableFilters()
             .associateBy {
-                // The when has no else branch, so every available filter must be one of these
-                // types. If two filters share a type, the later one takes the position.
+                // Every available filter must be one of these types, or else fails. If two filters
+                // share a type, the later one takes the position.
                 when (it) {
                     is ParkingFilter -> 0
                     is RestaurantFilter -> 1
@@ -70,6 +70,7 @@ class HotelAmenitiesFilterInteractor(
                     is ChildrenCareFilter -> 8
                     is AccessibilityFilter -> 9
                     is TwentyFourHoursReceptionFilter -> 10
+                    else -> error("Unsupported amenity filter $it")
                 }
             }
             .toSortedMap()
@@ -105,6 +106,7 @@ class HotelAmenitiesFilterInteractor(
                                     is ChildrenCareFilter -> 8
                                     is AccessibilityFilter -> 9
                                     is TwentyFourHoursReceptionFilter -> 10
+                                    else -> error("Unsupported amenity filter $it")
                                 }
                             }
                             .toSortedMap()

@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.filters.amenities.hotel
 
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -36,7 +39,7 @@ class HotelAmenitiesFilterView(context: Context, attrs: AttributeSet) :
      * check below.
      */
     override fun bindTo(viewModel: HotelAmenitiesFilterViewModel) = findViewById<ToggleGroup>(R.id.togglesGroup).run {
-        setItems(viewModel.items.map { item -> ToggleItemModel.TextItem(item.key, item.checked, viewModel.state == HotelAmenitiesFilterViewModel.State.ENABLED, item.title) })
+        items = viewModel.items.map { item -> ToggleItemModel.TextItem(item.key, item.checked, viewModel.state == HotelAmenitiesFilterViewModel.State.ENABLED, item.title) }
         this@HotelAmenitiesFilterView.isEnabled = viewModel.state == HotelAmenitiesFilterViewModel.State.ENABLED
     }
 
@@ -54,5 +57,18 @@ class HotelAmenitiesFilterView(context: Context, attrs: AttributeSet) :
             }
         }
         return super.onInterceptTouchEvent(ev)
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent): HotelAmenitiesFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_hotel_amenities, parent, false) as HotelAmenitiesFilterView)
+                .also {
+                    it.component = DaggerHotelAmenitiesFilterComponent(filtersComponent)
+                }
     }
 }

@@ -60,6 +60,11 @@ public final class DaggerRoomAmenitiesFilterComponent implements RoomAmenitiesFi
   /**
    * Delegates to the parent on each get(), so any caching is the parent's.
    */
+
+  @Override
+  public RoomAmenitiesFilterPresenter presenter() {
+    return roomAmenitiesFilterPresenterProvider.get();
+  }
   public static class com_calbelor_ui_screen_filters_FiltersComponent_filters
       implements Provider<Filters> {
     public final FiltersComponent filtersComponent;

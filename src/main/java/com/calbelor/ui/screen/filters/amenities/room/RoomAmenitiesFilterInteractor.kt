@@ -89,6 +89,7 @@ class RoomAmenitiesFilterInteractor(
                     is ViewFilter -> VIEW_ID
                     is SafeFilter -> SAFE_ID
                     is SmokingAllowedFilter -> SMOKING_ID
+                    else -> error("Unsupported amenity filter $it")
                 }
             }
             .toSortedMap()
@@ -122,6 +123,7 @@ class RoomAmenitiesFilterInteractor(
                             is ViewFilter -> VIEW_ID
                             is SafeFilter -> SAFE_ID
                             is SmokingAllowedFilter -> SMOKING_ID
+                            else -> error("Unsupported amenity filter $it")
                         }
                     }
                     .toSortedMap()

@@ -1,5 +1,9 @@
 package com.calbelor.ui.screen.filters.amenities.room
 
+import android.animation.ValueAnimator
+import com.calbelor.ui.screen.filters.FiltersComponent
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -37,11 +41,11 @@ class RoomAmenitiesFilterView(
 
     override fun bindTo(viewModel: RoomAmenitiesFilterViewModel) {
         findViewById<ToggleGroup>(R.id.togglesGroup).run {
-            setItems(viewModel.items.map { item ->
+            items = viewModel.items.map { item ->
                 ToggleItemModel.TextItem(item.key, item.checked, viewModel.state == RoomAmenitiesFilterViewModel.State.ENABLED, item.title)
-            })
+            }
         }
-        findViewById<ShimmerLayout>(R.id.shimmerLayout).setActive(viewModel.state == RoomAmenitiesFilterViewModel.State.LOADING)
+        findViewById<ShimmerLayout>(R.id.shimmerLayout).isActive = viewModel.state == RoomAmenitiesFilterViewModel.State.LOADING
         // LOADING and DISABLED both leave the view disabled, which makes onInterceptTouchEvent
         // show the hint.
         isEnabled = viewModel.state == RoomAmenitiesFilterViewModel.State.ENABLED
@@ -66,5 +70,20 @@ class RoomAmenitiesFilterView(
     }
 
     override fun bindTo(model: FiltersItemModel.RoomAmenitiesFilter) {
+    }
+
+    companion object {
+        /**
+         * The row gets its own component on the filters screen's one before it is attached, so
+         * createPresenter finds it.
+         * Its shimmer runs on the adapter's shared animator.
+         */
+        fun create(parent: ViewGroup, filtersComponent: FiltersComponent, shimmerAnimator: ValueAnimator): RoomAmenitiesFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_room_amenities, parent, false) as RoomAmenitiesFilterView)
+                .also {
+                    it.component = DaggerRoomAmenitiesFilterComponent(filtersComponent)
+                    it.findViewById<ShimmerLayout>(R.id.shimmerLayout).valueAnimator = shimmerAnimator
+                }
     }
 }

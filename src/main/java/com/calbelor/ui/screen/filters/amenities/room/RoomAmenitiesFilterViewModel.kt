@@ -1,11 +1,11 @@
 package com.calbelor.ui.screen.filters.amenities.room
 
-internal data class RoomAmenitiesFilterViewModel(
+data class RoomAmenitiesFilterViewModel(
     val items: List<Item>,
     val state: State
 ) {
 
-    internal data class Item(
+    data class Item(
         val key: String,
         val title: String,
         val checked: Boolean
@@ -14,5 +14,5 @@ internal data class RoomAmenitiesFilterViewModel(
     /**
      * Only ENABLED makes the toggles and the view active.
      */
-    internal enum class State { DISABLED, LOADING, ENABLED }
+    enum class State { DISABLED, LOADING, ENABLED }
 }

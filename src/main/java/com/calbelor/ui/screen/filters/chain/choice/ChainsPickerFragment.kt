@@ -22,17 +22,15 @@ class ChainsPickerFragment : BaseMvpFragment(), ChainsPickerView {
     // Lazily builds the Dagger graph from the app-wide component singletons. createPresenter takes
     // its presenter from this graph.
     private val component by nonConfigurationInstance {
-        DaggerChainsPickerComponent.builder()
-            .filtersModule(FiltersComponent.FiltersModule())
-            .chainsPickerDependenciesComponent(
-                DaggerChainsPickerDependenciesComponent.builder()
-                    .applicationComponent(ApplicationComponent.instance)
-                    .coreUtilsComponent(CoreUtilsComponent.instance)
-                    .coreFiltersComponent(CoreFiltersComponent.instance)
-                    .calbelorSdkComponent(CalbelorSdkComponent.instance)
-                    .build()
+        DaggerChainsPickerComponent(
+            FiltersComponent.FiltersModule(),
+            DaggerChainsPickerDependenciesComponent(
+                ApplicationComponent.instance,
+                CoreUtilsComponent.instance,
+                CoreFiltersComponent.instance,
+                CalbelorSdkComponent.instance
             )
-            .build()
+        )
     }
 
     // Lazy so the adapter is created only after itemsClicks below is initialized. An eager

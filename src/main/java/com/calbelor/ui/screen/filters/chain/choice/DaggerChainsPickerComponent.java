@@ -47,7 +47,7 @@ public final class DaggerChainsPickerComponent implements ChainsPickerComponent 
     public Provider<FiltersInteractor> filtersInteractorProvider;
 
     public DaggerChainsPickerComponent(FiltersComponent.FiltersModule filtersModule,
-            ChainsPickerDependencies chainsPickerDependencies, DaggerChainsPickerComponent$1 accessMarker) {
+            ChainsPickerDependencies chainsPickerDependencies) {
         // Both fields must be set before initialize(), because the providers created there capture
         // them.
         this.filtersModule = filtersModule;

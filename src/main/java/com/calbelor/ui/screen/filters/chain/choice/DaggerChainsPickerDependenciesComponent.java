@@ -31,7 +31,7 @@ public final class DaggerChainsPickerDependenciesComponent implements ChainsPick
      * method is called.
      */
     public DaggerChainsPickerDependenciesComponent(ApplicationApi applicationApi, CoreUtilsApi coreUtilsApi,
-            CoreFiltersApi coreFiltersApi, CalbelorSdkApi calbelorSdkApi, DaggerChainsPickerDependenciesComponent$1 accessMarker) {
+            CoreFiltersApi coreFiltersApi, CalbelorSdkApi calbelorSdkApi) {
         this.applicationApi = applicationApi;
         this.coreUtilsApi = coreUtilsApi;
         this.coreFiltersApi = coreFiltersApi;

@@ -48,8 +48,7 @@ public final class DaggerLocationPickerComponent implements LocationPickerCompon
 
 	public DaggerLocationPickerComponent(LocationPickerModule locationPickerModule,
 			LocationPickerDependencies locationPickerDependenciesParam,
-			LocationPickerOpenSource openSourceParam,
-			DaggerLocationPickerComponent$1 ignored) {
+			LocationPickerOpenSource openSourceParam) {
 
 		// InstanceFactory always returns the exact openSourceParam given to the constructor, so
 		// the open source stays fixed for this component's lifetime.

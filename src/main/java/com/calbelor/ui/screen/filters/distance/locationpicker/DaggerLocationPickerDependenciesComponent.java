@@ -37,8 +37,7 @@ public final class DaggerLocationPickerDependenciesComponent
 	 * NullPointerException when one of its methods is first used.
 	 */
 	public DaggerLocationPickerDependenciesComponent(ApplicationApi applicationApi, CoreProfileApi coreProfileApi,
-			CoreUtilsApi coreUtilsApi, CoreFiltersApi coreFiltersApi, CalbelorSdkApi calbelorSdkApi,
-			DaggerLocationPickerDependenciesComponent$1 ignored) {
+			CoreUtilsApi coreUtilsApi, CoreFiltersApi coreFiltersApi, CalbelorSdkApi calbelorSdkApi) {
 
 		this.coreFiltersApi = coreFiltersApi;
 		this.coreUtilsApi = coreUtilsApi;

@@ -7,7 +7,7 @@ import dagger.Component
     dependencies = [LocationPickerDependencies::class],
     modules = [LocationPickerModule::class]
 )
-internal interface LocationPickerComponent {
+interface LocationPickerComponent {
 
     fun presenter(): LocationPickerPresenter
 

@@ -60,20 +60,19 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
     // presenter outlive configuration changes. Building it reads openSource from the arguments.
     private val component: LocationPickerComponent by NonConfigurationInstanceLazy(
         {
-            DaggerLocationPickerDependenciesComponent
-                .builder()
-                .applicationComponent(ApplicationComponent.instance)
-                .coreProfileComponent(CoreProfileComponent.instance)
-                .coreUtilsComponent(CoreUtilsComponent.instance)
-                .coreFiltersComponent(CoreFiltersComponent.instance)
-                .calbelorSdkComponent(CalbelorSdkComponent.instance)
-                .build()
+            DaggerLocationPickerDependenciesComponent(
+                ApplicationComponent.instance,
+                CoreProfileComponent.instance,
+                CoreUtilsComponent.instance,
+                CoreFiltersComponent.instance,
+                CalbelorSdkComponent.instance
+            )
                 .let {
-                    DaggerLocationPickerComponent
-                        .builder()
-                        .locationPickerDependencies(it)
-                        .withOpenSource(openSource)
-                        .build()
+                    DaggerLocationPickerComponent(
+                        LocationPickerModule(),
+                        it,
+                        openSource
+                    )
                 }
         },
         createViewModelLazy(NonConfigurationInstanceHolder::class, { viewModelStore })
@@ -83,7 +82,7 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
 
     private val mapActionsQueue: LinkedList<(JetMap) -> Unit> = LinkedList()
 
-    private val viewActions: PublishRelay<ViewAction> = PublishRelay.create()
+    override val viewActions: PublishRelay<ViewAction> = PublishRelay.create()
     private var initialCameraPosition: CameraPosition? = null
     private lateinit var renderer: LocationPickerItemRenderer<MapItem>
 
@@ -241,8 +240,6 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
         }
     }
 
-    override fun getViewActions(): Observable<ViewAction> = viewActions
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -254,7 +251,7 @@ class LocationPickerFragment : BaseMapMvpFragment(), LocationPickerView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mapView = view.findViewById(R.id.jetMapView)
+        setMapView(view.findViewById(R.id.jetMapView))
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.outerCircle).apply {
             // Tints the circle with the accent color at about 15% alpha. Only ShapeDrawable,

@@ -14,6 +14,11 @@ import com.ixdelia.maps.clustering.quadtree.QuadTree
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.atomic.AtomicReference
+import com.calbelor.core.filters.DistanceTarget
+import com.calbelor.utils.kotlin.toCoordinates
+import com.ixdelia.maps.model.LatLng
+import com.ixdelia.maps.model.LatLngBounds
+import io.reactivex.functions.BiFunction
 
 class LocationPickerInteractor(
     val openSource: LocationPickerOpenSource,
@@ -51,5 +56,46 @@ class LocationPickerInteractor(
                     }
                 }
             })
+    }
+
+    /**
+     * The camera first fits the hotels; then each camera change brings the hotels on the map and
+     * their count inside the circle, and each move or change the radius label.
+     */
+    fun viewModel(actions: Observable<LocationPickerView.ViewAction>): Observable<LocationPickerView.ViewModel> {
+        val cameraChanges = actions.ofType(LocationPickerView.ViewAction.OnCameraChange::class.java)
+        val cameraPosition = filteredResults
+            .filter { it.isNotEmpty() }
+            .firstElement()
+            .map { hotels ->
+                LocationPickerView.ViewModel.CameraPosition(
+                    hotels.fold(LatLngBounds.Builder()) { builder, hotel -> builder.include(hotel.hotel.coordinates.toLatLng()) }.build()
+                )
+            }
+            .toObservable()
+        val radiusLabels = Observable.merge(
+            cameraChanges.map(CameraChangeRadiusFunction),
+            actions.ofType(LocationPickerView.ViewAction.OnCameraMove::class.java).map(CameraMoveRadiusFunction)
+        ).map(RadiusLabelFunction(this))
+        val mapItems = Observable.combineLatest(cameraChanges, filteredResults, BiFunction { change: LocationPickerView.ViewAction.OnCameraChange, _: List<GodHotel> -> change })
+            .map(MapItemsFunction(this))
+        val hotelsCount = Observable.combineLatest(cameraChanges, filteredResults, HotelsCountCombiner<LocationPickerView.ViewAction.OnCameraChange, List<GodHotel>, LocationPickerView.ViewModel>())
+        return Observable.merge(cameraPosition, radiusLabels, mapItems, hotelsCount)
+    }
+
+    /**
+     * The point becomes the distance target with the circle's radius; from sort it also sorts by
+     * distance to that point.
+     */
+    fun applyDistanceFilter(center: LatLng, radius: Float) {
+        val target = DistanceTarget.SingleLocation.MapPoint(center.toCoordinates())
+        filters.distanceFilter.setParams(radius.toDouble(), target)
+        if (openSource == LocationPickerOpenSource.SORT || sort.type is Sort.Type.ByDistance) {
+            sort.type = Sort.Type.ByDistance(target)
+        }
+    }
+
+    fun resetDistanceFilter() {
+        filters.distanceFilter.reset()
     }
 }

@@ -53,6 +53,7 @@ class LocationPickerPresenter @Inject constructor(
         when (viewAction) {
             is ViewAction.OnCameraChange -> handleCameraChange(viewAction)
             is ViewAction.OnApplyButtonClick -> handleApplyButtonClick()
+            is ViewAction.OnCameraMove -> Unit
         }
     }
 

@@ -28,20 +28,19 @@ class DistanceTargetPickerFragment : BaseMvpFragment(), DistanceTargetPickerView
      * (createPresenter), or the lateinit read throws.
      */
     private val component: DistanceTargetPickerComponent by nonConfigurationInstance {
-        DaggerDistanceTargetPickerComponent.builder()
-            .dependencies(
-                DaggerDistanceTargetPickerDependenciesComponent.builder()
-                    .applicationComponent(ApplicationComponent.instance)
-                    .coreUtilsComponent(CoreUtilsComponent.instance)
-                    .coreFiltersComponent(CoreFiltersComponent.instance)
-                    .calbelorSdkComponent(CalbelorSdkComponent.instance)
-                    .build()
-            )
-            .openSource(openSource)
-            .build()
+        DaggerDistanceTargetPickerComponent(
+            DistanceTargetPickerModule(),
+            DaggerDistanceTargetPickerDependenciesComponent(
+                ApplicationComponent.instance,
+                CoreUtilsComponent.instance,
+                CoreFiltersComponent.instance,
+                CalbelorSdkComponent.instance
+            ),
+            openSource
+        )
     }
 
-    private val viewActions: PublishRelay<DistanceTargetPickerView.ViewAction> = PublishRelay.create()
+    override val viewActions: PublishRelay<DistanceTargetPickerView.ViewAction> = PublishRelay.create()
 
     private val itemsAdapter = ItemsAdapter(viewActions)
 
@@ -54,8 +53,6 @@ class DistanceTargetPickerFragment : BaseMvpFragment(), DistanceTargetPickerView
     override fun getLayoutId() = R.layout.hl_fragment_distance_target_picker
 
     override fun createPresenter() = component.presenter()
-
-    override fun getViewActions() = viewActions as Observable<DistanceTargetPickerView.ViewAction>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -4,6 +4,7 @@ import com.calbelor.api.model.Poi
 import com.calbelor.core.filters.DistanceTarget
 import com.calbelor.core.filters.Filters
 import com.calbelor.core.filters.Sort
+import com.calbelor.sdk.model.Search
 import com.calbelor.sdk.model.params.DestinationData
 import com.calbelor.sdk.SearchRepository
 import com.ixdelia.utils.resources.StringProvider
@@ -25,7 +26,7 @@ class DistanceTargetPickerInteractor(
      * The distance filter always takes the new target, and the picker closes in every case.
      */
     fun applyDistanceTarget(distanceTarget: DistanceTarget): DistanceTargetPickerView.ViewActionResult {
-        filters.distanceFilter.setParams(target = distanceTarget)
+        filters.distanceFilter.setParams(distanceTarget = distanceTarget)
         // Sort follows the target only when the picker was opened from sort or the sort is already
         // by distance; any other sort type stays as it is.
         if (openSource == DistanceTargetPickerOpenSource.SORT || sort.type is Sort.Type.ByDistance) {
@@ -33,6 +34,9 @@ class DistanceTargetPickerInteractor(
         }
         return DistanceTargetPickerView.ViewActionResult.BackToPreviousScreen
     }
+
+    fun createViewModel(searchResults: Search.Results): DistanceTargetPickerView.ViewModel =
+        DistanceTargetPickerViewModelMapper(this).invoke(searchResults)
 
     fun createMapPointItem(destinationData: DestinationData): DistanceTargetPickerItemModel.DestinationPoint.MapPoint {
         return DistanceTargetPickerItemModel.DestinationPoint.MapPoint(

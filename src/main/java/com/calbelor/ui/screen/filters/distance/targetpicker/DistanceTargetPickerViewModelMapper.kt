@@ -98,7 +98,7 @@ internal class DistanceTargetPickerViewModelMapper(
             .plus(
             receiver.createCategoryPoisSection(
                 title = receiver.stringProvider.getString(R.string.hl_airports),
-                pois = pois.filter { it.isAirport }
+                pois = pois.filter { it.isAirport() }
             )
         )
             // 2 - Train stations:

@@ -39,8 +39,7 @@ public final class DaggerDistrictsPickerComponent
   public Provider<Sort> provideSortProvider;
   public DaggerDistrictsPickerComponent(
       FiltersComponent.FiltersModule filtersModuleParam,
-      DistrictsPickerDependencies districtsPickerDependenciesParam,
-      DaggerDistrictsPickerComponent$1 unused) {
+      DistrictsPickerDependencies districtsPickerDependenciesParam) {
     // Both fields are stored because presenter() reads them directly on every call; initialize
     // only wires the providers.
     this.filtersModule = filtersModuleParam;

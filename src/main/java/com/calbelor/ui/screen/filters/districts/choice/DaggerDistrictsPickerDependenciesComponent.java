@@ -27,8 +27,7 @@ public final class DaggerDistrictsPickerDependenciesComponent
       ApplicationApi applicationApiParam,
       CoreUtilsApi coreUtilsApiParam,
       CoreFiltersApi coreFiltersApiParam,
-      CalbelorSdkApi calbelorSdkApiParam,
-      DaggerDistrictsPickerDependenciesComponent$1 unused) {
+      CalbelorSdkApi calbelorSdkApiParam) {
     this.applicationApi = applicationApiParam;
     this.coreUtilsApi = coreUtilsApiParam;
     this.coreFiltersApi = coreFiltersApiParam;

@@ -26,17 +26,15 @@ class DistrictsPickerFragment : BaseMvpFragment(), DistrictsPickerView {
     private val component: DistrictsPickerComponent by NonConfigurationInstanceLazy({
         // Built only when the retained holder has no instance yet. The static component instances
         // must already be set up before the first access.
-        DaggerDistrictsPickerComponent.builder()
-            .filtersModule(FiltersComponent.FiltersModule())
-            .districtsPickerDependenciesComponent(
-                DaggerDistrictsPickerDependenciesComponent.builder()
-                    .applicationComponent(ApplicationComponent.instance)
-                    .coreUtilsComponent(CoreUtilsComponent.instance)
-                    .coreFiltersComponent(CoreFiltersComponent.instance)
-                    .calbelorSdkComponent(CalbelorSdkComponent.instance)
-                    .build()
+        DaggerDistrictsPickerComponent(
+            FiltersComponent.FiltersModule(),
+            DaggerDistrictsPickerDependenciesComponent(
+                ApplicationComponent.instance,
+                CoreUtilsComponent.instance,
+                CoreFiltersComponent.instance,
+                CalbelorSdkComponent.instance
             )
-            .build()
+        )
     }, viewModels<NonConfigurationInstanceHolder>())
 
     // Clicks from every row go into this one relay. It never terminates, and clicks emitted before

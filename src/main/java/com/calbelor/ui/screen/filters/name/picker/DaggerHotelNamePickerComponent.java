@@ -32,8 +32,7 @@ public final class DaggerHotelNamePickerComponent implements HotelNamePickerComp
 
     public DaggerHotelNamePickerComponent(
             FiltersComponent.FiltersModule filtersModuleParam,
-            HotelNamePickerDependencies hotelNamePickerDependenciesParam,
-            DaggerHotelNamePickerComponent$1 marker) {
+            HotelNamePickerDependencies hotelNamePickerDependenciesParam) {
         initialize(filtersModuleParam, hotelNamePickerDependenciesParam);
     }
 

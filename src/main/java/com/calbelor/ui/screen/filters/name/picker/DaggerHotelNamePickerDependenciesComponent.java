@@ -28,8 +28,7 @@ public final class DaggerHotelNamePickerDependenciesComponent implements
     public DaggerHotelNamePickerDependenciesComponent(
             CoreUtilsApi coreUtilsApiParam,
             CoreFiltersApi coreFiltersApiParam,
-            CalbelorSdkApi calbelorSdkApiParam,
-            DaggerHotelNamePickerDependenciesComponent$1 marker) {
+            CalbelorSdkApi calbelorSdkApiParam) {
         this.calbelorSdkApi = calbelorSdkApiParam;
         this.coreUtilsApi = coreUtilsApiParam;
         this.coreFiltersApi = coreFiltersApiParam;

@@ -11,7 +11,7 @@ import dagger.Component
     modules = [HotelNamePickerModule::class, FiltersComponent.FiltersModule::class],
     dependencies = [HotelNamePickerDependencies::class],
 )
-internal interface HotelNamePickerComponent {
+interface HotelNamePickerComponent {
 
     fun presenter(): HotelNamePickerPresenter
 }

@@ -8,7 +8,7 @@ import com.ixdelia.utils.rx.RxSchedulers
  * The only outside objects the picker component takes: schedulers and the filter and search
  * repositories.
  */
-internal interface HotelNamePickerDependencies {
+interface HotelNamePickerDependencies {
 
     fun rxSchedulers(): RxSchedulers
 

@@ -12,12 +12,13 @@ import cyvatix.common.navigation.showKeyboard
 import cyvatix.common.ui.util.MonkeySafeClickListener
 import cyvatix.common.ui.util.nonConfigurationInstance
 import com.calbelor.R
+import com.calbelor.ui.screen.filters.FiltersComponent
 import com.calbelor.core.filters.di.CoreFiltersComponent
 import com.calbelor.sdk.di.CalbelorSdkComponent
 import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.ui.screen.filters.name.picker.adapter.HotelNameSearchAdapter
 import com.calbelor.ui.screen.filters.name.picker.view.TouchyRecyclerView
-import com.calbelor.ui.utils.ViewUtils
+import com.calbelor.utils.ViewUtils
 import com.calbelor.utils.di.CoreUtilsComponent
 import com.calbelor.utils.kotlin.goneViewsWithAnimation
 import com.calbelor.utils.kotlin.showViewsWithAnimation
@@ -40,15 +41,14 @@ class HotelNamePickerFragment :
     private val querySubmitsStream = PublishSubject.create<String>()
 
     private val component by nonConfigurationInstance {
-        DaggerHotelNamePickerComponent.builder()
-            .hotelNamePickerDependenciesComponent(
-                DaggerHotelNamePickerDependenciesComponent.builder()
-                    .coreUtilsComponent(CoreUtilsComponent.instance)
-                    .coreFiltersComponent(CoreFiltersComponent.instance)
-                    .calbelorSdkComponent(CalbelorSdkComponent.instance)
-                    .build()
+        DaggerHotelNamePickerComponent(
+            FiltersComponent.FiltersModule(),
+            DaggerHotelNamePickerDependenciesComponent(
+                CoreUtilsComponent.instance,
+                CoreFiltersComponent.instance,
+                CalbelorSdkComponent.instance
             )
-            .build()
+        )
     }
 
     override fun getLayoutId() = R.layout.hl_fragment_hotel_name_selector

@@ -39,7 +39,7 @@ class HotelNamePickerInteractor(
                     }
                     .toList()
             }
-            .map { items ->
+            .map<HotelNamePickerViewModel> { items ->
                 HotelNamePickerViewModel.Search(items.map {
                     HotelNamePickerViewModel.Search.SearchItem(it.hotel.id, it.hotel.name)
                 })

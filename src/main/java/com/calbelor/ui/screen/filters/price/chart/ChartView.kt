@@ -110,7 +110,7 @@ class ChartView @JvmOverloads constructor(
         }
 
         // Mirrors the view in right-to-left layouts so the chart reads from the right.
-        if(isRtl(this)) {
+        if(isRtl()) {
             rotationY = 180f
         }
     }

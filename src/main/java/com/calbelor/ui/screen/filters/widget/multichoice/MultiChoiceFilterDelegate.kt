@@ -40,7 +40,7 @@ object MultiChoiceFilterDelegate {
         override fun createView(parent: ViewGroup): MultiChoiceItemView {
             return ((parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.hl_item_filter_multi_choice, parent, false) as MultiChoiceItemView)
-                .apply { setViewActions(viewActions) }
+                .apply { this.viewActions = this@MultiChoiceFilterItemDelegate.viewActions }
         }
     }
 }

@@ -51,7 +51,7 @@ abstract class MultiChoiceFilterView(
                 findViewById<FilterLabelView>(R.id.labelView).text =
                     getString(R.string.hl_filters_multi_choice_any)
 
-                findViewById<ShimmerLayout>(R.id.shimmerLayout).setActive(viewModel.isLoading)
+                findViewById<ShimmerLayout>(R.id.shimmerLayout).isActive = viewModel.isLoading
                 findViewById<ViewGroup>(R.id.shimmerLayout)
                     .alpha = context.getFloatDimension(R.dimen.hl_disabled_alpha)
                 isEnabled = false
@@ -76,7 +76,7 @@ abstract class MultiChoiceFilterView(
                 }
 
                 findViewById<ShimmerLayout>(R.id.shimmerLayout)
-                    .setActive(false)
+                    .isActive = false
                 findViewById<ViewGroup>(R.id.shimmerLayout)
                     .alpha = context.getFloatDimension(R.dimen.hl_enabled_alpha)
                 isEnabled = true

@@ -46,7 +46,7 @@ class SortChoiceFragment : Fragment() {
             setOnClickListener(null)
             // The selection listener is silenced while the current sort is checked, so restoring
             // state neither rewrites sort.type nor closes the sheet.
-            setOnItemCheckedListener {}
+            onItemCheckedListener = {}
             // Exhaustive over Sort types; a new type needs an id here and in the reverse mapping
             // below.
             val id = when (sort.type) {
@@ -59,7 +59,7 @@ class SortChoiceFragment : Fragment() {
                 is ByTrendingSpeed -> R.id.sortingByTrendingSpeedView
             }
             setChecked(id)
-            setOnItemCheckedListener { id ->
+            onItemCheckedListener = { id ->
                 sort.type = when (id) {
                     R.id.sortingByRank -> ByRank
                     R.id.sortingByDiscountView -> ByDiscount

@@ -27,7 +27,7 @@ class ShimmerableTextIconToggleItemDelegate(
             .apply {
                 // Every view this delegate creates gets the same animator instance that was passed
                 // to the constructor.
-                findViewById<ShimmerLayout>(R.id.shimmerLayout).setValueAnimator(animator)
+                findViewById<ShimmerLayout>(R.id.shimmerLayout).valueAnimator = animator
             }
     }
 }

@@ -3,6 +3,9 @@ package com.calbelor.ui.screen.filters.widget.toggle
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import com.google.android.flexbox.AlignContent
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.calbelor.R
 import com.calbelor.ui.view.recycler.ItemView
@@ -44,7 +47,7 @@ open class ToggleGroup : FlexboxLayout {
         // Click listeners are reset on every assignment so each tap emits the current model's key.
         new.forEachIndexed { index, model ->
             (getChildAt(index) as? ItemView<Any>)?.bindTo(model)
-            getChildAt(index).setOnClickListener { togglesStream.accept(model.key) }
+            getChildAt(index).setOnClickListener { togglesStream.accept(checkNotNull(model.key)) }
         }
     }
 

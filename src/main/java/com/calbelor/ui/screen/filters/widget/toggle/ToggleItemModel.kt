@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 sealed class ToggleItemModel {
 
     data class ShimmerableTextIconItem(
-        val key: String,
+        override val key: String,
         val checked: Boolean,
         val state: ToggleState,
         val text: String,
@@ -13,7 +13,7 @@ sealed class ToggleItemModel {
     ) : ToggleItemModel()
 
     data class StarRatingItem(
-        val key: String,
+        override val key: String,
         val checked: Boolean,
         val enabled: Boolean,
         val stars: Int
@@ -42,7 +42,7 @@ sealed class ToggleItemModel {
     }
 
     data class TextItem(
-        val key: String,
+        override val key: String,
         val checked: Boolean,
         val enabled: Boolean,
         val text: String

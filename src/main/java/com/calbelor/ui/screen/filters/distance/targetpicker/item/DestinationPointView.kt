@@ -15,6 +15,8 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.utils.resources.ResourcesStringProvider
 
 import cyvatix.common.ui.util.MonkeySafeClickListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
 
 class DestinationPointView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
     ItemView<DistanceTargetPickerItemModel.DestinationPoint> {
@@ -33,5 +35,15 @@ class DestinationPointView(context: Context, attrs: AttributeSet) : FrameLayout(
                 viewActions.accept(DistanceTargetPickerView.ViewAction.OnSearchPointClick(model))
             }
         })
+    }
+
+    companion object {
+        /**
+         * Clicks go to the picker's relay.
+         */
+        fun create(parent: ViewGroup, viewActions: PublishRelay<DistanceTargetPickerView.ViewAction>): DestinationPointView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_distance_target_destination, parent, false) as DestinationPointView)
+                .also { it.viewActions = viewActions }
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.calbelor.R
 import com.calbelor.ui.screen.filters.distance.targetpicker.DistanceTargetPickerItemModel
 import com.calbelor.ui.view.recycler.ItemView
+import android.view.LayoutInflater
+import android.view.ViewGroup
 
 class GroupTitleView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
     ItemView<DistanceTargetPickerItemModel.GroupTitle> {
@@ -16,5 +18,14 @@ class GroupTitleView(context: Context, attrs: AttributeSet) : FrameLayout(contex
      */
     override fun bindTo(model: DistanceTargetPickerItemModel.GroupTitle) {
         findViewById<TextView>(R.id.title).text = model.title
+    }
+
+    companion object {
+        /**
+         * Titles emit no actions.
+         */
+        fun create(parent: ViewGroup): GroupTitleView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_distance_target_title, parent, false) as GroupTitleView)
     }
 }

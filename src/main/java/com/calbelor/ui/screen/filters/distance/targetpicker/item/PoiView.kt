@@ -19,6 +19,8 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.utils.resources.ResourcesStringProvider
 
 import cyvatix.common.ui.util.MonkeySafeClickListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
 
 class PoiView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
     ItemView<DistanceTargetPickerItemModel.Poi> {
@@ -56,5 +58,15 @@ class PoiView(context: Context, attrs: AttributeSet) : FrameLayout(context, attr
                 viewActions.accept(DistanceTargetPickerView.ViewAction.OnPoiClick(model))
             }
         })
+    }
+
+    companion object {
+        /**
+         * Clicks go to the picker's relay.
+         */
+        fun create(parent: ViewGroup, viewActions: PublishRelay<DistanceTargetPickerView.ViewAction>): PoiView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_distance_target_poi, parent, false) as PoiView)
+                .also { it.viewActions = viewActions }
     }
 }

@@ -34,28 +34,28 @@ class HotelNameSearchAdapter : ListDelegationAdapter<List<Any>>() {
 
     // Position 0 holds the title; the search items follow it in the same list.
     override fun getItemId(position: Int): Long =
-        if (position == 0) 0L else (items[position] as? HotelNamePickerViewModel.Search.SearchItem)?.id
+        if (position == 0) 0L else (items[position] as? HotelNamePickerViewModel.Search.SearchItem)?.id?.toLong()
                 ?: 0L
 
     companion object {
 
-        class TitleDelegate : BaseAdapterDelegate() {
+        internal class TitleDelegate : BaseAdapterDelegate<String, HotelNameTitleItemView>() {
 
             override fun isForViewType(item: Any) = item is String
 
-            override fun createView(parent: ViewGroup): View {
+            override fun createView(parent: ViewGroup): HotelNameTitleItemView {
                 val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 // The cast fails if the root of this layout stops being HotelNameTitleItemView.
                 return inflater.inflate(R.layout.hl_view_hotel_name_title, parent, false) as HotelNameTitleItemView
             }
         }
 
-        class ItemDelegate(clickRelay: PublishRelay<HotelNamePickerViewModel.Search.SearchItem>) :
-            BaseAdapterDelegate(clickRelay) {
+        internal class ItemDelegate(clickRelay: PublishRelay<HotelNamePickerViewModel.Search.SearchItem>) :
+            BaseAdapterDelegate<HotelNamePickerViewModel.Search.SearchItem, HotelNameItemView>(clickRelay) {
 
             override fun isForViewType(item: Any) = item is HotelNamePickerViewModel.Search.SearchItem
 
-            override fun createView(parent: ViewGroup): View {
+            override fun createView(parent: ViewGroup): HotelNameItemView {
                 val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 return inflater.inflate(R.layout.hl_hotel_name_list_item, parent, false) as HotelNameItemView
             }

@@ -13,8 +13,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.calbelor.core.R
 import com.calbelor.ui.view.recycler.ItemView
 import com.calbelor.ui.screen.filters.widget.toggle.ToggleItemModel
-import com.calbelor.ui.utils.kotlin.getColor
-import com.calbelor.ui.utils.kotlin.getDrawable
+import com.calbelor.utils.kotlin.getColor
+import com.calbelor.utils.kotlin.getDrawable
 import com.calbelor.utils.AndroidUtils
 import com.calbelor.utils.kotlin.getFloatDimension
 
@@ -28,7 +28,7 @@ class TextIconToggleItemView(context: Context, attrs: AttributeSet) : CompoundBu
     val enabledAlpha = context.getFloatDimension(R.dimen.hl_filter_enabled_alpha)
     val disabledAlpha = context.getFloatDimension(R.dimen.hl_filter_disabled_alpha)
 
-    override fun bindTo(model: ToggleItemModel.TextIconItem) = bindTo(model.text, model.checked, model.icon, model.enabled)
+    override fun bindTo(model: ToggleItemModel.TextIconItem) = bindTo(model.text.orEmpty(), model.checked, model.icon, model.enabled)
 
     fun bindTo(message: String, checked: Boolean, @DrawableRes icon: Int, enabled: Boolean) {
         isEnabled = enabled

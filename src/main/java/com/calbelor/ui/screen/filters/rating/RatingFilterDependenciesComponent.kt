@@ -1,0 +1,7 @@
+package com.calbelor.ui.screen.filters.rating
+
+/**
+ * RatingFilterDependencies as DaggerRatingFilterDependenciesComponent gathers them from the core,
+ * utils and SDK components.
+ */
+interface RatingFilterDependenciesComponent : RatingFilterDependencies
