@@ -37,6 +37,8 @@ open class RatingFilterView(context: Context, attrs: AttributeSet) : MvpFrameLay
 
     override fun onFinishInflate() {
         super.onFinishInflate()
+        // Ratings are held in tenths: the bar runs from 0.0 to 10.0.
+        findViewById<RatingFilterSeekBar>(R.id.seekBar).setRangeValues(0.0, 100.0)
         findViewById<RatingFilterSeekBar>(R.id.seekBar).setOnRangeSeekBarChangeListener(object : OldRangeSeekBar.OnRangeSeekBarChangeListener {
             override fun onRangeSeekBarTracking(rangeSeekBar: OldRangeSeekBar, minValue: Double, maxValue: Double) {
                 // While dragging, only the label follows the thumb; no rating is emitted from
