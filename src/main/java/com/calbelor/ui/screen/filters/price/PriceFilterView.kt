@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.filters.price
 
+import android.animation.ValueAnimator
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -138,7 +141,7 @@ open class PriceFilterView(
                 currencySignFormatter = searchApi.currencySignFormatter(),
                 profilePreferences = profileApi.profilePreferences(),
             ),
-            schedulers = utilsApi.rxSchedulers(),
+            rxSchedulers = utilsApi.rxSchedulers(),
         )
     }
 
@@ -209,5 +212,17 @@ open class PriceFilterView(
                 isEnabled = true
             }
         }
+    }
+
+    companion object {
+        /**
+         * Its shimmer runs on the adapter's shared animator.
+         */
+        fun create(parent: ViewGroup, shimmerAnimator: ValueAnimator): PriceFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_price, parent, false) as PriceFilterView)
+                .also {
+                    it.findViewById<ShimmerLayout>(R.id.shimmerLayout).valueAnimator = shimmerAnimator
+                }
     }
 }

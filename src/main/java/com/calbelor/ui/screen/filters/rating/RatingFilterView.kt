@@ -1,5 +1,7 @@
 package com.calbelor.ui.screen.filters.rating
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -30,11 +32,13 @@ open class RatingFilterView(context: Context, attrs: AttributeSet) : MvpFrameLay
     val ratingChanges = PublishRelay.create<Int>()
     override fun minRatingChanges(): Observable<Int> = ratingChanges
 
-    private val notInitializedAlpha = getFloatDimension(context, R.dimen.hl_disabled_alpha)
-    private val initializedAlpha = getFloatDimension(context, R.dimen.hl_enabled_alpha)
+    private val notInitializedAlpha = context.getFloatDimension(R.dimen.hl_disabled_alpha)
+    private val initializedAlpha = context.getFloatDimension(R.dimen.hl_enabled_alpha)
 
     override fun onFinishInflate() {
         super.onFinishInflate()
+        // Ratings are held in tenths: the bar runs from 0.0 to 10.0.
+        findViewById<RatingFilterSeekBar>(R.id.seekBar).setRangeValues(0.0, 100.0)
         findViewById<RatingFilterSeekBar>(R.id.seekBar).setOnRangeSeekBarChangeListener(object : OldRangeSeekBar.OnRangeSeekBarChangeListener {
             override fun onRangeSeekBarTracking(rangeSeekBar: OldRangeSeekBar, minValue: Double, maxValue: Double) {
                 // While dragging, only the label follows the thumb; no rating is emitted from
@@ -119,4 +123,12 @@ open class RatingFilterView(context: Context, attrs: AttributeSet) : MvpFrameLay
         return String.format(Locale.getDefault(), "%.1f", (rating / 10.0).round(1))
     }
 
+    companion object {
+        /**
+         * The view builds its own presenter.
+         */
+        fun create(parent: ViewGroup): RatingFilterView =
+            (LayoutInflater.from(parent.context)
+                .inflate(R.layout.hl_view_filter_rating, parent, false) as RatingFilterView)
+    }
 }
