@@ -22,6 +22,7 @@ object AnalyticsValues {
     abstract class DataValue<T : Any>(delegate: KeyValueDelegate, key: String) : StringValue(delegate, key, "") {
 
         var data: T? = null
+            @JvmName("assignData")
             set(value) {
                 field = value
                 if (value != null) set(serialize(value)) else remove()

@@ -80,6 +80,10 @@ object Constants {
         LIST, MAP
     }
 
+    enum class SearchStartSource {
+        SEARCH_FORM, UNKNOWN,
+    }
+
     enum class LaunchSource {
         DIRECT, PUSH, DEEPLINK,
     }

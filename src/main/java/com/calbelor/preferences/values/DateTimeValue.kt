@@ -16,7 +16,7 @@ class DateTimeValue(delegate: KeyValueDelegate, key: String) : TypedValue<LocalD
         return DateUtils.fromUtcTime(delegate.getLong(key, 0))
     }
 
-    fun set(value: LocalDateTime) {
+    override fun set(value: LocalDateTime) {
         delegate.putLong(key, value.timeUTC)
     }
 }

@@ -13,7 +13,7 @@ class DateValue(delegate: KeyValueDelegate, key: String) : TypedValue<LocalDate>
         return DateUtils.fromUtcDate(delegate.getLong(key, 0))
     }
 
-    fun set(value: LocalDate) {
+    override fun set(value: LocalDate) {
         delegate.putLong(key, value.timeUTC)
     }
 }

@@ -15,7 +15,7 @@ class DevSettingsBoolValue(
 	override fun get(): Boolean =
 		delegate.getBoolean(key, defaultValue) || devValue
 
-	fun set(value: Boolean) {
+	override fun set(value: Boolean) {
 		delegate.putBoolean(key, value)
 	}
 

@@ -32,7 +32,7 @@ class FiltersSnapshotValue(
 			emptyMap<String, Any>()
 		}
 
-	fun set(value: Map<String, Any>) {
+	override fun set(value: Map<String, Any>) {
 		// A null serialization result is stored as an empty string, so the key still exists.
 		delegate.putString(key, serializer.serialize(value).orEmpty())
 	}

@@ -13,6 +13,8 @@ class UniqueCounterValue<T : Any>(delegate: KeyValueDelegate, key: String) : Typ
 
     override fun get() = delegate.getInt(key, defaultValue)
 
+    override fun set(value: Int) = delegate.putInt(key, value)
+
     fun addData(data: T) {
         set.add(data)
         // The count is the set's size, so duplicate items never raise it.

@@ -10,13 +10,13 @@ class UnitSystemValue(delegate: KeyValueDelegate, key: String, defaultValue: Uni
         // An unrecognised or corrupted stored tag falls back to defaultValue instead of failing.
         val tag = delegate.getString(key, getTag(defaultValue))
         return when (tag) {
-            TAG_METRICS -> UnitSystem.METRICS
-            TAG_US_CUSTOMARY -> UnitSystem.US_CUSTOMARY
+            TAG_METRICS -> UnitSystem.METRIC
+            TAG_US_CUSTOMARY -> UnitSystem.NON_METRIC
             else -> defaultValue
         }
     }
 
-    fun set(value: UnitSystem) {
+    override fun set(value: UnitSystem) {
         delegate.putString(key, getTag(value))
     }
 
@@ -26,8 +26,8 @@ class UnitSystemValue(delegate: KeyValueDelegate, key: String, defaultValue: Uni
      */
     fun toggle() {
         when (get()) {
-            UnitSystem.METRICS -> set(UnitSystem.US_CUSTOMARY)
-            UnitSystem.US_CUSTOMARY -> set(UnitSystem.METRICS)
+            UnitSystem.METRIC -> set(UnitSystem.NON_METRIC)
+            UnitSystem.NON_METRIC -> set(UnitSystem.METRIC)
         }
     }
 
@@ -36,8 +36,8 @@ class UnitSystemValue(delegate: KeyValueDelegate, key: String, defaultValue: Uni
      */
     private fun getTag(value: UnitSystem): String {
         return when (value) {
-            UnitSystem.METRICS -> TAG_METRICS
-            UnitSystem.US_CUSTOMARY -> TAG_US_CUSTOMARY
+            UnitSystem.METRIC -> TAG_METRICS
+            UnitSystem.NON_METRIC -> TAG_US_CUSTOMARY
         }
     }
 

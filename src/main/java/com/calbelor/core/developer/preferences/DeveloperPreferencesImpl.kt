@@ -73,6 +73,11 @@ class DeveloperPreferencesImpl(
         key = "HIDE_GATE_LOGOS_PROGRESS",
         defValue = false,
     )
+    override val enableMemoryLeaksDetection = BoolValue(
+        delegate,
+        key = "ENABLE_MEMORY_LEAKS_DETECTION",
+        defValue = false,
+    )
     override val showHotelListItemDebugView = BoolValue(
         delegate,
         key = "SHOW_HOTEL_LIST_ITEM_DEBUG_VIEW",

@@ -49,6 +49,7 @@ class SearchProgressBarInteractorImpl(
                                 onError = { Timber.w(it) }
                             )
                     }
+                    is Search.Progress -> Unit
                     is Search.Canceled -> {
                         cancelRunningAnimation()
                         progressRelay.accept(0f)

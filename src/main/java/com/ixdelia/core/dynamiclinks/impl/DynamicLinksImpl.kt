@@ -12,7 +12,7 @@ object DynamicLinksImpl : DynamicLinks {
      * The Firebase task starts when parse is called, not on subscribe; the Single only adapts its
      * result.
      */
-    override fun parse(intent: Intent): Single<Uri> = Single
+    override fun parse(intent: Intent): Single<Uri?> = Single
         .create(SingleTaskOnSubscribe(FirebaseDynamicLinks.getInstance().getDynamicLink(intent)))
         .map { linkData -> linkData.link }
 }
