@@ -132,7 +132,7 @@ public final class DaggerSearchFormFeatureDependenciesComponent implements Searc
      */
     @Override
     public SearchParams initialSearchParams() {
-        return this.searchFormFeatureModule.params;
+        return this.searchFormFeatureModule.provideInitialSearchParams();
     }
 
     @Override

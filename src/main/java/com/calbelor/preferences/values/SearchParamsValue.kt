@@ -2,12 +2,12 @@ package com.calbelor.preferences.values
 
 import com.google.gson.Gson
 import com.calbelor.search.format.KidsSerializer
-import com.calbelor.sdk.model.params.AdditionalData
-import com.calbelor.sdk.model.params.CalendarData
-import com.calbelor.sdk.model.params.DestinationData
-import com.calbelor.sdk.model.params.DestinationType
-import com.calbelor.sdk.model.params.GuestsData
-import com.calbelor.sdk.model.SearchParams
+import com.calbelor.ui.screen.searchform.nested.data.AdditionalData
+import com.calbelor.ui.screen.searchform.nested.data.CalendarData
+import com.calbelor.ui.screen.searchform.nested.data.DestinationData
+import com.calbelor.ui.screen.searchform.nested.data.DestinationType
+import com.calbelor.ui.screen.searchform.nested.data.GuestsData
+import com.calbelor.ui.screen.searchform.nested.data.SearchParams
 import io.denison.typedvalue.KeyValueDelegate
 import io.denison.typedvalue.TypedValue
 import org.threeten.bp.Instant
@@ -79,7 +79,7 @@ class SearchParamsValue(
 		}
 	}
 
-	override fun set(value: SearchParams) {
+	fun set(value: SearchParams) {
 		delegate.putString("$key:.KEY_DESTINATION_TYPE", value.destinationData.type.name)
 		// Serialized with the runtime class so subclass fields are written.
 		delegate.putString("$key:.KEY_DESTINATION", gson.toJson(value.destinationData, value.destinationData::class.java))
