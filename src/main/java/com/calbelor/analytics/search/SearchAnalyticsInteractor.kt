@@ -14,7 +14,7 @@ import com.calbelor.sdk.model.GodHotel
 import com.calbelor.sdk.model.RoomsAvailability
 import com.calbelor.sdk.model.Search
 import com.calbelor.sdk.model.SearchParams
-import com.calbelor.sdk.model.SearchParamsFactory
+import com.calbelor.sdk.model.createDefaultSearchFormData
 import com.calbelor.sdk.model.params.DestinationData
 import com.ixdelia.utils.resources.ResourcesStringProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -173,6 +173,7 @@ class SearchAnalyticsInteractor(
                     }
                 }
             }
+            is Search.Canceled, is Search.Error -> Unit
         }
     }
 
@@ -286,7 +287,7 @@ class SearchAnalyticsInteractor(
         searchCount == 0 &&
             searchParams.guestsData.adults == 2 &&
             searchParams.guestsData.kids.isEmpty() &&
-            SearchParamsFactory.createDefaultSearchFormData(ResourcesStringProvider(resources)).let { formData ->
+            createDefaultSearchFormData(ResourcesStringProvider(resources)).let { formData ->
                 val city = formData.destinationData as? DestinationData.City
                 city != null &&
                     city.cityId == searchParams.destinationData.cityId &&
