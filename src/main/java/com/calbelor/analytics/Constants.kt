@@ -85,10 +85,6 @@ object Constants {
         LIST, MAP
     }
 
-    enum class SearchStartSource {
-        SEARCH_FORM, UNKNOWN,
-    }
-
     enum class LaunchSource {
         DIRECT, PUSH, DEEPLINK,
     }

@@ -18,7 +18,7 @@ import com.calbelor.sdk.model.Search
 import com.calbelor.sdk.model.OfferType
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.ui.screen.hotel.analytics.HotelAnalyticsData
-import com.calbelor.ui.screen.hotel.main.HotelScreenInitialData
+import com.calbelor.core.hotel.HotelScreenInitialData
 import com.calbelor.ui.screen.hotel.offers.filters.filter.DisableGlobalFilters
 import com.calbelor.ui.screen.hotel.offers.filters.filter.OffersFilters
 import com.calbelor.ui.screen.hotel.offers.filters.filter.OffersGroupSort

@@ -112,7 +112,7 @@ class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                             Animators.createCrossFadeAnimator(
                                 findViewById<SimpleDraweeView>(R.id.gateLogo),
                                 findViewById<TextView>(R.id.gateName),
-                                View.INVISIBLE
+                                hiddenState = View.INVISIBLE
                             ).start()
                         }
                     }
