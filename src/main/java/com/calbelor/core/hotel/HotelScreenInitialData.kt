@@ -9,4 +9,9 @@ data class HotelScreenInitialData(
     val position: Int = 0,
     val photoPosition: Int = 0,
     val isFiltered: Boolean = false,
-)
+) {
+    /**
+     * Any source other than Favorites, including any added later, counts as opened from results.
+     */
+    val fromResults = source != HotelSource.Favorites
+}
