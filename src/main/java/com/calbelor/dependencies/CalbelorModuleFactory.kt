@@ -5,7 +5,7 @@ import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.calbelor.analytics.di.BaseAnalyticsModule
-import com.calbelor.api.UrlShortener
+import com.ixdelia.core.shortener.UrlShortener
 import com.calbelor.api.di.NetworkModule
 import com.calbelor.sdk.di.CalbelorSdkModule
 

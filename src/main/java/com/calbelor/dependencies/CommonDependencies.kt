@@ -5,7 +5,7 @@ import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.calbelor.api.UrlShortener
+import com.ixdelia.core.shortener.UrlShortener
 import com.calbelor.core.email.composer.FeedbackEmailComposer
 import com.ixdelia.memoryleaks.MemoryLeaksTracker
 import cyvatix.common.navigation.AppRouter

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.calbelor.api.DeeplinkDecoder;
 import com.calbelor.api.CalbelorApi;
-import com.calbelor.api.UrlShortener;
+import com.ixdelia.core.shortener.UrlShortener;
 import com.calbelor.api.account.AccountApi;
 import com.calbelor.api.account.AccountService;
 import com.calbelor.api.di.provider.AnalyticsIdsProvider;
@@ -170,8 +170,8 @@ public final class DaggerNetworkComponent implements NetworkComponent {
                     developerPreferencesProvider));
     this.provideUrlShortenerProvider =
         DoubleCheck.provider(
-            NetworkModule_ProvideUrlShortenerFactory
-                .create(networkModuleParam, provideShortUrlServiceProvider));
+            new NetworkModule_ProvideUrlShortenerFactory(
+                networkModuleParam, buildInfoProvider, provideDefaultOkHttpClientProvider));
     this.authJwtProvider = new AuthJwtProxy(networkDependenciesParam);
     this.provideJwtHeaderInterceptorProvider =
         new NetworkModule_ProvideJwtHeaderInterceptorFactory(networkModuleParam, authJwtProvider);

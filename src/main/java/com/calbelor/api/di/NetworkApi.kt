@@ -2,7 +2,7 @@ package com.calbelor.api.di
 
 import com.calbelor.api.DeeplinkDecoder
 import com.calbelor.api.CalbelorApi
-import com.calbelor.api.UrlShortener
+import com.ixdelia.core.shortener.UrlShortener
 import com.calbelor.api.account.AccountApi
 import okhttp3.OkHttpClient
 

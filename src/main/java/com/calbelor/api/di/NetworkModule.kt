@@ -3,7 +3,7 @@ package com.calbelor.api.di
 import android.app.Application
 import com.calbelor.api.CalbelorApi
 import com.calbelor.api.DeeplinkDecoder
-import com.calbelor.api.UrlShortener
+import com.ixdelia.core.shortener.UrlShortener
 import com.calbelor.api.account.AccountApi
 import com.calbelor.api.account.AccountService
 import com.calbelor.api.di.provider.AnalyticsIdsProvider
@@ -204,12 +204,13 @@ open class NetworkModule(
         .create(ShortUrlService::class.java)
 
     /**
-     * A shortener set on the module wins; without one, HlUrlShortener is built.
+     * Builds HlUrlShortener; the component provides the shortener through NetworkModule_ProvideUrlShortenerFactory.kt,
+     * where a shortener set on the module wins.
      */
     @Provides
     @Singleton
-    fun provideUrlShortener(shortUrlService: ShortUrlService): UrlShortener =
-        urlShortener ?: HlUrlShortener(shortUrlService)
+    fun provideUrlShortener(shortUrlService: ShortUrlService): com.calbelor.api.UrlShortener =
+        HlUrlShortener(shortUrlService)
 
     @Provides
     @Singleton

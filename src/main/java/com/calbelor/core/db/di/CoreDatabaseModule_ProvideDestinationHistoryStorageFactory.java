@@ -1,6 +1,7 @@
 package com.calbelor.core.db.di;
 
 import com.calbelor.core.db.CalbelorDatabase;
+import com.calbelor.core.db.api.storage.DestinationHistoryStorage;
 import com.calbelor.core.db.storage.DestinationHistoryStorageImpl;
 import com.ixdelia.utils.rx.RxSchedulers;
 import java.util.Objects;
@@ -10,7 +11,7 @@ import javax.inject.Provider;
  * Provides history storage. Every get() returns a new storage object backed by the database's
  * destination history DAO.
  */
-public final class CoreDatabaseModule_ProvideDestinationHistoryStorageFactory implements Provider<DestinationHistoryStorageImpl> {
+public final class CoreDatabaseModule_ProvideDestinationHistoryStorageFactory implements Provider<DestinationHistoryStorage> {
   public final CoreDatabaseModule module;
 
   public final Provider<CalbelorDatabase> databaseProvider;
@@ -25,7 +26,7 @@ public final class CoreDatabaseModule_ProvideDestinationHistoryStorageFactory im
   }
 
   @Override
-  public DestinationHistoryStorageImpl get() {
+  public DestinationHistoryStorage get() {
     // The database is resolved before the schedulers. With a new instance per call, this may open
     // another database.
     CalbelorDatabase database = databaseProvider.get();

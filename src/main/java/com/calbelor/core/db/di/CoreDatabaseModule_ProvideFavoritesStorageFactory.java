@@ -2,6 +2,7 @@ package com.calbelor.core.db.di;
 
 import com.calbelor.api.account.AccountApi;
 import com.calbelor.core.db.CalbelorDatabase;
+import com.calbelor.core.db.api.storage.FavoritesStorage;
 import com.calbelor.core.db.storage.FavoritesStorageImpl;
 import com.calbelor.core.profile.preferences.ProfilePreferences;
 import com.calbelor.sdk.SearchRepository;
@@ -12,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Provides favorites storage. A new FavoritesStorageImpl is created on every get() call.
  */
-public final class CoreDatabaseModule_ProvideFavoritesStorageFactory implements Provider<FavoritesStorageImpl> {
+public final class CoreDatabaseModule_ProvideFavoritesStorageFactory implements Provider<FavoritesStorage> {
   public final CoreDatabaseModule module;
 
   public final Provider<AccountApi> accountApiProvider;
@@ -39,7 +40,7 @@ public final class CoreDatabaseModule_ProvideFavoritesStorageFactory implements 
   }
 
   @Override
-  public FavoritesStorageImpl get() {
+  public FavoritesStorage get() {
     // All dependencies are resolved, though only the database and schedulers are used
     accountApiProvider.get();
     CalbelorDatabase database = databaseProvider.get();

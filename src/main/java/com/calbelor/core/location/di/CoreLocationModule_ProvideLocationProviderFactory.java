@@ -2,7 +2,7 @@ package com.calbelor.core.location.di;
 
 import android.app.Application;
 
-import com.ixdelia.location.LocationProvider;
+import com.ixdelia.core.location.LocationProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

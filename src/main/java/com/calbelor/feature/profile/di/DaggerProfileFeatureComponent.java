@@ -113,7 +113,7 @@ public final class DaggerProfileFeatureComponent implements ProfileFeatureCompon
     // point, so exposing this before initialize() returns is harmless as long as nothing calls
     // back into it during construction.
     this.profileFeatureComponentProvider =
-        new InstanceFactory<>(this);
+        InstanceFactory.create((ProfileFeatureComponent) this);
     this.analyticsPreferencesProvider =
         new com_calbelor_feature_profile_di_ProfileFeatureDependencies_analyticsPreferences(profileFeatureDependencies);
     this.authAvailabilityProvider = new com_calbelor_feature_profile_di_ProfileFeatureDependencies_authAvailability(profileFeatureDependencies);
