@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * provider for an instance each time and keeps no cached copy of its own.
  */
 public final class AgenciesFilterPresenter_Factory implements Provider {
-  public final Provider<AgenciesFilterContract$Interactor> interactorProvider;
+  public final Provider<AgenciesFilterContract.Interactor> interactorProvider;
 
   public final Provider<RxSchedulers> rxSchedulersProvider;
 
   public final Provider<FiltersRouter> routerProvider;
 
-  public AgenciesFilterPresenter_Factory(Provider<AgenciesFilterContract$Interactor> interactorProvider,
+  public AgenciesFilterPresenter_Factory(Provider<AgenciesFilterContract.Interactor> interactorProvider,
       Provider<RxSchedulers> rxSchedulersProvider, Provider<FiltersRouter> routerProvider) {
     this.interactorProvider = interactorProvider;
     this.rxSchedulersProvider = rxSchedulersProvider;

@@ -12,14 +12,14 @@ public final class ChainsFilterPresenter_Factory implements Provider {
     /**
      * Fed the unscoped interactor factory, so every presenter built here gets its own interactor.
      */
-    public final Provider<ChainsFilterContract$Interactor> interactorProvider;
+    public final Provider<ChainsFilterContract.Interactor> interactorProvider;
 
     public final Provider<RxSchedulers> rxSchedulersProvider;
 
     public final Provider<FiltersRouter> routerProvider;
 
     public ChainsFilterPresenter_Factory(
-            Provider<ChainsFilterContract$Interactor> interactorProvider,
+            Provider<ChainsFilterContract.Interactor> interactorProvider,
             Provider<RxSchedulers> rxSchedulersProvider,
             Provider<FiltersRouter> routerProvider) {
         this.interactorProvider = interactorProvider;

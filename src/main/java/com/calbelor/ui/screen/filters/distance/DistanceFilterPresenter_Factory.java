@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class DistanceFilterPresenter_Factory implements Provider {
 	public final Provider<FiltersRouter> routerProvider;
-	public final Provider<DistanceFilterContract$Interactor> interactorProvider;
+	public final Provider<DistanceFilterContract.Interactor> interactorProvider;
 	public final Provider<RxSchedulers> rxSchedulersProvider;
 
-	public DistanceFilterPresenter_Factory(Provider<FiltersRouter> routerProvider, Provider<DistanceFilterContract$Interactor> interactorProvider, Provider<RxSchedulers> rxSchedulersProvider) {
+	public DistanceFilterPresenter_Factory(Provider<FiltersRouter> routerProvider, Provider<DistanceFilterContract.Interactor> interactorProvider, Provider<RxSchedulers> rxSchedulersProvider) {
 		this.routerProvider = routerProvider;
 		this.interactorProvider = interactorProvider;
 		this.rxSchedulersProvider = rxSchedulersProvider;

@@ -47,7 +47,7 @@ public final class DaggerMealsPaymentFilterComponent implements MealsPaymentFilt
 		// Cached the same way, so every injection of the presenter within this component returns
 		// the same object.
 		this.mealsPaymentFilterPresenterProvider = DoubleCheck.provider(
-				new MealsPaymentFilterPresenter_Factory(mealsPaymentFilterInteractorProvider, rxSchedulersProvider));
+				new MealsPaymentFilterPresenter_Factory((Provider) mealsPaymentFilterInteractorProvider, rxSchedulersProvider));
 	}
 
 	/**

@@ -46,7 +46,7 @@ public final class DaggerHotelNameFilterComponent implements HotelNameFilterComp
 		// Cached as well, so all injection sites in this component share one presenter. It holds
 		// the router obtained on its first creation.
 		this.hotelNameFilterPresenterProvider = DoubleCheck.provider(
-				new HotelNameFilterPresenter_Factory(routerProvider, hotelNameFilterInteractorProvider, rxSchedulersProvider));
+				new HotelNameFilterPresenter_Factory(routerProvider, (Provider) hotelNameFilterInteractorProvider, rxSchedulersProvider));
 	}
 
 	/**

@@ -32,7 +32,7 @@ public final class DaggerRatingFilterComponent implements RatingFilterComponent 
         // A null repository fails here with a NullPointerException at call time, not when the
         // component is built.
         FiltersRepository repository = Preconditions.checkNotNull(ratingFilterDependencies.filtersRepository(), "Cannot return null from a non-@Nullable component method");
-        return FiltersComponent_FiltersModule_ProvideFiltersFactory.proxyProvideFilters(filtersModule, repository);
+        return FiltersComponent_FiltersModule_ProvideFiltersFactory.provideFilters(filtersModule, repository);
     }
 
     public final RatingFilterInteractor getRatingFilterInteractor() {

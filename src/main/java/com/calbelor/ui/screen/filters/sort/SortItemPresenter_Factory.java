@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * wrapper.
  */
 public final class SortItemPresenter_Factory implements Provider {
-    public final Provider<SortItemContract$Interactor> interactorProvider;
+    public final Provider<SortItemContract.Interactor> interactorProvider;
     public final Provider<RxSchedulers> rxSchedulersProvider;
     public final Provider<FiltersRouter> routerProvider;
 
-    public SortItemPresenter_Factory(Provider<FiltersRouter> routerProvider, Provider<SortItemContract$Interactor> interactorProvider, Provider<RxSchedulers> rxSchedulersProvider) {
+    public SortItemPresenter_Factory(Provider<FiltersRouter> routerProvider, Provider<SortItemContract.Interactor> interactorProvider, Provider<RxSchedulers> rxSchedulersProvider) {
         this.routerProvider = routerProvider;
         this.interactorProvider = interactorProvider;
         this.rxSchedulersProvider = rxSchedulersProvider;

@@ -5,10 +5,10 @@ import com.ixdelia.utils.rx.RxSchedulers;
 import javax.inject.Provider;
 
 public final class StarRatingFilterPresenter_Factory implements Provider {
-    public final Provider<StarRatingFilterContract$Interactor> interactorProvider;
+    public final Provider<StarRatingFilterContract.Interactor> interactorProvider;
     public final Provider<RxSchedulers> rxSchedulersProvider;
 
-    public StarRatingFilterPresenter_Factory(Provider<StarRatingFilterContract$Interactor> interactorProvider, Provider<RxSchedulers> rxSchedulersProvider) {
+    public StarRatingFilterPresenter_Factory(Provider<StarRatingFilterContract.Interactor> interactorProvider, Provider<RxSchedulers> rxSchedulersProvider) {
         this.interactorProvider = interactorProvider;
         this.rxSchedulersProvider = rxSchedulersProvider;
     }

@@ -44,11 +44,6 @@ public final class DaggerVibeFilterComponent implements VibeFilterComponent {
                 (Provider) vibeFilterInteractorProvider, rxSchedulersProvider));
   }
 
-
-  @Override
-  public VibeFilterPresenter presenter() {
-    return vibeFilterPresenterProvider.get();
-  }
   public static class com_calbelor_ui_screen_filters_FiltersComponent_filters
       implements Provider<Filters> {
     public final FiltersComponent filtersComponent;

@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Any sharing depends on how the caller wraps this factory.
  */
 public final class HotelNamePickerPresenter_Factory implements Provider<HotelNamePickerPresenter> {
-    public final Provider<HotelNamePickerContract$Interactor> interactorProvider;
+    public final Provider<HotelNamePickerContract.Interactor> interactorProvider;
 
     public final Provider<RxSchedulers> rxSchedulersProvider;
 
     public HotelNamePickerPresenter_Factory(
             Provider<RxSchedulers> rxSchedulersProvider,
-            Provider<HotelNamePickerContract$Interactor> interactorProvider) {
+            Provider<HotelNamePickerContract.Interactor> interactorProvider) {
         this.rxSchedulersProvider = rxSchedulersProvider;
         this.interactorProvider = interactorProvider;
     }
