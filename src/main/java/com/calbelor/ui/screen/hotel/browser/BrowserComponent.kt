@@ -21,5 +21,5 @@ interface BrowserComponent {
     /**
      * Holds the single BrowserData value a browser screen is built for and adds no other state.
      */
-    class BrowserDataModule(val browserData: BrowserData)
+    class BrowserDataModule(@JvmField val browserData: BrowserData)
 }

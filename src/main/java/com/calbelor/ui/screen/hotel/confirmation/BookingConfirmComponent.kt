@@ -17,6 +17,6 @@ interface BookingConfirmComponent {
         fun build(): BookingConfirmComponent
     }
     class BookingConfirmModule(
-        val bookingConfirmData: BookingConfirmInitialData
+        @JvmField val bookingConfirmData: BookingConfirmInitialData
     )
 }

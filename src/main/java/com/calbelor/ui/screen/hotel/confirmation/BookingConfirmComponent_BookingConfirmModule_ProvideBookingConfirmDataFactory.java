@@ -15,6 +15,6 @@ public final class BookingConfirmComponent_BookingConfirmModule_ProvideBookingCo
 
   public static BookingConfirmInitialData proxyProvideBookingConfirmData(BookingConfirmComponent.BookingConfirmModule instance) {
     // A null result is rejected here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideBookingConfirmData(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.bookingConfirmData, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

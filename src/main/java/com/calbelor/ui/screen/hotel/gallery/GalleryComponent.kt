@@ -7,7 +7,7 @@ interface GalleryComponent {
     /**
      * Holds the GalleryInitialData the gallery is opened with.
      */
-    class GalleryDataModule(val initialData: GalleryInitialData)
+    class GalleryDataModule(@JvmField val initialData: GalleryInitialData)
 
     interface Builder {
         fun galleryDataModule(module: GalleryDataModule): Builder

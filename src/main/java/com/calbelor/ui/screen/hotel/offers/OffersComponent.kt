@@ -17,7 +17,7 @@ interface OffersComponent {
     /**
      * Wraps OffersConfirmInitialData so it can be passed in as a module.
      */
-    class OffersConfirmModule(val offersConfirmData: OffersConfirmInitialData)
+    class OffersConfirmModule(@JvmField val offersConfirmData: OffersConfirmInitialData)
 
     interface Builder {
         fun offersConfirmModule(module: OffersConfirmModule): Builder

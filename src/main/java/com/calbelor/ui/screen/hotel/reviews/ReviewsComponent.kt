@@ -27,5 +27,5 @@ interface ReviewsComponent {
     /**
      * Carries the data the screen was opened with into the graph.
      */
-    class ReviewsDataModule(val initialData: ReviewsInitialData)
+    class ReviewsDataModule(@JvmField val initialData: ReviewsInitialData)
 }

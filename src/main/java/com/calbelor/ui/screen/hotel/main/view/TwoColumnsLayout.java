@@ -32,8 +32,8 @@ public class TwoColumnsLayout extends GridLayout {
         params.width = 0;
         params.height = LayoutParams.WRAP_CONTENT;
         params.columnSpec = rule == 1
-                ? spec(UNDEFINED, 1, UNDEFINED_ALIGNMENT, 1)
-                : spec(0, 2, UNDEFINED_ALIGNMENT, 1);
+                ? spec(UNDEFINED, 1, 1)
+                : spec(0, 2, 1);
 
         view.setLayoutParams(params);
         addView(view);

@@ -19,5 +19,5 @@ interface ReviewGateSelectorComponent {
         val data: DetailedReviewsModel.ViewModel.Item.GateSelector
     )
 
-    class DataModule(val initialData: InitialData)
+    class DataModule(@JvmField val initialData: InitialData)
 }

@@ -15,6 +15,6 @@ public final class ReviewGateSelectorComponent_DataModule_ProvideInitialDataFact
 
   public static ReviewGateSelectorComponent.InitialData proxyProvideInitialData(ReviewGateSelectorComponent.DataModule instance) {
     // A null result is rejected here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideInitialData(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.initialData, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,6 +19,6 @@ interface SharingBottomSheetComponent {
      * Holds the SharingIntents instance passed in at construction.
      */
     class SharingIntentsModule(
-        val sharingIntents: SharingIntents,
+        @JvmField val sharingIntents: SharingIntents,
     )
 }
