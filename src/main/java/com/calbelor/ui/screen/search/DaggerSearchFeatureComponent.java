@@ -508,6 +508,11 @@ public final class DaggerSearchFeatureComponent implements SearchFeatureComponen
                   appAnalyticsDataProvider,
                   favoriteAnalyticsProvider));
     }
+
+    @Override
+    public ResultsListPresenter presenter() {
+      return resultsListPresenterProvider.get();
+    }
   }
 
   /**

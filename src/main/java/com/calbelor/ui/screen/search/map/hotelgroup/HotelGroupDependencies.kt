@@ -17,15 +17,15 @@ import com.ixdelia.utils.rx.RxSchedulers
  * searchParams is fixed at construction, so a different search needs a new instance.
  */
 class HotelGroupDependencies(
-        val appAnalyticsData: AppAnalyticsData,
-        val buildInfo: BuildInfo,
-        val favoritesAnalytics: FavoritesAnalytics,
-        val favoritesRepository: FavoritesRepository,
-        val filtersRepository: FiltersRepository,
-        val profilePreferences: ProfilePreferences,
-        val router: SearchRouter,
-        val rxSchedulers: RxSchedulers,
-        val searchAnalyticsInteractor: SearchAnalyticsInteractor,
-        val searchParams: SearchParams,
-        val searchRepository: SearchRepository,
+        @JvmField val appAnalyticsData: AppAnalyticsData,
+        @JvmField val buildInfo: BuildInfo,
+        @JvmField val favoritesAnalytics: FavoritesAnalytics,
+        @JvmField val favoritesRepository: FavoritesRepository,
+        @JvmField val filtersRepository: FiltersRepository,
+        @JvmField val profilePreferences: ProfilePreferences,
+        @JvmField val router: SearchRouter,
+        @JvmField val rxSchedulers: RxSchedulers,
+        @JvmField val searchAnalyticsInteractor: SearchAnalyticsInteractor,
+        @JvmField val searchParams: SearchParams,
+        @JvmField val searchRepository: SearchRepository,
 )

@@ -58,7 +58,7 @@ public final class DaggerDistanceFilterCardComponent implements DistanceFilterCa
     this.rxSchedulersProvider = new DependenciesRxSchedulersProvider(distanceFilterCardDependenciesParam);
     // Must come after the interactor, analytics and schedulers lines for the same reason. Because
     // of DoubleCheck, every presenter() call on one component returns the same presenter.
-    this.distanceFilterCardPresenterProvider = DoubleCheck.provider(DistanceFilterCardPresenter_Factory.create(provideInteractorProvider, filtersAnalyticsInteractorProvider, rxSchedulersProvider));
+    this.distanceFilterCardPresenterProvider = DoubleCheck.provider(new DistanceFilterCardPresenter_Factory(provideInteractorProvider, filtersAnalyticsInteractorProvider, rxSchedulersProvider));
   }
 
   @Override

@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Object for the caller to cast.
  */
 public final class DistanceFilterCardPresenter_Factory implements Provider {
-  public final Provider<DistanceFilterCardContract$Interactor> interactorProvider;
+  public final Provider<DistanceFilterCardContract.Interactor> interactorProvider;
 
   public final Provider<FiltersAnalyticsInteractor> analyticsInteractorProvider;
 
   public final Provider<RxSchedulers> rxSchedulersProvider;
 
   public DistanceFilterCardPresenter_Factory(
-      Provider<DistanceFilterCardContract$Interactor> interactorProvider,
+      Provider<DistanceFilterCardContract.Interactor> interactorProvider,
       Provider<FiltersAnalyticsInteractor> analyticsInteractorProvider,
       Provider<RxSchedulers> rxSchedulersProvider) {
     this.interactorProvider = interactorProvider;

@@ -56,11 +56,11 @@ public final class DaggerDistanceTargetCardComponent implements DistanceTargetCa
         // DoubleCheck builds the interactor on its first get() and reuses it. The five dependency
         // providers it wraps are not memoized, but they are read only once, during that first
         // build.
-        this.provideInteractorProvider = DoubleCheck.provider(DistanceTargetCardModule_ProvideInteractorFactory.create(distanceTargetCardModule, searchRepositoryProvider, filtersRepositoryProvider, profilePreferencesProvider, stringProvider, distanceFormatterProvider));
+        this.provideInteractorProvider = DoubleCheck.provider(new DistanceTargetCardModule_ProvideInteractorFactory(distanceTargetCardModule, searchRepositoryProvider, filtersRepositoryProvider, profilePreferencesProvider, stringProvider, distanceFormatterProvider));
         this.rxSchedulersProvider = new DependencyRxSchedulers(distanceTargetCardDependencies);
         // The presenter is memoized the same way. Its first get() also triggers the first
         // interactor get(), which fetches all dependency objects.
-        this.distanceTargetCardPresenterProvider = DoubleCheck.provider(DistanceTargetCardPresenter_Factory.create(provideInteractorProvider, rxSchedulersProvider));
+        this.distanceTargetCardPresenterProvider = DoubleCheck.provider(new DistanceTargetCardPresenter_Factory(provideInteractorProvider, rxSchedulersProvider));
     }
 
     @Override

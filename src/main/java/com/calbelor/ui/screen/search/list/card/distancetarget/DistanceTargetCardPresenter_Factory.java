@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Object.
  */
 public final class DistanceTargetCardPresenter_Factory implements Provider {
-  public final Provider<DistanceTargetCardContract$Interactor> interactorProvider;
+  public final Provider<DistanceTargetCardContract.Interactor> interactorProvider;
 
   public final Provider<RxSchedulers> rxSchedulersProvider;
 
   public DistanceTargetCardPresenter_Factory(
-      Provider<DistanceTargetCardContract$Interactor> interactorProvider,
+      Provider<DistanceTargetCardContract.Interactor> interactorProvider,
       Provider<RxSchedulers> rxSchedulersProvider) {
     this.interactorProvider = interactorProvider;
     this.rxSchedulersProvider = rxSchedulersProvider;

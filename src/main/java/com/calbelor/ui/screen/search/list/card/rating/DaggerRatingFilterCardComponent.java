@@ -4,7 +4,7 @@ import com.calbelor.analytics.filters.FiltersAnalyticsInteractor;
 import com.calbelor.core.filters.Filters;
 import com.calbelor.core.filters.FiltersRepository;
 import com.calbelor.sdk.SearchRepository;
-import com.calbelor.ui.screen.filters.rating.RatingFilterContract$View;
+import com.calbelor.ui.screen.filters.rating.RatingFilterContract;
 import com.calbelor.ui.screen.filters.rating.RatingFilterPresenter;
 import com.ixdelia.utils.rx.RxSchedulers;
 
@@ -40,12 +40,12 @@ public final class DaggerRatingFilterCardComponent implements RatingFilterCardCo
    * filtersRepository() is read twice, once directly and once inside getFilters(). The interactor
    * gets the repository and the filters built from it through separate calls.
    */
-  public final RatingFilterCardContract$Interactor getInteractor() {
+  public final RatingFilterCardContract.Interactor getInteractor() {
     return RatingFilterCardModule_ProvideRatingFilterInteractorFactory.proxyProvideRatingFilterInteractor(ratingFilterCardModule, Preconditions.checkNotNull(ratingFilterCardDependencies.searchRepository(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(ratingFilterCardDependencies.filtersRepository(), "Cannot return null from a non-@Nullable component method"), getFilters());
   }
 
   @Override
-  public RatingFilterPresenter<? super RatingFilterContract$View> cardPresenter() {
+  public RatingFilterPresenter<? super RatingFilterContract.View> cardPresenter() {
     // Each cardPresenter() call builds a new interactor and a new presenter around it.
     return RatingFilterCardModule_ProvideRatingFilterPresenterFactory.proxyProvideRatingFilterPresenter(ratingFilterCardModule, getInteractor(), Preconditions.checkNotNull(ratingFilterCardDependencies.filtersAnalyticsInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(ratingFilterCardDependencies.rxSchedulers(), "Cannot return null from a non-@Nullable component method"));
   }

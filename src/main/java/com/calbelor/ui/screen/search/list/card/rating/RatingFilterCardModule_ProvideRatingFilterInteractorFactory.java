@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory for the rating card interactor. Filters come from their own provider rather than from
  * the repository passed alongside, so both must be bound.
  */
-public final class RatingFilterCardModule_ProvideRatingFilterInteractorFactory implements Factory<RatingFilterCardContract$Interactor> {
+public final class RatingFilterCardModule_ProvideRatingFilterInteractorFactory implements Factory<RatingFilterCardContract.Interactor> {
   public RatingFilterCardModule module;
 
   public Provider<SearchRepository> searchRepositoryProvider;
@@ -23,11 +23,11 @@ public final class RatingFilterCardModule_ProvideRatingFilterInteractorFactory i
   public Provider<Filters> filtersProvider;
 
   @Override
-  public RatingFilterCardContract$Interactor get() {
+  public RatingFilterCardContract.Interactor get() {
     return proxyProvideRatingFilterInteractor(module, searchRepositoryProvider.get(), filtersRepositoryProvider.get(), filtersProvider.get());
   }
 
-  public static RatingFilterCardContract$Interactor proxyProvideRatingFilterInteractor(RatingFilterCardModule instance, SearchRepository searchRepository, FiltersRepository filtersRepository, Filters filters) {
+  public static RatingFilterCardContract.Interactor proxyProvideRatingFilterInteractor(RatingFilterCardModule instance, SearchRepository searchRepository, FiltersRepository filtersRepository, Filters filters) {
     // A null from the module method throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideRatingFilterInteractor(searchRepository, filtersRepository, filters), "Cannot return null from a non-@Nullable @Provides method");
   }
