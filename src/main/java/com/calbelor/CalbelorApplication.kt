@@ -6,6 +6,7 @@ import com.calbelor.dependencies.CalbelorDependencies
 import com.calbelor.dependencies.DefaultCalbelorModuleFactory
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.ixdelia.utils.BuildInfo
 
 /**
@@ -19,6 +20,8 @@ class CalbelorApplication : Application() {
             this,
             ImagePipelineConfig.newBuilder(this)
                 .setBitmapMemoryCacheParamsSupplier(BitmapMemoryCacheParamsSupplier(this))
+                // The build has Fresco's Java memory chunks (memory-type-java), not the native ones.
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .build()
         )
         CalbelorDependencies.init(this, buildInfo(), DefaultCalbelorModuleFactory(this))

@@ -159,6 +159,7 @@ object CalbelorDependencies {
                 .applicationApi(ApplicationComponent.get())
                 .baseAnalyticsApi(BaseAnalyticsComponent.get())
                 .coreDeveloperApi(CoreDeveloperComponent.get())
+                .coreProfileApi(CoreProfileComponent.get())
                 .coreUtilsApi(CoreUtilsComponent.get())
                 .networkKeysApi(NetworkKeysComponent.get())
                 .build(),

@@ -129,6 +129,7 @@ fun profileFeatureDependencies(): ProfileFeatureDependencies {
         .appAnalyticsApi(AppAnalyticsComponent.get())
         .applicationApi(ApplicationComponent.get())
         .baseAnalyticsApi(BaseAnalyticsComponent.get())
+        .coreAccountDataSyncApi(CoreAccountDataSyncComponent.get())
         .coreAuthApi(CoreAuthComponent.get())
         .coreDeveloperApi(CoreDeveloperComponent.get())
         .coreFeedbackEmailApi(CoreFeedbackEmailComponent.get())
@@ -137,6 +138,7 @@ fun profileFeatureDependencies(): ProfileFeatureDependencies {
         .coreUtilsApi(CoreUtilsComponent.get())
         .featureNavigatorApi(FeatureNavigatorComponent.get())
         .calbelorSdkApi(CalbelorSdkComponent.get())
+        .networkApi(NetworkComponent.get())
         .remoteConfigApi(RemoteConfigComponent.get())
         .build()
 }

@@ -7,8 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.calbelor.MainActivity;
 import com.calbelor.stubs.server.StandInServer;
 
 import java.io.File;
@@ -36,12 +35,8 @@ public class AppStart {
         StandInServer server = StandInServer.start(0);
         try {
             AppStartTest.pointAppAtServer(server);
-            Class<? extends FragmentActivity> mainActivity = AppStartTest.mainActivityClass();
-            if (mainActivity == null) {
-                throw new IllegalStateException(AppStartTest.MAIN_ACTIVITY + " is not in the build yet");
-            }
-            try (ActivityController<? extends FragmentActivity> controller =
-                         Robolectric.buildActivity(mainActivity).setup().visible()) {
+            try (ActivityController<MainActivity> controller =
+                         Robolectric.buildActivity(MainActivity.class).setup().visible()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 View decorView = controller.get().getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(

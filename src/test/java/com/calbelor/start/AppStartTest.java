@@ -10,6 +10,8 @@ import android.preference.PreferenceManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.calbelor.CalbelorApplication;
+import com.calbelor.MainActivity;
 import com.calbelor.R;
 import com.calbelor.stubs.server.StandInServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -18,9 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.RunNotifier;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,42 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The app starts from the manifest's Application, MainActivity opens on the Hotels tab, and the
  * Favorites and Profile tabs open.
- *
- * The start's classes are named, not imported: while sources-left-out.txt still lists the
- * Application or MainActivity (their screens and components come in with the other parts), Robolectric
- * can't create the manifest's Application, and the test is reported as skipped instead of breaking
- * the test compile and run.
  */
-@RunWith(AppStartTest.WhenStartIsBuilt.class)
+@RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-
-    static final String APPLICATION = "com.calbelor.CalbelorApplication";
-    static final String MAIN_ACTIVITY = "com.calbelor.MainActivity";
-
-    /** Runs the tests under Robolectric once the Application and MainActivity are in the build. */
-    public static class WhenStartIsBuilt extends RobolectricTestRunner {
-        public WhenStartIsBuilt(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected void runChild(FrameworkMethod method, RunNotifier notifier) {
-            if (isBuilt(APPLICATION) && isBuilt(MAIN_ACTIVITY)) {
-                super.runChild(method, notifier);
-            } else {
-                notifier.fireTestIgnored(describeChild(method));
-            }
-        }
-
-        private static boolean isBuilt(String className) {
-            try {
-                Class.forName(className, false, WhenStartIsBuilt.class.getClassLoader());
-                return true;
-            } catch (ClassNotFoundException e) {
-                return false;
-            }
-        }
-    }
 
     private StandInServer server;
 
@@ -87,22 +53,11 @@ public class AppStartTest {
                 .commit();
     }
 
-    @SuppressWarnings("unchecked")
-    static Class<? extends FragmentActivity> mainActivityClass() {
-        try {
-            return (Class<? extends FragmentActivity>) Class.forName(MAIN_ACTIVITY);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
-    }
-
     @Test
     public void startsOnHotelsTabAndOpensTheOtherTabs() throws Exception {
-        Class<? extends FragmentActivity> mainActivity = mainActivityClass();
-        assertEquals(APPLICATION, RuntimeEnvironment.getApplication().getClass().getName());
+        assertEquals(CalbelorApplication.class, RuntimeEnvironment.getApplication().getClass());
 
-        try (ActivityController<? extends FragmentActivity> controller =
-                     Robolectric.buildActivity(mainActivity).setup()) {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             FragmentActivity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
             BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
