@@ -1,0 +1,153 @@
+package com.calbelor.favorites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.calbelor.MainActivity;
+import com.calbelor.R;
+import com.calbelor.api.di.NetworkComponent;
+import com.calbelor.api.model.Hotel;
+import com.calbelor.core.favorites.di.CoreFavoritesComponent;
+import com.calbelor.core.profile.di.CoreProfileComponent;
+import com.calbelor.sdk.di.CalbelorSdkComponent;
+import com.calbelor.sdk.model.GodHotel;
+import com.calbelor.sdk.model.RoomsAvailability;
+import com.calbelor.sdk.model.Search;
+import com.calbelor.stubs.server.StandInServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The Favorites and Profile tabs as MainActivity opens them, over the stand-in server: a favorite
+ * hotel under its city and its removal, the profile's currency reaching the search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesAndProfileTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> controller;
+    private FragmentActivity activity;
+
+    @Before
+    public void startApp() throws Exception {
+        server = StandInServer.start(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("URL_API", server.baseUrl()).commit();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    @After
+    public void stop() {
+        controller.close();
+        server.stop();
+    }
+
+    @Test
+    public void favoriteHotelShowsUnderItsCityAndGoesOnRemoval() throws Exception {
+        Hotel hotel = NetworkComponent.Companion.get().calbelorApi().hotelInfo(2001, null, true, true).blockingGet();
+        GodHotel godHotel = new GodHotel(hotel, new ArrayList<>(), new ArrayList<>(), null, RoomsAvailability.values()[0]);
+        assertTrue(CoreFavoritesComponent.Companion.get().favoritesRepository().switchFavoriteState(godHotel).blockingGet());
+
+        selectTab(R.id.bn_favorites);
+        click(textView(hotel.getCity().getName()));
+        assertNotNull(textView(hotel.getName()));
+
+        assertFalse(CoreFavoritesComponent.Companion.get().favoritesRepository().switchFavoriteState(godHotel).blockingGet());
+        waitFor(() -> texts().stream().noneMatch(hotel.getName()::equals));
+    }
+
+    @Test
+    public void currencyChosenInProfileIsTheSearchCurrency() throws Exception {
+        selectTab(R.id.bn_profile);
+        click(textView(activity.getString(R.string.hl_info_item_currency_select)));
+        click(textView("EUR"));
+        assertEquals("eur", CoreProfileComponent.Companion.get().profilePreferences().getCurrency().get().toLowerCase());
+
+        selectTab(R.id.bn_hotels);
+        click(activity.findViewById(R.id.searchButton));
+        Search search = CalbelorSdkComponent.Companion.get().searchRepository().getSearchStream().getValue();
+        assertEquals("eur", search.getInitialData().getSearchParams().getAdditionalData().getCurrency().toLowerCase());
+    }
+
+    // ---- helpers ----
+
+    private void selectTab(int itemId) throws InterruptedException {
+        Thread.sleep(350);
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
+        navigation.setSelectedItemId(itemId);
+        idle();
+    }
+
+    /** Clicks the view, or the nearest parent that listens for clicks; the app drops clicks closer than 300 ms. */
+    private void click(View view) throws InterruptedException {
+        assertNotNull(view);
+        Thread.sleep(350);
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        idle();
+    }
+
+    private TextView textView(String text) throws InterruptedException {
+        waitFor(() -> texts().stream().anyMatch(text::equalsIgnoreCase));
+        for (TextView view : viewsOf(activity.getWindow().getDecorView(), TextView.class)) {
+            if (text.equalsIgnoreCase(view.getText().toString()) && view.isShown()) return view;
+        }
+        return null;
+    }
+
+    private List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : viewsOf(activity.getWindow().getDecorView(), TextView.class)) {
+            if (view.isShown()) texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    private static <T extends View> List<T> viewsOf(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) found.addAll(viewsOf(group.getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** Calls to the stand-in server run on io threads: idles the main looper until the condition holds (10 s at most). */
+    private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue("condition not met in 10 s", condition.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
