@@ -30,6 +30,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -I /usr/share/android-framework-res/framework-res.apk \
+  -A "$root/src/main/assets" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 config=$target/test-classes/com/android/tools
