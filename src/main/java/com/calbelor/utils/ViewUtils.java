@@ -1,7 +1,6 @@
 package com.calbelor.utils;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.calbelor.R;
 
@@ -39,29 +38,5 @@ public class ViewUtils {
     public static void addBottomPadding(View view, int extra) {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
                 view.getPaddingBottom() + extra);
-    }
-
-    /**
-     * Pads the bottom by the bottom navigation's height, so the content ends above it.
-     */
-    public static void addPaddingToOffsetBottomNavigationView(View view) {
-        addBottomPadding(view, UiMetrics.Companion.from(view).getBottomNavigationViewHeight());
-    }
-
-    /**
-     * Pads the top by the status bar's height, so the view's content starts below it.
-     */
-    public static void addPaddingToOffsetStatusBar(View view) {
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + UiMetrics.Companion.from(view).getStatusBarHeight(),
-                view.getPaddingRight(), view.getPaddingBottom());
-    }
-
-    /**
-     * Moves the view down by the status bar's height through its top margin.
-     */
-    public static void addMarginToOffsetStatusBar(View view) {
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        params.topMargin += UiMetrics.Companion.from(view).getStatusBarHeight();
-        view.setLayoutParams(params);
     }
 }
