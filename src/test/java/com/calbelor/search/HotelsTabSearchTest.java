@@ -1,0 +1,261 @@
+package com.calbelor.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Point;
+import android.os.IBinder;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbelor.MainActivity;
+import com.calbelor.R;
+import com.calbelor.sdk.model.GodHotel;
+import com.calbelor.stubs.server.StandInServer;
+import com.calbelor.ui.screen.filters.FiltersFragment;
+import com.calbelor.ui.screen.filters.sort.SortItemView;
+import com.calbelor.ui.screen.filters.widget.sortchoice.SortChoiceFragment;
+import com.calbelor.ui.screen.search.SearchFragment;
+import com.calbelor.ui.screen.search.list.ResultsAdapter;
+import com.calbelor.ui.screen.search.list.ResultsListFragment;
+import com.calbelor.ui.screen.search.map.ResultsMapFragment;
+import com.calbelor.ui.screen.search.map.ResultsMapModel;
+import com.calbelor.ui.screen.search.map.ResultsMapPresenter;
+import com.calbelor.ui.screen.search.map.interactor.ResultsMapInteractor;
+import com.calbelor.ui.view.appbar.AppBarSearchView;
+import com.calbelor.ui.view.hotel.HotelListItemViewModel;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.internal.IProjectionDelegate;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
+import com.ixdelia.maps.Projection;
+import com.ixdelia.maps.clustering.Cluster;
+
+import io.reactivex.Observable;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Issue 6, Hotels tab: Lisbon (stand-in city 1001) chosen in the destination picker and Search show
+ * its four hotels in the results list (the server adds nearby city 1002's), sorted by price once
+ * that order is chosen on the sort choice sheet (Filters, then Sort); the results map's model groups
+ * them zoomed out and shows each alone zoomed in. Under Robolectric the map view is only a
+ * placeholder, so the map's interactor is given a camera over Lisbon (Porto's hotels lie outside).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotelsTabSearchTest {
+
+    private static final int LISBON = 1001;
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("URL_API", server.baseUrl()).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void lisbonSearchListsItsHotelsSortedByPriceAndTheMapClustersThem() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            FragmentActivity activity = controller.get();
+            idle();
+
+            activity.findViewById(R.id.searchFormDestination).performClick();
+            idle();
+            ((AppBarSearchView) activity.findViewById(R.id.destinationSearchView)).getCallback().invoke("Lisbon");
+            waitFor(() -> ((RecyclerView) activity.findViewById(R.id.destinationList)).getAdapter().getItemCount() > 1);
+            clickRowWithText(activity.findViewById(R.id.destinationList), "Lisbon");
+            idle();
+            activity.findViewById(R.id.searchButton).performClick();
+            waitFor(() -> lisbonHotels(shownHotels(activity)).size() == 4);
+
+            assertFalse(isSortedByPrice(shownHotels(activity)));
+
+            // The sort choice: Filters on the results' action panel, the sort item there, then Price.
+            clickViewWithText(find(activity.getSupportFragmentManager(), SearchFragment.class).requireView(),
+                    activity.getString(R.string.hl_filters));
+            waitFor(() -> findView(laidOut(find(activity.getSupportFragmentManager(), FiltersFragment.class)), SortItemView.class) != null);
+            findView(laidOut(find(activity.getSupportFragmentManager(), FiltersFragment.class)), SortItemView.class).performClick();
+            waitFor(() -> find(activity.getSupportFragmentManager(), SortChoiceFragment.class) != null);
+            find(activity.getSupportFragmentManager(), SortChoiceFragment.class).requireView()
+                    .findViewById(R.id.sortingByPriceView).findViewById(R.id.clickable).performClick();
+            waitFor(() -> isSortedByPrice(shownHotels(activity)));
+            List<GodHotel> shown = shownHotels(activity);
+            assertEquals(7, shown.size());
+            assertEquals(4, lisbonHotels(shown).size());
+
+            ResultsMapPresenter presenter = (ResultsMapPresenter)
+                    find(activity.getSupportFragmentManager(), ResultsMapFragment.class).createPresenter();
+            Field field = ResultsMapPresenter.class.getDeclaredField("interactor");
+            field.setAccessible(true);
+            ResultsMapInteractor interactor = (ResultsMapInteractor) field.get(presenter);
+            List<Cluster<?>> far = clusters(interactor, 5f);
+            List<Cluster<?>> near = clusters(interactor, 18f);
+            assertEquals(1, far.size());
+            assertEquals(4, far.get(0).getItems().size());
+            assertEquals(4, near.size());
+            for (Cluster<?> cluster : near) assertEquals(1, cluster.getItems().size());
+        }
+    }
+
+    private static List<GodHotel> shownHotels(FragmentActivity activity) {
+        List<GodHotel> hotels = new ArrayList<>();
+        ResultsListFragment fragment = find(activity.getSupportFragmentManager(), ResultsListFragment.class);
+        if (fragment == null || fragment.getView() == null) return hotels;
+        ResultsAdapter adapter = (ResultsAdapter) ((RecyclerView) fragment.requireView().findViewById(R.id.resultsList)).getAdapter();
+        if (adapter == null || adapter.getItems() == null) return hotels;
+        for (Object item : adapter.getItems()) {
+            if (item instanceof HotelListItemViewModel) hotels.add(((HotelListItemViewModel) item).getHotel());
+        }
+        return hotels;
+    }
+
+    private static List<GodHotel> lisbonHotels(List<GodHotel> hotels) {
+        List<GodHotel> lisbon = new ArrayList<>();
+        for (GodHotel hotel : hotels) if (hotel.getHotel().getCity().getId() == LISBON) lisbon.add(hotel);
+        return lisbon;
+    }
+
+    private static boolean isSortedByPrice(List<GodHotel> hotels) {
+        for (int i = 1; i < hotels.size(); i++) {
+            if (hotels.get(i - 1).getMinPriceOffer().getPrice() > hotels.get(i).getMinPriceOffer().getPrice()) return false;
+        }
+        return !hotels.isEmpty();
+    }
+
+    /** The hotel clusters the map's model holds for a camera over Lisbon at the given zoom. */
+    private static List<Cluster<?>> clusters(ResultsMapInteractor interactor, float zoom) throws Exception {
+        Constructor<com.google.android.gms.maps.Projection> constructor =
+                com.google.android.gms.maps.Projection.class.getDeclaredConstructor(IProjectionDelegate.class);
+        constructor.setAccessible(true);
+        Projection projection = new Projection(constructor.newInstance(new LisbonProjection()));
+        ResultsMapModel.ViewModel.FullModel model = interactor
+                .viewModel(Observable.just(new ResultsMapModel.ViewAction.OnCameraChange(projection, zoom)))
+                .timeout(10, TimeUnit.SECONDS).blockingFirst();
+        List<Cluster<?>> clusters = new ArrayList<>(model.getHotelsWithPrice());
+        clusters.addAll(model.getHotelsWithoutPrice());
+        return clusters;
+    }
+
+    /** A 1080x1920 screen over lat 38.5..39.0, lon -9.5..-8.9, mapped linearly. */
+    private static class LisbonProjection implements IProjectionDelegate {
+        private static final double NORTH = 39.0, SOUTH = 38.5, WEST = -9.5, EAST = -8.9;
+
+        @Override
+        public LatLng fromScreenLocation(IObjectWrapper wrapped) {
+            Point point = ObjectWrapper.unwrap(wrapped);
+            return new LatLng(NORTH - (NORTH - SOUTH) * point.y / 1920.0, WEST + (EAST - WEST) * point.x / 1080.0);
+        }
+
+        @Override
+        public IObjectWrapper toScreenLocation(LatLng position) {
+            return ObjectWrapper.wrap(new Point((int) Math.round((position.longitude - WEST) / (EAST - WEST) * 1080),
+                    (int) Math.round((NORTH - position.latitude) / (NORTH - SOUTH) * 1920)));
+        }
+
+        @Override
+        public VisibleRegion getVisibleRegion() {
+            LatLng nearLeft = new LatLng(SOUTH, WEST), nearRight = new LatLng(SOUTH, EAST);
+            LatLng farLeft = new LatLng(NORTH, WEST), farRight = new LatLng(NORTH, EAST);
+            return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, new LatLngBounds(nearLeft, farRight));
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return null;
+        }
+    }
+
+    private static void clickRowWithText(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        clickViewWithText(list, text);
+    }
+
+    /** Clicks the first view under root that shows the text (a text view, or the row holding it). */
+    private static void clickViewWithText(View root, String text) {
+        View view = findView(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (!view.hasOnClickListeners() && view != root) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View laidOut(Fragment fragment) {
+        if (fragment == null || fragment.getView() == null) return null;
+        View view = fragment.requireView();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    private static View findView(View root, Class<? extends View> type) {
+        return findView(root, type::isInstance);
+    }
+
+    private static View findView(View root, java.util.function.Predicate<View> test) {
+        if (root == null || test.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findView(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+}
