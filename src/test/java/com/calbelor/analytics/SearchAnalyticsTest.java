@@ -1,0 +1,132 @@
+package com.calbelor.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appsflyer.AppsFlyerLib;
+import com.calbelor.MainActivity;
+import com.calbelor.R;
+import com.calbelor.stubs.server.StandInServer;
+import com.calbelor.ui.view.appbar.AppBarSearchView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Issue 10: a search started from the search form reaches the statistics tracker that the app
+ * builds (DefaultCalbelorModuleFactory's CompositeTracker); its AppsFlyer and Firebase delegates
+ * hand the search event to the SDKs, here the stand-ins in stubs/ that record what they get.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAnalyticsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("URL_API", server.baseUrl()).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void searchFromTheSearchFormSendsItsSearchEventWithDestinationAndGuests() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            FragmentActivity activity = controller.get();
+            idle();
+            int sentBefore = AppsFlyerLib.getInstance().getTrackedEvents().size();
+            FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(activity);
+            int loggedBefore = firebase.getLoggedEvents().size();
+
+            activity.findViewById(R.id.searchFormDestination).performClick();
+            idle();
+            ((AppBarSearchView) activity.findViewById(R.id.destinationSearchView)).getCallback().invoke("Lisbon");
+            RecyclerView destinations = activity.findViewById(R.id.destinationList);
+            waitFor(() -> rowWithText(destinations, "Lisbon") != null);
+            rowWithText(destinations, "Lisbon").performClick();
+            idle();
+            activity.findViewById(R.id.searchButton).performClick();
+            waitFor(() -> searchEvent(sentBefore) != null);
+
+            AppsFlyerLib.TrackedEvent event = searchEvent(sentBefore);
+            assertEquals("Lisbon", event.values.get("af_city"));
+            // The form's default guests: two adults, no children.
+            assertEquals(2, event.values.get("af_num_adults"));
+            assertEquals(0, event.values.get("af_num_children"));
+            // The same event reaches the tracker's Firebase delegate: Lisbon's id and the guests.
+            Bundle results = null;
+            for (FirebaseAnalytics.LoggedEvent logged : firebase.getLoggedEvents().subList(loggedBefore, firebase.getLoggedEvents().size())) {
+                if (logged.name.equals("view_search_results")) results = logged.params;
+            }
+            assertEquals("1001", results.getString("item_id"));
+            assertEquals("2", results.getString("number_of_passengers"));
+        }
+    }
+
+    /** The first "af_search" event that the SDK got after the given count. */
+    private static AppsFlyerLib.TrackedEvent searchEvent(int sentBefore) {
+        List<AppsFlyerLib.TrackedEvent> events = AppsFlyerLib.getInstance().getTrackedEvents();
+        for (AppsFlyerLib.TrackedEvent event : events.subList(sentBefore, events.size())) {
+            if (event.name.equals("af_search")) return event;
+        }
+        return null;
+    }
+
+    /** The shown row of the list (laid out on a 1080x1920 screen) that holds the text. */
+    private static View rowWithText(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (containsText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString().contains(text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (containsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+}
