@@ -65,8 +65,11 @@ public class SearchAnalyticsTest {
 
             activity.findViewById(R.id.searchFormDestination).performClick();
             idle();
-            ((AppBarSearchView) activity.findViewById(R.id.destinationSearchView)).getCallback().invoke("Lisbon");
             RecyclerView destinations = activity.findViewById(R.id.destinationList);
+            // The picker's default rows come first; typed before they show, they would replace the
+            // found cities.
+            waitFor(() -> rowWithText(destinations, activity.getString(R.string.hl_pin_on_map)) != null);
+            ((AppBarSearchView) activity.findViewById(R.id.destinationSearchView)).getCallback().invoke("Lisbon");
             waitFor(() -> rowWithText(destinations, "Lisbon") != null);
             rowWithText(destinations, "Lisbon").performClick();
             idle();
