@@ -95,9 +95,13 @@ public class HotelsTabSearchTest {
 
             activity.findViewById(R.id.searchFormDestination).performClick();
             idle();
+            RecyclerView destinations = activity.findViewById(R.id.destinationList);
+            // The picker's default rows come first; typed before they show, they would replace the
+            // found cities.
+            waitFor(() -> shows(destinations, activity.getString(R.string.hl_pin_on_map)));
             ((AppBarSearchView) activity.findViewById(R.id.destinationSearchView)).getCallback().invoke("Lisbon");
-            waitFor(() -> ((RecyclerView) activity.findViewById(R.id.destinationList)).getAdapter().getItemCount() > 1);
-            clickRowWithText(activity.findViewById(R.id.destinationList), "Lisbon");
+            waitFor(() -> shows(destinations, "Lisbon"));
+            clickRowWithText(destinations, "Lisbon");
             idle();
             activity.findViewById(R.id.searchButton).performClick();
             waitFor(() -> lisbonHotels(shownHotels(activity)).size() == 4);
@@ -197,6 +201,12 @@ public class HotelsTabSearchTest {
         public IBinder asBinder() {
             return null;
         }
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return findView(list, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null;
     }
 
     private static void clickRowWithText(RecyclerView list, String text) {

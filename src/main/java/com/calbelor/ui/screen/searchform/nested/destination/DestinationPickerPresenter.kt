@@ -112,6 +112,7 @@ class DestinationPickerPresenter(
                         )
                     }
                     .subscribeOn(rxSchedulers.io())
+                    .observeOn(rxSchedulers.ui())
                     .doOnSubscribe { view.showLoading(true) }
                     .doAfterTerminate { view.showLoading(false) }
             }
