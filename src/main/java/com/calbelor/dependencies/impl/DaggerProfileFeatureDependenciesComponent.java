@@ -11,6 +11,7 @@ import com.calbelor.api.account.AccountApi;
 import com.calbelor.api.di.NetworkApi;
 import com.calbelor.core.account.sync.api.CoreAccountDataSyncApi;
 import com.calbelor.core.auth.processor.AuthProcessor;
+import com.calbelor.feature.profile.processor.CalbelorAuthProcessor;
 import com.calbelor.core.remoteconfig.HlRemoteConfigRepository;
 import cyvatix.common.statistics.api.StatisticsTracker;
 import com.calbelor.core.auth.CoreAuthApi;
@@ -128,7 +129,7 @@ public final class DaggerProfileFeatureDependenciesComponent
 
   @Override
   public AuthProcessor authProcessor() {
-    return Preconditions.checkNotNull(coreAccountDataSyncApi.authProcessor(), "Cannot return null from a non-@Nullable component method");
+    return new CalbelorAuthProcessor(accountApi(), coreAccountDataSyncApi.accountDataSynchronizer(), profilePreferences(), rxSchedulers());
   }
 
   @Override

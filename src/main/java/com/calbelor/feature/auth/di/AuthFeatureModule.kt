@@ -83,7 +83,8 @@ class AuthFeatureModule {
         return FacebookNetwork(listOf("email", "public_profile"))
             .also {
                 // The application ID is set before sdkInitialize so that initialization picks it
-                // up.
+                // up. The SDK throws on a blank ID, so a build without the key leaves it unset.
+                if (buildInfo.keys.facebookKey.isEmpty()) return@also
                 FacebookSdk.setApplicationId(buildInfo.keys.facebookKey)
                 FacebookSdk.sdkInitialize(app)
             }
@@ -92,7 +93,8 @@ class AuthFeatureModule {
     @Provides
     fun provideVkNetwork(app: Application, buildInfo: BuildInfo): VkNetwork {
         return VkNetwork(listOf("email", "offline"))
-            .also { VKSdk.customInitialize(app, buildInfo.keys.vkAppId, "5.21") }
+            // The SDK throws on app id 0, so a build without the key leaves it unset.
+            .also { if (buildInfo.keys.vkAppId != 0) VKSdk.customInitialize(app, buildInfo.keys.vkAppId, "5.21") }
     }
 
     @Provides

@@ -127,4 +127,14 @@ internal class ProfileFragment : BaseMvpFragment(), ProfileMvpView {
     override fun viewActions(): Observable<ViewAction> {
         return viewActions
     }
+
+    /**
+     * The tab's back stack rebuilds this fragment as a new instance: the snapshot hands it the
+     * dependencies that the component is built from.
+     */
+    override fun takeSnapshot(): Any = dependencies
+
+    override fun restoreStateFromSnapshot(snapshot: Any) {
+        dependencies = snapshot as ProfileFeatureDependencies
+    }
 }
