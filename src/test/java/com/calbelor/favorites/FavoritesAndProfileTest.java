@@ -19,6 +19,7 @@ import com.calbelor.R;
 import com.calbelor.api.di.NetworkComponent;
 import com.calbelor.api.model.Hotel;
 import com.calbelor.core.favorites.di.CoreFavoritesComponent;
+import com.calbelor.core.profile.model.AuthState;
 import com.calbelor.core.profile.di.CoreProfileComponent;
 import com.calbelor.sdk.di.CalbelorSdkComponent;
 import com.calbelor.sdk.model.GodHotel;
@@ -41,7 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The Favorites and Profile tabs as MainActivity opens them, over the stand-in server: a favorite
- * hotel under its city and its removal, the profile's currency reaching the search.
+ * hotel under its city and its removal, the profile's currency reaching the search, sign-in through
+ * a network's stand-in and logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesAndProfileTest {
@@ -91,6 +93,21 @@ public class FavoritesAndProfileTest {
         click(activity.findViewById(R.id.searchButton));
         Search search = CalbelorSdkComponent.Companion.get().searchRepository().getSearchStream().getValue();
         assertEquals("eur", search.getInitialData().getSearchParams().getAdditionalData().getCurrency().toLowerCase());
+    }
+
+    @Test
+    public void signInThroughANetworkShowsTheAccountAndLogoutClearsIt() throws Exception {
+        selectTab(R.id.bn_profile);
+        click(activity.findViewById(R.id.loginButton));
+        click(textView(activity.getString(R.string.hl_auth_google)));
+        waitFor(() -> texts().contains("Stand-in user"));
+        assertTrue(CoreProfileComponent.Companion.get().profilePreferences().getAuthState().get() instanceof AuthState.Authorized);
+
+        click(activity.findViewById(R.id.settingsButton));
+        click(textView(activity.getString(R.string.hl_profile_account_logout)));
+        waitFor(() -> activity.findViewById(R.id.loginButton) != null);
+        assertTrue(CoreProfileComponent.Companion.get().profilePreferences().getAuthState().get() instanceof AuthState.Unauthorized);
+        assertFalse(texts().contains("Stand-in user"));
     }
 
     // ---- helpers ----
@@ -144,7 +161,7 @@ public class FavoritesAndProfileTest {
             Thread.sleep(50);
             idle();
         }
-        assertTrue("condition not met in 10 s", condition.getAsBoolean());
+        assertTrue("condition not met in 10 s; shown: " + texts(), condition.getAsBoolean());
     }
 
     private static void idle() {
