@@ -5,22 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.calbelor.analytics.filters.di.FiltersAnalyticsComponent;
-import com.calbelor.analytics.search.di.SearchAnalyticsComponent;
+import com.calbelor.MainActivity;
+import com.calbelor.R;
 import com.calbelor.api.di.NetworkComponent;
 import com.calbelor.api.model.City;
-import com.calbelor.app.di.ApplicationComponent;
-import com.calbelor.common.search.SearchExtKt;
-import com.calbelor.config.di.RemoteConfigComponent;
-import com.calbelor.core.developer.di.CoreDeveloperComponent;
 import com.calbelor.core.filters.FiltersRepository;
 import com.calbelor.core.filters.di.CoreFiltersComponent;
-import com.calbelor.core.profile.di.CoreProfileComponent;
-import com.calbelor.core.search.di.CoreSearchComponent;
 import com.calbelor.sdk.CalbelorSdkApi;
-import com.calbelor.sdk.SearchRepository;
 import com.calbelor.sdk.di.CalbelorSdkComponent;
 import com.calbelor.sdk.model.GodHotel;
 import com.calbelor.sdk.model.Search;
@@ -30,18 +28,16 @@ import com.calbelor.sdk.model.params.CalendarData;
 import com.calbelor.sdk.model.params.DestinationData;
 import com.calbelor.sdk.model.params.GuestsData;
 import com.calbelor.stubs.server.StandInServer;
-import com.calbelor.ui.screen.filters.DaggerFiltersComponent;
-import com.calbelor.ui.screen.filters.DaggerFiltersDependenciesComponent;
-import com.calbelor.ui.screen.filters.FiltersComponent;
-import com.calbelor.ui.screen.filters.price.PriceFilterInteractor;
-import com.calbelor.ui.screen.filters.stars.DaggerStarRatingFilterComponent;
-import com.calbelor.utils.di.CoreUtilsComponent;
+import com.calbelor.ui.screen.filters.stars.StarRatingToggleGroup;
+import com.ixdelia.ui.rangeseekbar.OldRangeSeekBar;
+
+import cyvatix.common.util.SerializableRange;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
@@ -49,19 +45,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.threeten.bp.LocalDate;
-
-import kotlin.ranges.RangesKt;
 
 /**
  * With a search's results shown, a price range and a star rating set in the filters narrow the
- * results list to the hotels that match; reset brings them all back. The filters screen's
- * component is built as FiltersFragment builds it, the rows' interactors as the price and star
- * rows build them, and the list is the stream that ResultsListInteractor shows.
+ * results list to the hotels that match; reset brings them all back. Runs MainActivity: Search on
+ * the search form, Filters on the results, the price slider dragged and the four-star toggle
+ * tapped on the filters screen, then its Reset button. The screen is tall enough for every filter
+ * row to be laid out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h1800dp")
 public class FiltersApplyTest {
 
     /** Lisbon in the stand-in server's data; its search also brings the hotels of nearby Porto. */
@@ -83,90 +82,107 @@ public class FiltersApplyTest {
 
     @Test
     public void priceRangeAndStarsNarrowTheResultsAndResetBringsThemBack() throws Exception {
-        Search.Results results = searchLisbon();
-        Set<Long> all = ids(results.getHotels());
-        FiltersRepository filtersRepository = CoreFiltersComponent.Companion.get().filtersRepository();
-        Supplier<Set<Long>> shown = () -> {
-            List<GodHotel> hotels = filtersRepository.getFilteredAndSortedHotelsStream().getValue();
-            return hotels == null ? null : ids(hotels);
-        };
-        assertEquals(all, await(all, shown));
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            idle();
+            // Three nights a month ahead for two adults in Lisbon, searched from the search form.
+            CalbelorSdkApi sdk = CalbelorSdkComponent.Companion.get();
+            City city = NetworkComponent.Companion.get().calbelorApi().cityInfo(LISBON, "meta").blockingGet();
+            LocalDate checkIn = LocalDate.now().plusDays(30);
+            sdk.searchPreferences().getSearchParams().set(new SearchParams(
+                    new DestinationData.City(city), new CalendarData(checkIn, checkIn.plusDays(3), System.currentTimeMillis()),
+                    new GuestsData(2, Collections.emptyList()), new AdditionalData("EUR", null), System.currentTimeMillis()));
+            idle();
+            click(activity.findViewById(R.id.searchButton));
+            Search.Results results = (Search.Results) await(() -> sdk.searchRepository().getSearchStream().getValue(),
+                    search -> search instanceof Search.Results && ((Search.Results) search).isFinal());
+            // The hotels that the results list shows.
+            FiltersRepository filtersRepository = CoreFiltersComponent.Companion.get().filtersRepository();
+            Supplier<Set<Long>> shown = () -> {
+                List<GodHotel> hotels = filtersRepository.getFilteredAndSortedHotelsStream().getValue();
+                return hotels == null ? null : ids(hotels);
+            };
+            Set<Long> all = ids(results.getHotels());
+            assertEquals(all, await(shown, all::equals));
 
-        FiltersComponent filtersComponent = DaggerFiltersComponent.builder()
-                .filtersModule(new FiltersComponent.FiltersModule())
-                .filtersDependenciesComponent(DaggerFiltersDependenciesComponent.builder()
-                        .applicationComponent(ApplicationComponent.Companion.get())
-                        .coreProfileComponent(CoreProfileComponent.Companion.get())
-                        .coreUtilsComponent(CoreUtilsComponent.Companion.get())
-                        .filtersAnalyticsComponent(FiltersAnalyticsComponent.Companion.get())
-                        .coreFiltersComponent(CoreFiltersComponent.Companion.get())
-                        .calbelorSdkComponent(CalbelorSdkComponent.Companion.get())
-                        .searchAnalyticsComponent(SearchAnalyticsComponent.Companion.get())
-                        .build())
-                .build();
+            click(find(activity.getWindow().getDecorView(),
+                    view -> view instanceof TextView && "Filters".contentEquals(((TextView) view).getText())));
+            View filterList = activity.findViewById(R.id.filterList);
+            // The price slider's upper end from its right end to a little past its middle.
+            OldRangeSeekBar priceSeekBar = (OldRangeSeekBar) find(filterList, view -> view instanceof OldRangeSeekBar);
+            drag(priceSeekBar, priceSeekBar.getWidth() - 1, priceSeekBar.getWidth() * 0.525f);
+            // The star toggles are one to five stars.
+            ViewGroup stars = (ViewGroup) find(filterList, view -> view instanceof StarRatingToggleGroup);
+            click(stars.getChildAt(3));
 
-        // Three nights at 200..270 euros (Alfama Steps, Old Port Inn) and three stars (Boavista, Old Port Inn).
-        PriceFilterInteractor price = new PriceFilterInteractor(
-                CalbelorSdkComponent.Companion.get().searchRepository(),
-                filtersRepository,
-                CoreSearchComponent.Companion.get().priceFormatter(),
-                CoreSearchComponent.Companion.get().currencySignFormatter(),
-                CoreProfileComponent.Companion.get().profilePreferences());
-        price.changePriceRange(filtersRepository.getPriceFilterDataStream().getValue(),
-                filtersRepository.getFilters().getPriceFilter().getParams().getPriceRange(),
-                RangesKt.rangeTo(200.0, 270.0));
-        ((DaggerStarRatingFilterComponent) new DaggerStarRatingFilterComponent(filtersComponent))
-                .starRatingFilterInteractorProvider.get().toggleItem(3);
+            SerializableRange<Double> price = filtersRepository.getFilters().getPriceFilter().getParams().getPriceRange();
+            Set<Long> inPrice = ids(results.getHotels().stream()
+                    .filter(hotel -> hotel.getOffers().stream().anyMatch(offer -> price.contains(offer.getPrice())))
+                    .collect(Collectors.toList()));
+            Set<Long> fourStars = ids(results.getHotels().stream()
+                    .filter(hotel -> hotel.getHotel().getStars() == 4).collect(Collectors.toList()));
+            Set<Long> expected = new HashSet<>(inPrice);
+            expected.retainAll(fourStars);
+            // Each filter narrows: fewer hotels match both than match either one alone.
+            assertTrue(price.getStart() + ".." + price.getEndInclusive() + ": " + inPrice + " " + fourStars, !expected.isEmpty()
+                    && expected.size() < inPrice.size() && expected.size() < fourStars.size());
+            assertEquals(expected, await(shown, expected::equals));
+            assertEquals(activity.getString(R.string.hl_show_hotels_format, activity.getResources()
+                            .getQuantityString(R.plurals.hl_hotel_num, expected.size(), expected.size())),
+                    ((TextView) activity.findViewById(R.id.showHotelsButton)).getText().toString());
 
-        Set<Long> inPrice = ids(results.getHotels().stream()
-                .filter(hotel -> hotel.getOffers().stream().anyMatch(o -> o.getPrice() >= 200 && o.getPrice() <= 270))
-                .collect(Collectors.toList()));
-        Set<Long> threeStars = ids(results.getHotels().stream()
-                .filter(hotel -> hotel.getHotel().getStars() == 3).collect(Collectors.toList()));
-        Set<Long> expected = new HashSet<>(inPrice);
-        expected.retainAll(threeStars);
-        // Each filter narrows: the hotels shown are fewer than those matching either one alone.
-        assertTrue(inPrice + " " + threeStars, !expected.isEmpty()
-                && expected.size() < inPrice.size() && expected.size() < threeStars.size());
-        assertEquals(expected, await(expected, shown));
-
-        filtersComponent.interactor().resetFilters();
-        assertEquals(all, await(all, shown));
+            click(activity.findViewById(R.id.resetFiltersButton));
+            assertEquals(all, await(shown, all::equals));
+        }
     }
 
-    /** Three nights a month ahead, two adults, in euros, started the way the search form starts it. */
-    private Search.Results searchLisbon() {
-        CalbelorSdkApi sdk = CalbelorSdkComponent.Companion.get();
-        City city = NetworkComponent.Companion.get().calbelorApi().cityInfo(LISBON, "meta").blockingGet();
-        LocalDate checkIn = LocalDate.now().plusDays(30);
-        sdk.searchPreferences().getSearchParams().set(new SearchParams(
-                new DestinationData.City(city), new CalendarData(checkIn, checkIn.plusDays(3), System.currentTimeMillis()),
-                new GuestsData(2, Collections.emptyList()), new AdditionalData("EUR", null), System.currentTimeMillis()));
-        SearchRepository repository = sdk.searchRepository();
-        SearchExtKt.startCitySearch(repository,
-                RemoteConfigComponent.Companion.get().remoteConfig(),
-                sdk.searchPreferences(),
-                ApplicationComponent.Companion.get().appPreferences(),
-                CoreDeveloperComponent.Companion.get().developerPreferences(),
-                CoreFiltersComponent.Companion.get().filtersRepository());
-        Search search = repository.getSearchStream()
-                .filter(it -> it instanceof Search.Error || (it instanceof Search.Results && ((Search.Results) it).isFinal()))
-                .firstElement().timeout(60, TimeUnit.SECONDS).blockingGet();
-        assertTrue(String.valueOf(search), search instanceof Search.Results);
-        return (Search.Results) search;
+    private static void drag(View view, float fromX, float toX) {
+        float y = view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, toX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, toX, y, 0));
+        idle();
+    }
+
+    /** The app's click listeners drop a click that follows another within a short time. */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View root, Predicate<View> predicate) {
+        if (predicate.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), predicate);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Set<Long> ids(List<GodHotel> hotels) {
         return hotels.stream().map(hotel -> (long) hotel.getHotel().getId()).collect(Collectors.toSet());
     }
 
-    /** The filtering runs on the computation scheduler: reads until the value comes or 10 s pass. */
-    private static Set<Long> await(Set<Long> expected, Supplier<Set<Long>> read) throws InterruptedException {
+    /** The search and the filtering run off the main thread: reads until done or 10 s pass. */
+    private static <T> T await(Supplier<T> read, Predicate<T> done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        Set<Long> value = read.get();
-        while (!expected.equals(value) && System.currentTimeMillis() < end) {
+        T value = read.get();
+        while ((value == null || !done.test(value)) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             value = read.get();
         }
         return value;

@@ -16,9 +16,9 @@ abstract class FilterWithoutParams<T> : Filter<T> {
     override var state: State = NOT_INITIALIZED
 
     /**
-     * A change away from null never emits, so the first value arrives silently.
+     * Starts switched off; every change emits, the first switch-on too.
      */
-    var params: Boolean? by Delegates.observable(null) { _, old, new ->
+    var params: Boolean? by Delegates.observable<Boolean?>(false) { _, old, new ->
         if (old != null && old != new) {
             stream.accept(this)
         }
