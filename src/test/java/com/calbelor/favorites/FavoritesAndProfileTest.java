@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -28,6 +30,8 @@ import com.calbelor.sdk.model.Search;
 import com.calbelor.stubs.server.StandInServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The Favorites and Profile tabs as MainActivity opens them, over the stand-in server: a favorite
  * hotel under its city and its removal, the profile's currency reaching the search, sign-in through
- * a network's stand-in and logout.
+ * a network's stand-in and logout, the GDPR report shared as a file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesAndProfileTest {
@@ -110,6 +114,29 @@ public class FavoritesAndProfileTest {
         assertFalse(texts().contains("Stand-in user"));
     }
 
+    @Test
+    public void gdprReportRequestedInAccountInfoIsSharedAsAFile() throws Exception {
+        selectTab(R.id.bn_profile);
+        click(activity.findViewById(R.id.loginButton));
+        click(textView(activity.getString(R.string.hl_auth_google)));
+        waitFor(() -> texts().contains("Stand-in user"));
+        click(activity.findViewById(R.id.settingsButton));
+
+        // The server prepares the report in 5 s; account info polls its state every 5 s.
+        click(textView(activity.getString(R.string.hl_profile_gdpr_request_report)));
+        String download = activity.getString(R.string.hl_profile_gdpr_download_report);
+        waitFor(() -> texts().stream().anyMatch(download::equalsIgnoreCase), 20);
+        click(textView(download));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri report = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = activity.getContentResolver().openInputStream(report)) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("user,report created"));
+        }
+    }
+
     // ---- helpers ----
 
     private void selectTab(int itemId) throws InterruptedException {
@@ -157,11 +184,15 @@ public class FavoritesAndProfileTest {
 
     /** Calls to the stand-in server run on io threads: idles the main looper until the condition holds (10 s at most). */
     private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        waitFor(condition, 10);
+    }
+
+    private void waitFor(java.util.function.BooleanSupplier condition, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }
-        assertTrue("condition not met in 10 s; shown: " + texts(), condition.getAsBoolean());
+        assertTrue("condition not met in " + seconds + " s; shown: " + texts(), condition.getAsBoolean());
     }
 
     private static void idle() {
