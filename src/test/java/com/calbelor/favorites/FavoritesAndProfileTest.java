@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +26,7 @@ import com.calbelor.sdk.di.CalbelorSdkComponent;
 import com.calbelor.sdk.model.GodHotel;
 import com.calbelor.sdk.model.RoomsAvailability;
 import com.calbelor.sdk.model.Search;
-import com.calbelor.stubs.server.StandInServer;
+import com.calbelor.start.StandInServerRule;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.InputStream;
@@ -37,11 +36,11 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -52,15 +51,14 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesAndProfileTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
     private ActivityController<MainActivity> controller;
     private FragmentActivity activity;
 
     @Before
     public void startApp() throws Exception {
-        server = StandInServer.start(0);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("URL_API", server.baseUrl()).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
@@ -69,7 +67,6 @@ public class FavoritesAndProfileTest {
     @After
     public void stop() {
         controller.close();
-        server.stop();
     }
 
     @Test

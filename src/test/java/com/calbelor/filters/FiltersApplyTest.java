@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,7 @@ import com.calbelor.sdk.model.params.AdditionalData;
 import com.calbelor.sdk.model.params.CalendarData;
 import com.calbelor.sdk.model.params.DestinationData;
 import com.calbelor.sdk.model.params.GuestsData;
-import com.calbelor.stubs.server.StandInServer;
+import com.calbelor.start.StandInServerRule;
 import com.calbelor.ui.screen.filters.stars.StarRatingToggleGroup;
 import com.ixdelia.ui.rangeseekbar.OldRangeSeekBar;
 
@@ -41,13 +40,11 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.threeten.bp.LocalDate;
@@ -66,19 +63,8 @@ public class FiltersApplyTest {
     /** Lisbon in the stand-in server's data; its search also brings the hotels of nearby Porto. */
     private static final int LISBON = 1001;
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("URL_API", server.baseUrl()).commit();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
 
     @Test
     public void priceRangeAndStarsNarrowTheResultsAndResetBringsThemBack() throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +24,7 @@ import com.calbelor.sdk.di.CalbelorSdkComponent;
 import com.calbelor.sdk.model.Search;
 import com.calbelor.sdk.model.SearchParams;
 import com.calbelor.sdk.model.params.DestinationData;
-import com.calbelor.stubs.server.StandInServer;
+import com.calbelor.start.StandInServerRule;
 import com.calbelor.ui.screen.hotel.browser.view.webview.BrowserWebView;
 import com.calbelor.ui.screen.hotel.offers.view.offer.OfferView;
 import com.calbelor.ui.view.hotel.item.HotelListItemView;
@@ -37,11 +36,11 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -58,15 +57,14 @@ public class HotelScreenTest {
     private static final String HOTEL = "Harbour Light Hotel";
     private static final String REVIEW = "Great location and staff.";
 
-    private StandInServer server;
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
     private ActivityController<MainActivity> controller;
     private FragmentActivity activity;
 
     @Before
     public void startApp() throws Exception {
-        server = StandInServer.start(0);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("URL_API", server.baseUrl()).commit();
         CoreProfileComponent.Companion.get().profilePreferences().getCurrency().set("eur");
         // The search form's destination: Lisbon, as the server describes it
         City lisbon = NetworkComponent.Companion.get().calbelorApi().cityInfo(LISBON, ApplicationComponent.Companion.get().buildInfo().getHotelsSearchMode().getEngine()).blockingGet();
@@ -82,7 +80,6 @@ public class HotelScreenTest {
     @After
     public void stop() {
         controller.close();
-        server.stop();
     }
 
     @Test

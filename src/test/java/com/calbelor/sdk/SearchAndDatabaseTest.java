@@ -3,7 +3,6 @@ package com.calbelor.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 
 import com.calbelor.api.di.NetworkComponent;
 import com.calbelor.api.model.City;
@@ -24,18 +23,16 @@ import com.calbelor.sdk.model.params.AdditionalData;
 import com.calbelor.sdk.model.params.CalendarData;
 import com.calbelor.sdk.model.params.DestinationData;
 import com.calbelor.sdk.model.params.GuestsData;
-import com.calbelor.stubs.server.StandInServer;
+import com.calbelor.start.StandInServerRule;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDate;
 
 /**
@@ -48,19 +45,8 @@ public class SearchAndDatabaseTest {
     /** Lisbon in the stand-in server's data. */
     private static final int LISBON = 1001;
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("URL_API", server.baseUrl()).commit();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
 
     /** Three nights a month ahead, two adults, in euros, started the way the search form starts it. */
     private Search.Results searchLisbon() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Point;
 import android.os.IBinder;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbelor.MainActivity;
 import com.calbelor.R;
 import com.calbelor.sdk.model.GodHotel;
-import com.calbelor.stubs.server.StandInServer;
+import com.calbelor.start.StandInServerRule;
 import com.calbelor.ui.screen.filters.FiltersFragment;
 import com.calbelor.ui.screen.filters.sort.SortItemView;
 import com.calbelor.ui.screen.filters.widget.sortchoice.SortChoiceFragment;
@@ -52,13 +51,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -73,19 +70,8 @@ public class HotelsTabSearchTest {
 
     private static final int LISBON = 1001;
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("URL_API", server.baseUrl()).commit();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
 
     @Test
     public void lisbonSearchListsItsHotelsSortedByPriceAndTheMapClustersThem() throws Exception {

@@ -8,12 +8,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.calbelor.MainActivity;
-import com.calbelor.stubs.server.StandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,26 +30,23 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        try {
-            AppStartTest.pointAppAtServer(server);
-            try (ActivityController<MainActivity> controller =
-                         Robolectric.buildActivity(MainActivity.class).setup().visible()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                View decorView = controller.get().getWindow().getDecorView();
-                Bitmap bitmap = Bitmap.createBitmap(
-                        decorView.getWidth(), decorView.getHeight(), Bitmap.Config.ARGB_8888);
-                decorView.draw(new Canvas(bitmap));
-                File file = new File("target/start.png");
-                try (OutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                System.out.println("Screen saved: " + file.getAbsolutePath());
+        try (ActivityController<MainActivity> controller =
+                     Robolectric.buildActivity(MainActivity.class).setup().visible()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View decorView = controller.get().getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(
+                    decorView.getWidth(), decorView.getHeight(), Bitmap.Config.ARGB_8888);
+            decorView.draw(new Canvas(bitmap));
+            File file = new File("target/start.png");
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-        } finally {
-            server.stop();
+            System.out.println("Screen saved: " + file.getAbsolutePath());
         }
     }
 }

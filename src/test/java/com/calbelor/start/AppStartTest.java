@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,11 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.calbelor.CalbelorApplication;
 import com.calbelor.MainActivity;
 import com.calbelor.R;
-import com.calbelor.stubs.server.StandInServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,26 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        pointAppAtServer(server);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** The developer base-URL setting (DeveloperPreferences.apiUrl, in the default SharedPreferences). */
-    static void pointAppAtServer(StandInServer server) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit()
-                .putString("URL_API", server.baseUrl())
-                .commit();
-    }
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
 
     @Test
     public void startsOnHotelsTabAndOpensTheOtherTabs() throws Exception {
