@@ -17,10 +17,18 @@ import com.calbelor.MainActivity;
 import com.calbelor.R;
 import com.calbelor.start.StandInServerRule;
 import com.calbelor.ui.view.appbar.AppBarSearchView;
+import com.calbelor.ui.view.hotel.item.HotelListItemView;
+import com.calbelor.ui.view.image.HotelPhotoView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
  * Issue 10: a search started from the search form reaches the statistics tracker that the app
  * builds (DefaultCalbelorModuleFactory's CompositeTracker); its AppsFlyer and Firebase delegates
  * hand the search event to the SDKs, here the stand-ins in stubs/ that record what they get.
+ * Issue 19: its Snowplow delegate's tracker sends a hotel opened from the results to the collector,
+ * here the stand-in server's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAnalyticsTest {
@@ -49,17 +59,7 @@ public class SearchAnalyticsTest {
             FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(activity);
             int loggedBefore = firebase.getLoggedEvents().size();
 
-            activity.findViewById(R.id.searchFormDestination).performClick();
-            idle();
-            RecyclerView destinations = activity.findViewById(R.id.destinationList);
-            // The picker's default rows come first; typed before they show, they would replace the
-            // found cities.
-            waitFor(() -> rowWithText(destinations, activity.getString(R.string.hl_pin_on_map)) != null);
-            ((AppBarSearchView) activity.findViewById(R.id.destinationSearchView)).getCallback().invoke("Lisbon");
-            waitFor(() -> rowWithText(destinations, "Lisbon") != null);
-            rowWithText(destinations, "Lisbon").performClick();
-            idle();
-            activity.findViewById(R.id.searchButton).performClick();
+            searchLisbon(activity);
             waitFor(() -> searchEvent(sentBefore) != null);
 
             AppsFlyerLib.TrackedEvent event = searchEvent(sentBefore);
@@ -77,6 +77,58 @@ public class SearchAnalyticsTest {
         }
     }
 
+    @Test
+    public void hotelOpenedFromTheResultsReachesTheSnowplowCollector() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            FragmentActivity activity = controller.get();
+            idle();
+            searchLisbon(activity);
+            View root = activity.getWindow().getDecorView();
+            waitFor(() -> find(root, v -> v instanceof HotelListItemView && containsText(v, "Harbour Light Hotel")) != null);
+            View card = find(root, v -> v instanceof HotelListItemView && containsText(v, "Harbour Light Hotel"));
+            // The app drops clicks closer than 300 ms; a tap on the card's photo opens the hotel.
+            Thread.sleep(350);
+            find(card, v -> v instanceof HotelPhotoView).performClick();
+            // The tracker's emitter posts from its own threads, in batches, every few seconds.
+            waitFor(() -> snowplowEvent("Hotel Open") != null);
+
+            JsonObject event = snowplowEvent("Hotel Open");
+            assertEquals("mobile_app", event.get("se_ca").getAsString());
+            // The event's parameters go in its "event" context (cx: the base64 of the contexts JSON).
+            JsonObject params = null;
+            for (JsonElement context : JsonParser.parseString(new String(Base64.getDecoder().decode(event.get("cx").getAsString()), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("data")) {
+                if (context.getAsJsonObject().get("schema").getAsString().equals("event")) params = context.getAsJsonObject().getAsJsonObject("data");
+            }
+            assertEquals("2001", params.get("Hotel ID").getAsString());
+            assertEquals("Harbour Light Hotel", params.get("Hotel Name").getAsString());
+            assertEquals("Lisbon", params.get("Hotel City Name").getAsString());
+        }
+    }
+
+    /** Picks Lisbon in the search form's destination picker and starts the search. */
+    private static void searchLisbon(FragmentActivity activity) throws Exception {
+        activity.findViewById(R.id.searchFormDestination).performClick();
+        idle();
+        RecyclerView destinations = activity.findViewById(R.id.destinationList);
+        // The picker's default rows come first; typed before they show, they would replace the
+        // found cities.
+        waitFor(() -> rowWithText(destinations, activity.getString(R.string.hl_pin_on_map)) != null);
+        ((AppBarSearchView) activity.findViewById(R.id.destinationSearchView)).getCallback().invoke("Lisbon");
+        waitFor(() -> rowWithText(destinations, "Lisbon") != null);
+        rowWithText(destinations, "Lisbon").performClick();
+        idle();
+        activity.findViewById(R.id.searchButton).performClick();
+    }
+
+    /** The first event with the action that the stand-in Snowplow collector has received. */
+    private JsonObject snowplowEvent(String action) {
+        for (JsonObject event : server.collectorEvents()) {
+            if (event.has("se_ac") && event.get("se_ac").getAsString().equals(action)) return event;
+        }
+        return null;
+    }
+
     /** The first "af_search" event that the SDK got after the given count. */
     private static AppsFlyerLib.TrackedEvent searchEvent(int sentBefore) {
         List<AppsFlyerLib.TrackedEvent> events = AppsFlyerLib.getInstance().getTrackedEvents();
@@ -92,6 +144,18 @@ public class SearchAnalyticsTest {
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (containsText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The first shown view under root (root included) that the condition accepts. */
+    private static View find(View root, Predicate<View> condition) {
+        if (root.isShown() && condition.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), condition);
+                if (found != null) return found;
+            }
         }
         return null;
     }

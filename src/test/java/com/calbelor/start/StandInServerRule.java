@@ -3,6 +3,9 @@ package com.calbelor.start;
 import android.preference.PreferenceManager;
 
 import com.calbelor.stubs.server.StandInServer;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -32,5 +35,10 @@ public class StandInServerRule extends ExternalResource {
 
     public String baseUrl() {
         return server.baseUrl();
+    }
+
+    /** The events that the stand-in server's Snowplow collector path has received. */
+    public List<JsonObject> collectorEvents() {
+        return server.collectorEvents();
     }
 }

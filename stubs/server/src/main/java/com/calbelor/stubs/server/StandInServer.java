@@ -70,6 +70,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ExecutorService;
 import java.util.stream.Collectors;
@@ -115,6 +116,7 @@ public final class StandInServer {
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        server.createContext(COLLECTOR_PATH, this::collect);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -1016,5 +1018,27 @@ public final class StandInServer {
         Reply reply = new Reply(301, "text/plain; charset=utf-8", new byte[0]);
         reply.headers.put("Location", url);
         return reply;
+    }
+
+    // ---- Snowplow collector ----
+
+    /** The path that the app's Snowplow emitter (tracker 1.7.1, POST) sends its events to. */
+    private static final String COLLECTOR_PATH = "/com.snowplowanalytics.snowplow/tp2";
+    private final List<JsonObject> collectorEvents = new CopyOnWriteArrayList<>();
+
+    /**
+     * The events the collector path has received, oldest first: each the tracker's payload (e, se_ca, se_ac, and cx,
+     * the base64 of the contexts' JSON, ...).
+     */
+    public List<JsonObject> collectorEvents() {
+        return new ArrayList<>(collectorEvents);
+    }
+
+    /** Keeps the events of a posted payload_data JSON (its data array) and answers 200, as a collector does. */
+    private void collect(HttpExchange exchange) throws IOException {
+        JsonObject payload = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        collectorEvents.addAll(objects(payload, "data"));
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
     }
 }
