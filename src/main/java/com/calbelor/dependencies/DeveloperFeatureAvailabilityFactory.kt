@@ -1,13 +1,14 @@
 package com.calbelor.dependencies
 
+import com.calbelor.BuildConfig
 import com.calbelor.core.developer.feature.DeveloperFeatureAvailability
 
 object DeveloperFeatureAvailabilityFactory {
 
     /**
-     * Developer settings are not offered: DeveloperScreenNavigatorImpl opens no screen.
+     * Developer settings are offered in debug builds.
      */
     fun create(): DeveloperFeatureAvailability = object : DeveloperFeatureAvailability {
-        override fun isAvailable(): Boolean = false
+        override fun isAvailable(): Boolean = BuildConfig.DEBUG
     }
 }

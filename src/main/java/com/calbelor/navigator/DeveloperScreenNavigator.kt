@@ -1,7 +1,7 @@
 package com.calbelor.navigator
 
 /**
- * Entry point to developer settings. The implementation bound in the module always throws.
+ * Entry point to developer settings.
  */
 interface DeveloperScreenNavigator {
     fun openDeveloperScreen(): Unit

@@ -1,15 +1,14 @@
 package com.calbelor.navigator
 
+import com.calbelor.app.di.ApplicationComponent
+import com.calbelor.ui.screen.profile.dev.DeveloperSettingsFragment
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 internal class DeveloperScreenNavigatorImpl @Inject constructor() : DeveloperScreenNavigator {
 
-    /**
-     * Always throws UnsupportedOperationException, so callers must be ready to handle it.
-     */
     override fun openDeveloperScreen() {
-        throw UnsupportedOperationException("Developer settings are not available")
+        ApplicationComponent.get().appRouter().openOverlay(DeveloperSettingsFragment())
     }
 }

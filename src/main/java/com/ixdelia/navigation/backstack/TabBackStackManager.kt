@@ -1,6 +1,7 @@
 package com.ixdelia.navigation.backstack
 
-import com.ixdelia.navigation.Tab
+import cyvatix.common.navigation.Tab
+import cyvatix.common.navigation.backstack.BackStackEntry
 import java.util.EmptyStackException
 import java.util.LinkedList
 

@@ -24,10 +24,11 @@ class GatesAdditionalInfoRepositoryImpl(
                     gateAdditionalInfo.gateId,
                     gateAdditionalInfo.gateConfirmationRegexps,
                     gateAdditionalInfo.gateBookingJs ?: emptyList(),
-                    gateAdditionalInfo.gateReviewsJs ?: emptyList()
+                    gateAdditionalInfo.gateReviewsJs ?: emptyList(),
+                    emptyList()
                 )
             }
-            .onErrorReturn { GateAdditionalInfo(id, emptyList(), emptyList(), emptyList()) }
+            .onErrorReturn { GateAdditionalInfo(id, emptyList(), emptyList(), emptyList(), emptyList()) }
             .subscribeOn(rxSchedulers.io())
     }
 }

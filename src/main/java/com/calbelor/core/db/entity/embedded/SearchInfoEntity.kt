@@ -2,6 +2,7 @@ package com.calbelor.core.db.entity.embedded
 
 import com.calbelor.api.model.Gate
 import com.calbelor.api.model.SearchInfo
+import com.ixdelia.utils.BuildInfo
 
 class SearchInfoEntity(
     val searchId: String,
@@ -15,16 +16,17 @@ class SearchInfoEntity(
 ) {
 
     /**
-     * roomNamesByType is not carried over: the result always gets an empty map, whatever this
-     * entity holds.
+     * roomNamesByType is not carried over: the result always gets empty roomTypes, whatever this
+     * entity holds. The search mode is not stored; the result gets META, the app's mode.
      */
     fun createSearchInfo(): SearchInfo = SearchInfo(
         searchId = searchId,
         searchTimestamp = searchTimestamp,
+        searchMode = BuildInfo.HotelsSearchMode.META,
         abGroup = abGroup,
         abName = abName,
         gates = gates,
-        roomNamesByType = mapOf(),
+        roomTypes = mapOf(),
         resultsTtl = resultsTtl,
         resultsTtlByGate = resultsTtlByGate
     )

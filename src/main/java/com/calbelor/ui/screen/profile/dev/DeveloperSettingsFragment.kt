@@ -1,5 +1,8 @@
 package com.calbelor.ui.screen.profile.dev
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -7,20 +10,21 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import com.google.firebase.iid.FirebaseInstanceId
+import com.calbelor.app.di.ApplicationComponent
 import com.calbelor.core.R
-import com.calbelor.ui.screen.common.BaseMvpFragment
-import com.calbelor.utils.Clipboard
+import com.calbelor.core.developer.di.CoreDeveloperComponent
+import com.calbelor.ui.fragment.BaseMvpFragment
 import cyvatix.common.mvp.MvpView
 import cyvatix.common.mvp.presenter.BasePresenter
 import cyvatix.common.ui.util.MonkeySafeClickListener
 
 /**
- * Developer screen bound to app preferences. Most checkboxes write through as soon as they change,
- * but the forced AB value and the threshold field are saved only in onPause.
+ * Developer screen bound to the developer preferences. Most checkboxes write through as soon as
+ * they change, but the forced AB value and the threshold field are saved only in onPause.
  */
-class DeveloperSettingsFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>, Any>() {
+class DeveloperSettingsFragment : BaseMvpFragment() {
 
-    private val appPreferences = appComponent().appPreferences
+    private val appPreferences = CoreDeveloperComponent.get().developerPreferences()
 
     override fun createPresenter(): BasePresenter<MvpView> {
         return BasePresenter()
@@ -36,14 +40,14 @@ class DeveloperSettingsFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView
         getView()!!.findViewById<TextView>(R.id.dialogsShowroom)
             .setOnClickListener(object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
-                    appComponent().appRouter().openOverlay(DialogsShowroomFragment())
+                    ApplicationComponent.get().appRouter().openOverlay(DialogsShowroomFragment())
                 }
             })
 
         getView()!!.findViewById<TextView>(R.id.toastsShowroom)
             .setOnClickListener(object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
-                    appComponent().appRouter().openOverlay(ToastShowroomFragment())
+                    ApplicationComponent.get().appRouter().openOverlay(ToastShowroomFragment())
                 }
             })
 
@@ -54,28 +58,16 @@ class DeveloperSettingsFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView
                 }
             })
 
-        // The stored state is applied before the listener is attached, so loading the screen never
-        // writes the preference back.
-        getView()!!.findViewById<CheckBox>(R.id.shortTime)
-            .apply {
-                isChecked = appPreferences.shortBrowserPredictedTimeouts.get()
-            }
-
-        getView()!!.findViewById<CheckBox>(R.id.shortTime)
-            .setOnCheckedChangeListener { _, isChecked ->
-                appPreferences.shortBrowserPredictedTimeouts.set(isChecked)
-            }
-
         val forceABValue = appPreferences.forceABValue
 
         // The AB text field is visible only while this box is ticked. Ticking the box stores
         // nothing; the text is read in onPause.
         getView()!!.findViewById<CheckBox>(R.id.forceABAvailabilityCheck)
-            .apply { isChecked = forceABValue.isSet }
+            .apply { isChecked = forceABValue.isSet() }
         getView()!!.findViewById<EditText>(R.id.abValue)
             .apply {
-                visibility = if (forceABValue.isSet) View.VISIBLE else View.GONE
-                if (forceABValue.isSet) {
+                visibility = if (forceABValue.isSet()) View.VISIBLE else View.GONE
+                if (forceABValue.isSet()) {
                     setText(forceABValue.get())
                 }
             }
@@ -86,10 +78,10 @@ class DeveloperSettingsFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView
             }
 
         getView()!!.findViewById<CheckBox>(R.id.alwaysShowSwipeHintAnimation)
-            .apply { isChecked = appPreferences.showResultsSwipeHintAnimation.devValue }
+            .apply { isChecked = appPreferences.forceShowResultsSwipeHintAnimation.get() }
         getView()!!.findViewById<CheckBox>(R.id.alwaysShowSwipeHintAnimation)
             .setOnCheckedChangeListener { _, isChecked ->
-                appPreferences.showResultsSwipeHintAnimation.devValue = isChecked
+                appPreferences.forceShowResultsSwipeHintAnimation.set(isChecked)
             }
 
         getView()!!.findViewById<CheckBox>(R.id.progressShimmerType)
@@ -144,7 +136,8 @@ class DeveloperSettingsFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView
         // The token can be null, for example before Firebase has issued one. In that case nothing
         // is copied and a failure toast is shown.
         if (token != null) {
-            Clipboard.copyFcmToken(checkNotNull(context), token)
+            (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                .setPrimaryClip(ClipData.newPlainText("FCM token", token))
             Toast.makeText(context, "Token copied to clipboard", Toast.LENGTH_LONG).show()
         } else {
             Toast.makeText(context, "Failed to copy token to clipboard", Toast.LENGTH_LONG).show()

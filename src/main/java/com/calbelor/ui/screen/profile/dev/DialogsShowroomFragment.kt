@@ -9,23 +9,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.TextView
 
-import com.calbelor.api.error.ApiRequestError
+import com.calbelor.app.di.ApplicationComponent
 import com.calbelor.core.R
 import com.calbelor.ui.dialog.OnDismissDialogListener
+import com.calbelor.ui.dialog.OneButtonDialogContent
 import com.calbelor.core.rateus.config.ControlType
 import com.calbelor.core.rateus.config.EmojiType
 import com.calbelor.core.rateus.config.RateMode
-import com.calbelor.ui.dialog.rateus.RateUsConfig
-import com.calbelor.ui.dialog.rateus.RateUsDevConfig
-import com.calbelor.ui.screen.Dialogs
-import com.calbelor.ui.screen.common.BaseMvpFragment
-import com.calbelor.utils.showDialog
+import com.calbelor.core.rateus.config.RateUsConfig
+import com.calbelor.navigator.ScreenNavigatorComponent
+import com.calbelor.ui.Dialogs
+import com.calbelor.ui.fragment.BaseMvpFragment
 import cyvatix.common.mvp.MvpView
 import cyvatix.common.mvp.presenter.BasePresenter
 import cyvatix.common.ui.util.MonkeySafeClickListener
 
-class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>, Any>() {
+class DialogsShowroomFragment : BaseMvpFragment() {
 
     /**
      * Dismisses the dialog on Back and consumes the key. Any other key returns false, so the
@@ -58,60 +59,41 @@ class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>,
         // the addView calls run.
         requireView().run {
             findViewById<ViewGroup>(R.id.container).addView(
-                newItem("Enable En Gates", onClick = {
-                    Dialogs.showSearchPrefsChangedDialog(it)
-                })
-            )
-            findViewById<ViewGroup>(R.id.container).addView(
                 newRateUsItem()
             )
             findViewById<ViewGroup>(R.id.container).addView(
-                newItem("Currency changed", onClick = {
-                    Dialogs.showSearchPrefsChangedDialog(it, OnDismissDialogListener())
-                })
-            )
-            findViewById<ViewGroup>(R.id.container).addView(
-                newItem("Location error", onClick = {
-                    Dialogs.showLocationErrorDialog(it, OnDismissDialogListener())
-                })
-            )
-            findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Location permission", onClick = {
-                    Dialogs.showLocationPermissionDialog(it, OnDismissDialogListener(), OnDismissDialogListener())
-                })
-            )
-            findViewById<ViewGroup>(R.id.container).addView(
-                newItem("BestOfferInitial Destination City", onClick = {
-                    Dialogs.showLoadingNearestCityDialog(it, EmptyOnDismissListener(), false)
-                })
-            )
-            findViewById<ViewGroup>(R.id.container).addView(
-                newItem("Detecting location", onClick = {
-                    Dialogs.showDestinationLoadingDialog(it, false)
+                    Dialogs.showLocationPermissionDialog(it, ApplicationComponent.get().buildInfo(), OnDismissDialogListener(), OnDismissDialogListener())
                 })
             )
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Network error", onClick = {
+                    val listener = OnDismissDialogListener()
                     Dialogs.showNetworkErrorDialog(
                         it,
-                        ApiRequestError.networkError(
-                            "http://test.com",
-                            "Test error message"
+                        OneButtonDialogContent(
+                            R.string.hl_error_title_network,
+                            R.string.hl_error_message_network,
+                            R.string.hl_dialog_ok,
+                            listener
                         ),
-                        OnDismissDialogListener(),
+                        listener,
                         BackKeyListener()
                     )
                 })
             )
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Server error", onClick = {
+                    val listener = OnDismissDialogListener()
                     Dialogs.showNetworkErrorDialog(
                         it,
-                        ApiRequestError.unexpectedError(
-                            "http://test.com",
-                            "Test error message"
+                        OneButtonDialogContent(
+                            R.string.hl_error_title_server,
+                            R.string.hl_error_message_server,
+                            R.string.hl_error_btn_server,
+                            listener
                         ),
-                        OnDismissDialogListener(),
+                        listener,
                         BackKeyListener()
                     )
                 })
@@ -120,25 +102,18 @@ class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>,
             // only after the dialog is already shown.
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Empty search results", onClick = {
-                    Dialogs.showNoHotelsDialogWithDeadEnd(
+                    val listener = OnDismissDialogListener()
+                    Dialogs.showNetworkErrorDialog(
                         it,
-                        OnDismissDialogListener(),
+                        OneButtonDialogContent(
+                            R.string.hl_search_empty_results_title,
+                            R.string.hl_search_empty_results_with_dead_end,
+                            R.string.hl_ok_understood,
+                            listener
+                        ),
+                        listener,
                         BackKeyListener()
                     ).setCancelable(true)
-                })
-            )
-            findViewById<ViewGroup>(R.id.container).addView(
-                newItem("Hotel screen error", onClick = {
-                    Dialogs.showHotelScreenLoadingErrorDialog(
-                        it,
-                        OnDismissDialogListener(),
-                        OnDismissDialogListener()
-                    )
-                })
-            )
-            findViewById<ViewGroup>(R.id.container).addView(
-                newItem("Out of date", onClick = {
-                    Dialogs.showOfferOutdatedAlert(it, OnDismissDialogListener())
                 })
             )
             // The callback is left empty because the showroom only displays the dialog.
@@ -149,16 +124,7 @@ class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>,
             )
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Remove from favorites", onClick = {
-                    showDialog {
-                        title = R.string.hl_favorites_remove_hotel_dialog_title
-                        message = R.string.hl_favorites_remove_hotel_dialog_message
-                        firstButton {
-                            text = R.string.hl_dialog_cancel
-                        }
-                        secondButton {
-                            text = R.string.hl_dialog_remove
-                        }
-                    }
+                    Dialogs.showDeleteFromFavoritesDialog(it, "Hotel") {}
                 })
             )
         }
@@ -186,9 +152,8 @@ class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>,
         return requireView().findViewById<ViewGroup>(R.id.container).run {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // attachToRoot is false so the container's layout params apply while the caller adds
-            // the view itself. The root of hl_showroom_item must be a ShowroomItemView, or this
-            // cast throws.
-            inflater.inflate(R.layout.hl_showroom_item, this, false) as ShowroomItemView
+            // the view itself. The root of hl_showroom_item must be a TextView, or this cast throws.
+            inflater.inflate(R.layout.hl_showroom_item, this, false) as TextView
         }.apply {
             text = title
             setOnClickListener(object : MonkeySafeClickListener() {
@@ -213,16 +178,16 @@ class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>,
             val root = this
             // The boxes are read on each click, so the dialog uses their current state. Checked
             // gives SMART, BUTTONS and FACES; unchecked gives DIRECT, SLIDER and STARS.
-            findViewById<ShowroomItemView>(R.id.button).setOnClickListener(object : MonkeySafeClickListener() {
+            findViewById<TextView>(R.id.button).setOnClickListener(object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
                     // The dialog options are read from the check boxes of the item itself
-                    val config: RateUsConfig = RateUsDevConfig(
+                    val config: RateUsConfig = RateUsConfig(
                         if (root.findViewById<CheckBox>(R.id.rateMode).isChecked) RateMode.SMART else RateMode.DIRECT,
                         if (root.findViewById<CheckBox>(R.id.controlType).isChecked) ControlType.BUTTONS else ControlType.SLIDER,
                         if (root.findViewById<CheckBox>(R.id.emojiType).isChecked) EmojiType.FACES else EmojiType.STARS,
                         root.findViewById<CheckBox>(R.id.confirmAfterRate).isChecked
                     )
-                    Dialogs.showRateDialog(requireActivity(), config)
+                    ScreenNavigatorComponent.get().rateUsScreenNavigator().openRateUsDialog(config)
                 }
             })
         }
