@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cyvatix.common.ui.util.DoubleClickPreventer
 import com.calbelor.R
+import com.calbelor.ui.dialog.LoadingDialogContent
+import com.calbelor.ui.dialog.LoadingDialogFactory
 import com.calbelor.ui.dialog.OnDismissDialogListener
 import com.calbelor.ui.dialog.OneButtonDialogContent
 import com.calbelor.ui.dialog.OneButtonDialogFactory
@@ -81,6 +83,106 @@ object Dialogs {
         } catch (e: Exception) {
             Timber.d("Cant open dialog %s", fragment::class.java.simpleName)
         }
+    }
+
+    fun showSearchPrefsChangedDialog(
+        activity: FragmentActivity,
+        confirmListener: OnDismissDialogListener = OnDismissDialogListener()
+    ) {
+        val dismissListener = OnDismissDialogListener()
+        val dialog = TwoButtonDialogFactory(activity).createDialog(
+            TwoButtonDialogContent(
+                title = R.string.hl_restart_search,
+                message = R.string.hl_restart_search_after_prefs_changes,
+                firstBtnTxtId = R.string.hl_later,
+                secondBtnTxtId = R.string.hl_restart,
+                firstBtnClickListener = dismissListener,
+                secondBtnClickListener = confirmListener
+            )
+        )
+        dismissListener.setDialog(dialog)
+        confirmListener.setDialog(dialog)
+        show(AlertDialogFragment.create(dialog), activity.supportFragmentManager, "RESTART_SEARCH_DIALOG_TAG")
+    }
+
+    fun showLocationErrorDialog(activity: FragmentActivity, repeatListener: OnDismissDialogListener) {
+        val cancelListener = OnDismissDialogListener()
+        val dialog = TwoButtonDialogFactory(activity).createDialog(
+            TwoButtonDialogContent(
+                title = R.string.hl_location_error,
+                message = R.string.hl_location_error_message,
+                firstBtnTxtId = R.string.hl_dialog_cancel,
+                secondBtnTxtId = R.string.hl_dialog_repeat,
+                firstBtnClickListener = cancelListener,
+                secondBtnClickListener = repeatListener
+            )
+        )
+        cancelListener.setDialog(dialog)
+        repeatListener.setDialog(dialog)
+        show(AlertDialogFragment.create(dialog), activity.supportFragmentManager, "location error dialog")
+    }
+
+    fun showLoadingNearestCityDialog(
+        activity: FragmentActivity,
+        dismissListener: DialogInterface.OnDismissListener,
+        isInstantApp: Boolean
+    ) {
+        val dialog = LoadingDialogFactory(activity)
+            .createDialog(LoadingDialogContent(R.string.hl_location_updating_dialog_message), isInstantApp)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnDismissListener(dismissListener)
+        show(AlertDialogFragment.create(dialog), activity.supportFragmentManager, "nearest location loading dialog")
+    }
+
+    fun showDestinationLoadingDialog(activity: FragmentActivity, isInstantApp: Boolean) {
+        val dialog = LoadingDialogFactory(activity)
+            .createDialog(LoadingDialogContent(R.string.hl_destination_loading_dialog_message), isInstantApp)
+        dialog.setCanceledOnTouchOutside(false)
+        show(AlertDialogFragment.create(dialog), activity.supportFragmentManager, "destination loading dialog")
+    }
+
+    fun showHotelScreenLoadingErrorDialog(
+        activity: FragmentActivity,
+        repeatListener: OnDismissDialogListener,
+        cancelListener: OnDismissDialogListener
+    ) {
+        val dialog = TwoButtonDialogFactory(activity).createDialog(
+            TwoButtonDialogContent(
+                title = R.string.hl_loading_from_intent_error_dialog_title,
+                message = R.string.hl_loading_from_intent_error_dialog_message,
+                firstBtnTxtId = R.string.hl_loading_from_intent_error_dialog_new_search_btn,
+                secondBtnTxtId = R.string.hl_loading_from_intent_error_dialog_repeat,
+                firstBtnClickListener = cancelListener,
+                secondBtnClickListener = repeatListener
+            )
+        )
+        repeatListener.setDialog(dialog)
+        cancelListener.setDialog(dialog)
+        // Only the two buttons close it: not the back key, not an outside tap.
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        val fragment = AlertDialogFragment.create(dialog) { cancelListener.callback() }
+        show(fragment, activity.supportFragmentManager, "LOADING_FROM_INTENT_DIALOG_TAG")
+    }
+
+    fun showOfferOutdatedAlert(
+        activity: FragmentActivity,
+        updateListener: OnDismissDialogListener,
+        cancelListener: OnDismissDialogListener = OnDismissDialogListener()
+    ) {
+        val dialog = TwoButtonDialogFactory(activity).createDialog(
+            TwoButtonDialogContent(
+                title = R.string.hl_dialog_offer_outdated_title,
+                message = R.string.hl_dialog_offer_outdated_message,
+                firstBtnTxtId = R.string.hl_dialog_cancel,
+                secondBtnTxtId = R.string.hl_dialog_update,
+                firstBtnClickListener = cancelListener,
+                secondBtnClickListener = updateListener
+            )
+        )
+        updateListener.setDialog(dialog)
+        cancelListener.setDialog(dialog)
+        show(AlertDialogFragment.create(dialog), activity.supportFragmentManager, "OFFER_OUTDATED_ALERT_DIALOG_TAG")
     }
 
     fun showDatesPickerPreviousDayNoticeDialog(activity: FragmentActivity, cancelAction: () -> Unit) {

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.TextView
 
 import com.calbelor.app.di.ApplicationComponent
 import com.calbelor.core.R
@@ -22,6 +21,7 @@ import com.calbelor.core.rateus.config.RateUsConfig
 import com.calbelor.navigator.ScreenNavigatorComponent
 import com.calbelor.ui.Dialogs
 import com.calbelor.ui.fragment.BaseMvpFragment
+import com.calbelor.utils.showDialog
 import cyvatix.common.mvp.MvpView
 import cyvatix.common.mvp.presenter.BasePresenter
 import cyvatix.common.ui.util.MonkeySafeClickListener
@@ -59,11 +59,36 @@ class DialogsShowroomFragment : BaseMvpFragment() {
         // the addView calls run.
         requireView().run {
             findViewById<ViewGroup>(R.id.container).addView(
+                newItem("Enable En Gates", onClick = {
+                    Dialogs.showSearchPrefsChangedDialog(it)
+                })
+            )
+            findViewById<ViewGroup>(R.id.container).addView(
                 newRateUsItem()
+            )
+            findViewById<ViewGroup>(R.id.container).addView(
+                newItem("Currency changed", onClick = {
+                    Dialogs.showSearchPrefsChangedDialog(it, OnDismissDialogListener())
+                })
+            )
+            findViewById<ViewGroup>(R.id.container).addView(
+                newItem("Location error", onClick = {
+                    Dialogs.showLocationErrorDialog(it, OnDismissDialogListener())
+                })
             )
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Location permission", onClick = {
                     Dialogs.showLocationPermissionDialog(it, ApplicationComponent.get().buildInfo(), OnDismissDialogListener(), OnDismissDialogListener())
+                })
+            )
+            findViewById<ViewGroup>(R.id.container).addView(
+                newItem("BestOfferInitial Destination City", onClick = {
+                    Dialogs.showLoadingNearestCityDialog(it, EmptyOnDismissListener(), false)
+                })
+            )
+            findViewById<ViewGroup>(R.id.container).addView(
+                newItem("Detecting location", onClick = {
+                    Dialogs.showDestinationLoadingDialog(it, false)
                 })
             )
             findViewById<ViewGroup>(R.id.container).addView(
@@ -116,6 +141,20 @@ class DialogsShowroomFragment : BaseMvpFragment() {
                     ).setCancelable(true)
                 })
             )
+            findViewById<ViewGroup>(R.id.container).addView(
+                newItem("Hotel screen error", onClick = {
+                    Dialogs.showHotelScreenLoadingErrorDialog(
+                        it,
+                        OnDismissDialogListener(),
+                        OnDismissDialogListener()
+                    )
+                })
+            )
+            findViewById<ViewGroup>(R.id.container).addView(
+                newItem("Out of date", onClick = {
+                    Dialogs.showOfferOutdatedAlert(it, OnDismissDialogListener())
+                })
+            )
             // The callback is left empty because the showroom only displays the dialog.
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("DatesPicker previous day notice", onClick = {
@@ -124,7 +163,16 @@ class DialogsShowroomFragment : BaseMvpFragment() {
             )
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Remove from favorites", onClick = {
-                    Dialogs.showDeleteFromFavoritesDialog(it, "Hotel") {}
+                    showDialog {
+                        setTitle(R.string.hl_favorites_remove_hotel_dialog_title)
+                        setMessage(R.string.hl_favorites_remove_hotel_dialog_message)
+                        firstButton {
+                            setText(R.string.hl_dialog_cancel)
+                        }
+                        secondButton {
+                            setText(R.string.hl_dialog_remove)
+                        }
+                    }
                 })
             )
         }
@@ -152,8 +200,9 @@ class DialogsShowroomFragment : BaseMvpFragment() {
         return requireView().findViewById<ViewGroup>(R.id.container).run {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // attachToRoot is false so the container's layout params apply while the caller adds
-            // the view itself. The root of hl_showroom_item must be a TextView, or this cast throws.
-            inflater.inflate(R.layout.hl_showroom_item, this, false) as TextView
+            // the view itself. The root of hl_showroom_item must be a ShowroomItemView, or this
+            // cast throws.
+            inflater.inflate(R.layout.hl_showroom_item, this, false) as ShowroomItemView
         }.apply {
             text = title
             setOnClickListener(object : MonkeySafeClickListener() {
@@ -178,7 +227,7 @@ class DialogsShowroomFragment : BaseMvpFragment() {
             val root = this
             // The boxes are read on each click, so the dialog uses their current state. Checked
             // gives SMART, BUTTONS and FACES; unchecked gives DIRECT, SLIDER and STARS.
-            findViewById<TextView>(R.id.button).setOnClickListener(object : MonkeySafeClickListener() {
+            findViewById<ShowroomItemView>(R.id.button).setOnClickListener(object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
                     // The dialog options are read from the check boxes of the item itself
                     val config: RateUsConfig = RateUsConfig(
