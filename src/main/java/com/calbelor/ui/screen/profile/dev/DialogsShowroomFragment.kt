@@ -10,22 +10,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 
-import com.calbelor.api.error.ApiRequestError
+import com.calbelor.app.di.ApplicationComponent
 import com.calbelor.core.R
 import com.calbelor.ui.dialog.OnDismissDialogListener
+import com.calbelor.ui.dialog.OneButtonDialogContent
 import com.calbelor.core.rateus.config.ControlType
 import com.calbelor.core.rateus.config.EmojiType
 import com.calbelor.core.rateus.config.RateMode
-import com.calbelor.ui.dialog.rateus.RateUsConfig
-import com.calbelor.ui.dialog.rateus.RateUsDevConfig
-import com.calbelor.ui.screen.Dialogs
-import com.calbelor.ui.screen.common.BaseMvpFragment
+import com.calbelor.core.rateus.config.RateUsConfig
+import com.calbelor.navigator.ScreenNavigatorComponent
+import com.calbelor.ui.Dialogs
+import com.calbelor.ui.fragment.BaseMvpFragment
 import com.calbelor.utils.showDialog
 import cyvatix.common.mvp.MvpView
 import cyvatix.common.mvp.presenter.BasePresenter
 import cyvatix.common.ui.util.MonkeySafeClickListener
 
-class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>, Any>() {
+class DialogsShowroomFragment : BaseMvpFragment() {
 
     /**
      * Dismisses the dialog on Back and consumes the key. Any other key returns false, so the
@@ -77,7 +78,7 @@ class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>,
             )
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Location permission", onClick = {
-                    Dialogs.showLocationPermissionDialog(it, OnDismissDialogListener(), OnDismissDialogListener())
+                    Dialogs.showLocationPermissionDialog(it, ApplicationComponent.get().buildInfo(), OnDismissDialogListener(), OnDismissDialogListener())
                 })
             )
             findViewById<ViewGroup>(R.id.container).addView(
@@ -92,26 +93,32 @@ class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>,
             )
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Network error", onClick = {
+                    val listener = OnDismissDialogListener()
                     Dialogs.showNetworkErrorDialog(
                         it,
-                        ApiRequestError.networkError(
-                            "http://test.com",
-                            "Test error message"
+                        OneButtonDialogContent(
+                            R.string.hl_error_title_network,
+                            R.string.hl_error_message_network,
+                            R.string.hl_dialog_ok,
+                            listener
                         ),
-                        OnDismissDialogListener(),
+                        listener,
                         BackKeyListener()
                     )
                 })
             )
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Server error", onClick = {
+                    val listener = OnDismissDialogListener()
                     Dialogs.showNetworkErrorDialog(
                         it,
-                        ApiRequestError.unexpectedError(
-                            "http://test.com",
-                            "Test error message"
+                        OneButtonDialogContent(
+                            R.string.hl_error_title_server,
+                            R.string.hl_error_message_server,
+                            R.string.hl_error_btn_server,
+                            listener
                         ),
-                        OnDismissDialogListener(),
+                        listener,
                         BackKeyListener()
                     )
                 })
@@ -120,9 +127,16 @@ class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>,
             // only after the dialog is already shown.
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Empty search results", onClick = {
-                    Dialogs.showNoHotelsDialogWithDeadEnd(
+                    val listener = OnDismissDialogListener()
+                    Dialogs.showNetworkErrorDialog(
                         it,
-                        OnDismissDialogListener(),
+                        OneButtonDialogContent(
+                            R.string.hl_search_empty_results_title,
+                            R.string.hl_search_empty_results_with_dead_end,
+                            R.string.hl_ok_understood,
+                            listener
+                        ),
+                        listener,
                         BackKeyListener()
                     ).setCancelable(true)
                 })
@@ -150,13 +164,13 @@ class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>,
             findViewById<ViewGroup>(R.id.container).addView(
                 newItem("Remove from favorites", onClick = {
                     showDialog {
-                        title = R.string.hl_favorites_remove_hotel_dialog_title
-                        message = R.string.hl_favorites_remove_hotel_dialog_message
+                        setTitle(R.string.hl_favorites_remove_hotel_dialog_title)
+                        setMessage(R.string.hl_favorites_remove_hotel_dialog_message)
                         firstButton {
-                            text = R.string.hl_dialog_cancel
+                            setText(R.string.hl_dialog_cancel)
                         }
                         secondButton {
-                            text = R.string.hl_dialog_remove
+                            setText(R.string.hl_dialog_remove)
                         }
                     }
                 })
@@ -216,13 +230,13 @@ class DialogsShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>,
             findViewById<ShowroomItemView>(R.id.button).setOnClickListener(object : MonkeySafeClickListener() {
                 override fun onSafeClick(v: View) {
                     // The dialog options are read from the check boxes of the item itself
-                    val config: RateUsConfig = RateUsDevConfig(
+                    val config: RateUsConfig = RateUsConfig(
                         if (root.findViewById<CheckBox>(R.id.rateMode).isChecked) RateMode.SMART else RateMode.DIRECT,
                         if (root.findViewById<CheckBox>(R.id.controlType).isChecked) ControlType.BUTTONS else ControlType.SLIDER,
                         if (root.findViewById<CheckBox>(R.id.emojiType).isChecked) EmojiType.FACES else EmojiType.STARS,
                         root.findViewById<CheckBox>(R.id.confirmAfterRate).isChecked
                     )
-                    Dialogs.showRateDialog(requireActivity(), config)
+                    ScreenNavigatorComponent.get().rateUsScreenNavigator().openRateUsDialog(config)
                 }
             })
         }

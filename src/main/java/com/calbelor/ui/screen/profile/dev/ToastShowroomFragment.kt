@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.calbelor.core.R
-import com.calbelor.ui.screen.Toasts
-import com.calbelor.ui.screen.common.BaseMvpFragment
+import com.calbelor.ui.Toasts
+import com.calbelor.ui.fragment.BaseMvpFragment
 import cyvatix.common.mvp.MvpView
 import cyvatix.common.mvp.presenter.BasePresenter
 import cyvatix.common.ui.util.MonkeySafeClickListener
 
-class ToastShowroomFragment : BaseMvpFragment<MvpView, BasePresenter<MvpView>, Any>() {
+class ToastShowroomFragment : BaseMvpFragment() {
 
     override fun getLayoutId(): Int = R.layout.hl_fragment_toasts_showroom
 
