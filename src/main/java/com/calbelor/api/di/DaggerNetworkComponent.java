@@ -171,7 +171,8 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     this.provideUrlShortenerProvider =
         DoubleCheck.provider(
             new NetworkModule_ProvideUrlShortenerFactory(
-                networkModuleParam, buildInfoProvider, provideDefaultOkHttpClientProvider));
+                networkModuleParam, buildInfoProvider, provideDefaultOkHttpClientProvider,
+                provideShortUrlServiceProvider));
     this.authJwtProvider = new AuthJwtProxy(networkDependenciesParam);
     this.provideJwtHeaderInterceptorProvider =
         new NetworkModule_ProvideJwtHeaderInterceptorFactory(networkModuleParam, authJwtProvider);

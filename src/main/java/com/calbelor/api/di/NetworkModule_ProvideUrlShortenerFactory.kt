@@ -5,6 +5,7 @@ import com.ixdelia.core.shortener.StubUrlShortener
 import com.ixdelia.core.shortener.UrlShortener
 import com.ixdelia.core.shortener.data.ShortUrlService
 import com.ixdelia.utils.BuildInfo
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -18,7 +19,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 class NetworkModule_ProvideUrlShortenerFactory(
         val module: NetworkModule,
         val buildInfoProvider: Provider<BuildInfo>,
-        val defaultOkHttpClientProvider: Provider<OkHttpClient>
+        val defaultOkHttpClientProvider: Provider<OkHttpClient>,
+        val shortUrlServiceProvider: Provider<com.calbelor.api.shortener.ShortUrlService>
 ) : Provider<UrlShortener> {
 
     override fun get(): UrlShortener {
@@ -30,8 +32,8 @@ class NetworkModule_ProvideUrlShortenerFactory(
             return urlShortener
         }
         val shortenerServiceUrl = buildInfo.shortenerServiceUrl
-        // With no shortener service URL configured, a stub is returned and no client or service is
-        // built.
+        // With no shortener service URL configured, links are shortened by HlUrlShortener under the
+        // API's base URL (the developer base-URL setting); unshortening stays the stub's.
         return if (shortenerServiceUrl != null) {
             val retrofit = Retrofit.Builder()
                     .baseUrl(shortenerServiceUrl)
@@ -50,7 +52,10 @@ class NetworkModule_ProvideUrlShortenerFactory(
             // the short-timeout client.
             DefaultUrlShortener(service, client)
         } else {
-            StubUrlShortener()
+            val hlUrlShortener = module.provideUrlShortener(shortUrlServiceProvider.get())
+            object : UrlShortener by StubUrlShortener() {
+                override fun shorten(url: String): Single<String> = hlUrlShortener.shorten(url)
+            }
         }
     }
 }
