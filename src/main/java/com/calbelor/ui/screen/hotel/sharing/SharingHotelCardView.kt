@@ -45,8 +45,8 @@ class SharingHotelCardView(context: Context, attrs: AttributeSet) : RelativeLayo
      */
     lateinit var data: SharingHotelCardViewData
     /**
-     * Emits true when the hotel has no photo and false when loading fails; a successful load emits
-     * nothing. New subscribers get the latest value.
+     * Emits true when the photo has loaded or the hotel has none, and false when loading fails.
+     * New subscribers get the latest value.
      */
     @JvmField
     val imageLoadingRelay: BehaviorRelay<Boolean> = BehaviorRelay.create<Boolean>()
@@ -160,7 +160,9 @@ class SharingHotelCardView(context: Context, attrs: AttributeSet) : RelativeLayo
                     }
 
                     override fun onNewResultImpl(bitmap: Bitmap?) {
-                        // NO-OP
+                        // The pipeline may release its bitmap after this call, so the card keeps a copy.
+                        photoView.setImageBitmap(bitmap?.copy(Bitmap.Config.ARGB_8888, false))
+                        imageLoadingRelay.accept(true)
                     }
                 }, UiThreadImmediateExecutorService.getInstance())
             }
