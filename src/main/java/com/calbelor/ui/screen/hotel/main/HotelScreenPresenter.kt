@@ -44,6 +44,7 @@ import com.calbelor.ui.screen.hotel.offers.OffersFragment
 import com.calbelor.ui.screen.hotel.offers.view.upsale.UpsaleModel
 import com.calbelor.ui.screen.hotel.repo.HotelOffersRepository
 import com.calbelor.ui.screen.hotel.reviews.ReviewsInitialData
+import com.calbelor.ui.screen.hotel.streetview.HotelPanoramaViewFragment
 import com.calbelor.ui.view.hotel.HotelListItemViewAction
 import com.calbelor.ui.view.image.HotelPhotoViewAction
 import com.calbelor.utils.kotlin.isOutdated
@@ -509,6 +510,9 @@ class HotelScreenPresenter(
             }
             is HotelLocationView.Action.OnMorePoisClick -> {
                 router.showFullMap(showAllPois = true, HotelMapView.SelectedItem.None)
+            }
+            is HotelLocationView.Action.OnStreetViewClick -> {
+                router.appRouter.openOverlay(HotelPanoramaViewFragment.create(viewAction.hotelLocation, viewAction.hotelName))
             }
             is HotelLocationView.Action.OnDistancesShown -> {
                 hotelAnalyticsData.hotelDistanceViewed.set(true)
