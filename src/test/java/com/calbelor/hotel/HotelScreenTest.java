@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,10 +28,13 @@ import com.calbelor.sdk.model.params.DestinationData;
 import com.calbelor.start.StandInServerRule;
 import com.calbelor.ui.screen.hotel.browser.view.webview.BrowserWebView;
 import com.calbelor.ui.screen.hotel.offers.view.offer.OfferView;
+import com.calbelor.ui.screen.hotel.streetview.HotelPanoramaViewFragment;
 import com.calbelor.ui.view.hotel.item.HotelListItemView;
 import com.calbelor.ui.view.image.HotelPhotoView;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +51,8 @@ import org.robolectric.android.controller.ActivityController;
  * Issue 8, the hotel screen: a hotel opened from a search's results shows its name, its best offer
  * and its reviews from the stand-in server; the favorite button stores it in the favorites
  * database; an offer opens the agency browser with the link that the server's /search/click gives.
+ * Issue 17: "More places nearby" opens the hotel map's POI scores sheet; the shared text carries the
+ * server's short link; street view opens the hotel's panorama.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelScreenTest {
@@ -126,6 +132,59 @@ public class HotelScreenTest {
                 + results.getSearchInfo().getSearchId(), url);
     }
 
+    @Test
+    public void morePlacesNearbyShowsThePoiScoresSheet() throws Exception {
+        openHotelFromResults();
+
+        String more = activity.getString(R.string.hl_hotel_pois_more);
+        RecyclerView segments = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            segments.scrollBy(0, 300);
+            return texts().contains(more);
+        });
+        click(textView(more));
+
+        // The hotel map's POI scores sheet, in the activity's overlay sheet: its places and their scores
+        View sheet = activity.findViewById(R.id.overlay_persistent_bottom_sheet_frame);
+        waitFor(() -> textsUnder(sheet).contains("Rossio metro"));
+        List<String> texts = textsUnder(sheet);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("8 places nearby", "Main places", "Rossio metro",
+                "Lisbon airport", "Interesting places", "9.7", "sight")));
+    }
+
+    @Test
+    public void sharingTextCarriesTheShortLink() throws Exception {
+        openHotelFromResults();
+
+        waitFor(() -> isShown(activity.findViewById(R.id.shareHotelBtn)));
+        click(activity.findViewById(R.id.shareHotelBtn));
+
+        // Without an approved app for the picture, the text goes to the system chooser (after the
+        // sharing card is drawn, 150 ms on the main looper's clock)
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        Intent text = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(HOTEL + " — €121 — " + server.baseUrl() + "s/1", text.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void streetViewOpensThePanoramaOfTheHotel() throws Exception {
+        openHotelFromResults();
+
+        RecyclerView segments = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            segments.scrollBy(0, 300);
+            return texts().contains("Rua do Cais 12");
+        });
+        // The button shows only where the map is available, which it is not under Robolectric
+        click(activity.findViewById(R.id.streetViewBtn));
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HotelPanoramaViewFragment && f.getView() != null
+                        && HOTEL.contentEquals(((TextView) f.getView().findViewById(R.id.title)).getText())));
+    }
+
     /** Searches from the search form and opens the hotel's card in the results. */
     private void openHotelFromResults() throws Exception {
         click(activity.findViewById(R.id.searchButton));
@@ -167,8 +226,12 @@ public class HotelScreenTest {
     }
 
     private List<String> texts() {
+        return textsUnder(root());
+    }
+
+    private static List<String> textsUnder(View root) {
         List<String> texts = new ArrayList<>();
-        for (TextView view : viewsOf(root(), TextView.class)) texts.add(view.getText().toString());
+        for (TextView view : viewsOf(root, TextView.class)) texts.add(view.getText().toString());
         return texts;
     }
 
