@@ -424,7 +424,8 @@ public final class StandInServer {
                 .setPropertyType(Hotel.PropertyType.valueOf(str(h, "propertyType")))
                 .setDistanceToCenter((int) distance(h, city))
                 .putAllNearestPoiByCategory(data.nearestPoiByCategory(h))
-                .setChain(str(h, "chain"));
+                .setChain(str(h, "chain"))
+                .setTrendingSpeed(number(h, "trending"));
         for (JsonElement photo : array(h, "photos")) b.addPhotosIds(photo.getAsLong());
         // Amenities grouped by their category: "room", "hotel", "language".
         Map<String, Hotel.AmenityCategory.Builder> categories = new LinkedHashMap<>();
@@ -808,43 +809,49 @@ public final class StandInServer {
         return b.build();
     }
 
-    /** Each poll answers for the next gate that the client has not received yet; stop after the last one. */
+    /**
+     * Each poll answers for the next gate that the client has not received yet; stop after the last one. The poll
+     * that stops also carries every gate's discounts (the app reads the discounts from the last poll only).
+     */
     private Reply searchResult(Call call) {
         Search search = searches.get(call.param("search_id", ""));
         if (search == null) return Reply.text(404, "Unknown search");
         Set<Integer> received = new HashSet<>(call.intParams("received_gates_ids"));
         List<Integer> pending = data.gates.keySet().stream().filter(g -> !received.contains(g)).collect(Collectors.toList());
+        boolean stop = pending.size() <= 1;
         SearchResultResponse.Builder b = SearchResultResponse.newBuilder()
                 .setPriceDeviations(SearchResultResponse.PriceDeviations.newBuilder().setSearch(1.0f))
-                .setStop(pending.size() <= 1);
+                .setStop(stop);
         if (pending.isEmpty()) return Reply.proto(b.build());
         int gate = pending.get(0);
         int hotelsCount = 0;
         for (JsonObject hotel : search.hotels) {
             int hotelId = integer(hotel, "id");
             SearchResultResponse.HotelProposals.Builder proposals = SearchResultResponse.HotelProposals.newBuilder();
-            SearchResultResponse.RoomDiscounts.Builder discounts = SearchResultResponse.RoomDiscounts.newBuilder();
+            SearchResultResponse.HotelDiscounts.Builder discounts = SearchResultResponse.HotelDiscounts.newBuilder();
             SearchResultResponse.RoomHighlights.Builder highlights = SearchResultResponse.RoomHighlights.newBuilder();
             for (JsonObject offer : objects(hotel, "offers")) {
-                if (integer(offer, "gate") != gate) continue;
+                int offerGate = integer(offer, "gate");
+                if (offerGate != gate && !stop) continue;
                 Proposal proposal = proposal(search, hotel, offer);
-                proposals.addProposals(proposal);
                 if (offer.has("oldPerNight")) {
                     JsonObject old = offer.deepCopy();
                     old.addProperty("perNight", number(offer, "oldPerNight"));
                     double oldPrice = stayPrice(old, search.nights, proposal.getNumRooms(), search.currency);
-                    discounts.putDiscounts(proposal.getRoomId(), SearchResultResponse.Discount.newBuilder()
-                            .setChangePercentage((int) Math.round((proposal.getPrice() / oldPrice - 1) * 100))
-                            .setOldPrice(oldPrice).build());
+                    discounts.putGatesRooms(offerGate, discounts.getGatesRoomsOrDefault(offerGate,
+                            SearchResultResponse.RoomDiscounts.getDefaultInstance()).toBuilder()
+                            .putDiscounts(proposal.getRoomId(), SearchResultResponse.Discount.newBuilder()
+                                    .setChangePercentage((int) Math.round((proposal.getPrice() / oldPrice - 1) * 100))
+                                    .setOldPrice(oldPrice).build()).build());
                 }
+                if (offerGate != gate) continue;
+                proposals.addProposals(proposal);
                 if (offer.has("highlight")) highlights.putRoom(proposal.getRoomId(), str(offer, "highlight"));
             }
+            if (discounts.getGatesRoomsCount() > 0) b.putHotelsDiscounts(hotelId, discounts.build());
             if (proposals.getProposalsCount() == 0) continue;
             hotelsCount++;
             b.putHotels(hotelId, proposals.build());
-            if (discounts.getDiscountsCount() > 0) {
-                b.putHotelsDiscounts(hotelId, SearchResultResponse.HotelDiscounts.newBuilder().putGatesRooms(gate, discounts.build()).build());
-            }
             if (highlights.getRoomCount() > 0) {
                 b.putHotelsHighlights(hotelId, SearchResultResponse.HotelHighlights.newBuilder().putGates(gate, highlights.build()).build());
             }
