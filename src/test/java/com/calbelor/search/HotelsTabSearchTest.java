@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbelor.MainActivity;
 import com.calbelor.R;
+import com.calbelor.api.model.Proposal;
 import com.calbelor.sdk.model.GodHotel;
 import com.calbelor.start.StandInServerRule;
 import com.calbelor.ui.screen.filters.FiltersFragment;
@@ -64,11 +65,14 @@ import org.robolectric.android.controller.ActivityController;
  * that order is chosen on the sort choice sheet (Filters, then Sort); the results map's model groups
  * them zoomed out and shows each alone zoomed in. Under Robolectric the map view is only a
  * placeholder, so the map's interactor is given a camera over Lisbon (Porto's hotels lie outside).
+ * Issue 15: the results' app bar shows the search form again and a Porto search from it lists Porto's
+ * hotels. Issue 20: Biggest discount on the sort choice sheet orders the hotels by their discount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelsTabSearchTest {
 
     private static final int LISBON = 1001;
+    private static final int PORTO = 1002;
 
     @Rule
     public final StandInServerRule server = new StandInServerRule();
@@ -79,29 +83,15 @@ public class HotelsTabSearchTest {
             FragmentActivity activity = controller.get();
             idle();
 
-            activity.findViewById(R.id.searchFormDestination).performClick();
-            idle();
-            RecyclerView destinations = activity.findViewById(R.id.destinationList);
-            // The picker's default rows come first; typed before they show, they would replace the
-            // found cities.
-            waitFor(() -> shows(destinations, activity.getString(R.string.hl_pin_on_map)));
-            ((AppBarSearchView) activity.findViewById(R.id.destinationSearchView)).getCallback().invoke("Lisbon");
-            waitFor(() -> shows(destinations, "Lisbon"));
-            clickRowWithText(destinations, "Lisbon");
-            idle();
+            pickDestination(activity, "Lisbon");
+            String checkIn = ((TextView) activity.findViewById(R.id.checkInText)).getText().toString();
+            String checkOut = ((TextView) activity.findViewById(R.id.checkOutText)).getText().toString();
             activity.findViewById(R.id.searchButton).performClick();
             waitFor(() -> lisbonHotels(shownHotels(activity)).size() == 4);
 
             assertFalse(isSortedByPrice(shownHotels(activity)));
 
-            // The sort choice: Filters on the results' action panel, the sort item there, then Price.
-            clickViewWithText(find(activity.getSupportFragmentManager(), SearchFragment.class).requireView(),
-                    activity.getString(R.string.hl_filters));
-            waitFor(() -> findView(laidOut(find(activity.getSupportFragmentManager(), FiltersFragment.class)), SortItemView.class) != null);
-            findView(laidOut(find(activity.getSupportFragmentManager(), FiltersFragment.class)), SortItemView.class).performClick();
-            waitFor(() -> find(activity.getSupportFragmentManager(), SortChoiceFragment.class) != null);
-            find(activity.getSupportFragmentManager(), SortChoiceFragment.class).requireView()
-                    .findViewById(R.id.sortingByPriceView).findViewById(R.id.clickable).performClick();
+            chooseSort(activity, R.id.sortingByPriceView);
             waitFor(() -> isSortedByPrice(shownHotels(activity)));
             List<GodHotel> shown = shownHotels(activity);
             assertEquals(7, shown.size());
@@ -118,7 +108,65 @@ public class HotelsTabSearchTest {
             assertEquals(4, far.get(0).getItems().size());
             assertEquals(4, near.size());
             for (Cluster<?> cluster : near) assertEquals(1, cluster.getItems().size());
+
+            // Issue 15: the results' app bar shows the search form again, over the results, with Lisbon and
+            // its dates; Porto picked there and Search list Porto's hotels.
+            activity.findViewById(R.id.searchAppBarContainer).performClick();
+            View form = activity.findViewById(R.id.search_form);
+            waitFor(() -> form.isShown() && form.findViewById(R.id.searchFormContainer).getHeight() > 0
+                    && shows(form, R.id.destinationText, "Lisbon"));
+            assertTrue(shows(form, R.id.checkInText, checkIn));
+            assertTrue(shows(form, R.id.checkOutText, checkOut));
+            assertTrue(find(activity.getSupportFragmentManager(), SearchFragment.class).isVisible());
+            pickDestination(activity, "Porto");
+            form.findViewById(R.id.searchButton).performClick();
+            waitFor(() -> searchedCityHotelCities(activity).equals(List.of(PORTO, PORTO, PORTO)));
         }
+    }
+
+    /** Issue 20: Biggest discount on the sort choice sheet puts the hotels whose best offer has a discount first, largest first. */
+    @Test
+    public void biggestDiscountSortPutsTheLargestDiscountFirst() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            FragmentActivity activity = controller.get();
+            idle();
+
+            pickDestination(activity, "Lisbon");
+            activity.findViewById(R.id.searchButton).performClick();
+            waitFor(() -> lisbonHotels(shownHotels(activity)).size() == 4);
+
+            chooseSort(activity, R.id.sortingByDiscountView);
+            waitFor(() -> shownHotels(activity).size() == 7 && discount(shownHotels(activity).get(0)) < 0);
+            List<Integer> discounts = new ArrayList<>();
+            for (GodHotel hotel : shownHotels(activity)) discounts.add(discount(hotel));
+            // Alfama Steps (-30%) ranks below Harbour Light (-14%); the other hotels have none.
+            assertEquals(List.of(-30, -14, 0, 0, 0, 0, 0), discounts);
+        }
+    }
+
+    /** The destination picker from the form shown: the city typed and its row clicked. */
+    private static void pickDestination(FragmentActivity activity, String city) throws Exception {
+        visibleForm(activity).findViewById(R.id.searchFormDestination).performClick();
+        idle();
+        RecyclerView destinations = activity.findViewById(R.id.destinationList);
+        // The picker's default rows come first; typed before they show, they would replace the
+        // found cities.
+        waitFor(() -> shows(destinations, activity.getString(R.string.hl_pin_on_map)));
+        ((AppBarSearchView) activity.findViewById(R.id.destinationSearchView)).getCallback().invoke(city);
+        waitFor(() -> shows(destinations, city));
+        clickRowWithText(destinations, city);
+        idle();
+    }
+
+    /** The sort choice: Filters on the results' action panel, the sort item there, then the given order. */
+    private static void chooseSort(FragmentActivity activity, int sortViewId) throws Exception {
+        clickViewWithText(find(activity.getSupportFragmentManager(), SearchFragment.class).requireView(),
+                activity.getString(R.string.hl_filters));
+        waitFor(() -> findView(laidOut(find(activity.getSupportFragmentManager(), FiltersFragment.class)), SortItemView.class) != null);
+        findView(laidOut(find(activity.getSupportFragmentManager(), FiltersFragment.class)), SortItemView.class).performClick();
+        waitFor(() -> find(activity.getSupportFragmentManager(), SortChoiceFragment.class) != null);
+        find(activity.getSupportFragmentManager(), SortChoiceFragment.class).requireView()
+                .findViewById(sortViewId).findViewById(R.id.clickable).performClick();
     }
 
     private static List<GodHotel> shownHotels(FragmentActivity activity) {
@@ -137,6 +185,27 @@ public class HotelsTabSearchTest {
         List<GodHotel> lisbon = new ArrayList<>();
         for (GodHotel hotel : hotels) if (hotel.getHotel().getCity().getId() == LISBON) lisbon.add(hotel);
         return lisbon;
+    }
+
+    /** The city ids of the listed hotels that the list counts as the searched city's (not a nearby city's). */
+    private static List<Integer> searchedCityHotelCities(FragmentActivity activity) {
+        List<Integer> cities = new ArrayList<>();
+        ResultsListFragment fragment = find(activity.getSupportFragmentManager(), ResultsListFragment.class);
+        if (fragment == null || fragment.getView() == null) return cities;
+        ResultsAdapter adapter = (ResultsAdapter) ((RecyclerView) fragment.requireView().findViewById(R.id.resultsList)).getAdapter();
+        if (adapter == null || adapter.getItems() == null) return cities;
+        for (Object item : adapter.getItems()) {
+            if (item instanceof HotelListItemViewModel && !((HotelListItemViewModel) item).isExternalCityHotel()) {
+                cities.add(((HotelListItemViewModel) item).getHotel().getHotel().getCity().getId());
+            }
+        }
+        return cities;
+    }
+
+    /** The change percentage of the hotel's best offer's discount, 0 without one. */
+    private static int discount(GodHotel hotel) {
+        Proposal offer = hotel.getMinPriceOffer();
+        return offer == null || offer.getDiscount() == null ? 0 : offer.getDiscount().getChangePercentage();
     }
 
     private static boolean isSortedByPrice(List<GodHotel> hotels) {
@@ -187,6 +256,16 @@ public class HotelsTabSearchTest {
         public IBinder asBinder() {
             return null;
         }
+    }
+
+    private static boolean shows(View root, int id, String text) {
+        return ((TextView) root.findViewById(id)).getText().toString().contains(text);
+    }
+
+    /** The search form shown: the search form sheet's when it holds one, else the Hotels tab's. */
+    private static View visibleForm(FragmentActivity activity) {
+        View sheet = activity.findViewById(R.id.searchFormContainer);
+        return sheet.findViewById(R.id.searchFormDestination) != null ? sheet : activity.findViewById(R.id.content_frame);
     }
 
     private static boolean shows(RecyclerView list, String text) {
