@@ -53,8 +53,8 @@ import org.threeten.bp.LocalDate;
  * With a search's results shown, a price range and a star rating set in the filters narrow the
  * results list to the hotels that match; reset brings them all back. Runs MainActivity: Search on
  * the search form, Filters on the results, the price slider dragged and the four-star toggle
- * tapped on the filters screen, then its Reset button. The screen is tall enough for every filter
- * row to be laid out.
+ * tapped on the filters screen, then its Reset button, which also closes the screen. The screen is
+ * tall enough for every filter row to be laid out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h1800dp")
@@ -119,6 +119,7 @@ public class FiltersApplyTest {
 
             click(activity.findViewById(R.id.resetFiltersButton));
             assertEquals(all, await(shown, all::equals));
+            assertTrue("filters screen still open", await(() -> !filterList.isAttachedToWindow(), closed -> closed));
         }
     }
 

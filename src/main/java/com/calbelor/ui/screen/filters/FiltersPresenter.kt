@@ -53,19 +53,20 @@ class FiltersPresenter(
         )
 
         // This follows the same order as the plain reset: report the state, then reset both
-        // filters and sort, then close the screen.
+        // filters and sort on the io thread, then close the screen on the ui thread.
         subscribeUntilDetach(
             observable = view.resetFiltersAndSortClicks()
-                .observeOn(rxSchedulers.io()),
-            onNext = {
-                analyticsInteractor.onFiltersAndSortCleared(
-                    hasCheckedFilters = interactor.hasCheckedFilters,
-                    hasSetFilters = interactor.hasSetFilters,
-                    interactor.hasSetSort
-                )
-                interactor.resetFiltersAndSort()
-                router.finish()
-            },
+                .observeOn(rxSchedulers.io())
+                .doOnNext {
+                    analyticsInteractor.onFiltersAndSortCleared(
+                        hasCheckedFilters = interactor.hasCheckedFilters,
+                        hasSetFilters = interactor.hasSetFilters,
+                        interactor.hasSetSort
+                    )
+                    interactor.resetFiltersAndSort()
+                }
+                .observeOn(rxSchedulers.ui()),
+            onNext = { router.finish() },
             onError = { Timber.w(it) }
         )
 
