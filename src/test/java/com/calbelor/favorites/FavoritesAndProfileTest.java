@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.calbelor.MainActivity;
 import com.calbelor.R;
 import com.calbelor.api.di.NetworkComponent;
+import com.calbelor.api.model.GdprState;
 import com.calbelor.api.model.Hotel;
 import com.calbelor.core.favorites.di.CoreFavoritesComponent;
 import com.calbelor.core.profile.model.AuthState;
@@ -28,9 +29,11 @@ import com.calbelor.sdk.model.RoomsAvailability;
 import com.calbelor.sdk.model.Search;
 import com.calbelor.start.StandInServerRule;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,11 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The Favorites and Profile tabs as MainActivity opens them, over the stand-in server: a favorite
  * hotel under its city and its removal, the profile's currency reaching the search, sign-in through
- * a network's stand-in and logout, the GDPR report shared as a file.
+ * a network's stand-in and logout, the GDPR report shared as a file and logout after it closing the
+ * account sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesAndProfileTest {
@@ -111,8 +117,10 @@ public class FavoritesAndProfileTest {
         assertFalse(texts().contains("Stand-in user"));
     }
 
+    /** The screen is tall enough for the account sheet's Log out row below the report's rows. */
     @Test
-    public void gdprReportRequestedInAccountInfoIsSharedAsAFile() throws Exception {
+    @Config(qualifiers = "h1000dp")
+    public void gdprReportRequestedInAccountInfoIsSharedAsAFileAndLogoutClosesTheSheet() throws Exception {
         selectTab(R.id.bn_profile);
         click(activity.findViewById(R.id.loginButton));
         click(textView(activity.getString(R.string.hl_auth_google)));
@@ -132,6 +140,19 @@ public class FavoritesAndProfileTest {
         try (InputStream in = activity.getContentResolver().openInputStream(report)) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("user,report created"));
         }
+
+        // Logout closes the account sheet, also when its rows change while it hides: the frames
+        // wait until the hide has begun and the report's rows went back to the request button.
+        String logout = activity.getString(R.string.hl_profile_account_logout);
+        TextView logoutRow = textView(logout);
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.bottomSheetLayout));
+        ShadowChoreographer.setPaused(true);
+        click(logoutRow);
+        waitFor(() -> sheet.getState() == BottomSheetBehavior.STATE_SETTLING);
+        CoreProfileComponent.Companion.get().profilePreferences().getAccountGdprState().set(GdprState.Initial.INSTANCE);
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> activity.findViewById(R.id.loginButton) != null && texts().stream().noneMatch(logout::equalsIgnoreCase));
     }
 
     // ---- helpers ----

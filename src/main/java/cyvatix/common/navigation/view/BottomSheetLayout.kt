@@ -79,10 +79,13 @@ class BottomSheetLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // When the content height changes, a visible sheet is re-expanded so it stays fully open.
-        // A hidden sheet stays hidden.
+        // A hidden sheet, or one settling towards hidden (the parent's bottom), stays hidden.
         if (oldh != h) {
             bottomSheetBehavior?.let { bottomSheetBehavior ->
-                if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
+                if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN &&
+                    !(bottomSheetBehavior.state == BottomSheetBehavior.STATE_SETTLING &&
+                        bottomSheetBehavior.scroller?.finalY == (parent as View).height)
+                ) {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }

@@ -19,7 +19,7 @@ class CustomBottomSheetBehavior<V : View>(
     attrs: AttributeSet?
 ) : BottomSheetBehavior<V>(context, attrs) {
 
-    private var scroller: OverScroller? = null
+    internal var scroller: OverScroller? = null
     private var preventCollapse = false
     private var scrollDirection = -1
     private var distance = 0
@@ -53,8 +53,8 @@ class CustomBottomSheetBehavior<V : View>(
 
     override fun onLayoutChild(parent: CoordinatorLayout, child: V, layoutDirection: Int): Boolean {
         super.onLayoutChild(parent, child, layoutDirection)
-        // Reflection runs once per behavior. Any failure leaves scroller null, which only disables
-        // that abort.
+        // Reflection runs once per behavior. Any failure leaves scroller null, which disables that
+        // abort and BottomSheetLayout's check for a sheet settling towards hidden.
         if (!isObtainScroller) {
             scroller = runCatching {
                 BottomSheetBehavior::class.java.getDeclaredField("viewDragHelper").let { field ->
