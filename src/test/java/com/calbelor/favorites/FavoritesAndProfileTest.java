@@ -142,7 +142,8 @@ public class FavoritesAndProfileTest {
         }
 
         // Logout closes the account sheet, also when its rows change while it hides: the frames
-        // wait until the hide has begun and the report's rows went back to the request button.
+        // wait until the hide has begun and the report's rows went back to the request button,
+        // then run one by one.
         String logout = activity.getString(R.string.hl_profile_account_logout);
         TextView logoutRow = textView(logout);
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.bottomSheetLayout));
@@ -151,8 +152,9 @@ public class FavoritesAndProfileTest {
         waitFor(() -> sheet.getState() == BottomSheetBehavior.STATE_SETTLING);
         CoreProfileComponent.Companion.get().profilePreferences().getAccountGdprState().set(GdprState.Initial.INSTANCE);
         ShadowChoreographer.setPaused(false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> activity.findViewById(R.id.loginButton) != null && texts().stream().noneMatch(logout::equalsIgnoreCase));
+        for (int frame = 0; frame < 100; frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        waitFor(() -> activity.findViewById(R.id.loginButton) != null && texts().stream().noneMatch(logout::equalsIgnoreCase)
+                && sheet.getState() == BottomSheetBehavior.STATE_HIDDEN);
     }
 
     // ---- helpers ----
