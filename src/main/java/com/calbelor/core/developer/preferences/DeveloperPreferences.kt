@@ -15,6 +15,7 @@ interface DeveloperPreferences {
     val forceFinalResults: BoolValue
     val forceLiveResults: BoolValue
     val forceShowResultsSwipeHintAnimation: BoolValue
+    val shortBrowserPredictedTimeouts: BoolValue
     val forceShowBedTypes: BoolValue
     val hideGateLogosOnProgress: BoolValue
     val enableMemoryLeaksDetection: BoolValue

@@ -63,6 +63,11 @@ class DeveloperPreferencesImpl(
         key = "FORCE_SHOW_RESULTS_SWIPE_HINT_ANIMATION",
         defValue = false,
     )
+    override val shortBrowserPredictedTimeouts = BoolValue(
+        delegate,
+        key = "SHORT_PREDICTED_TIME",
+        defValue = false,
+    )
     override val forceShowBedTypes = BoolValue(
         delegate,
         key = "FORCE_SHOW_BED_TYPES",

@@ -58,6 +58,18 @@ class DeveloperSettingsFragment : BaseMvpFragment() {
                 }
             })
 
+        // The stored state is applied before the listener is attached, so loading the screen never
+        // writes the preference back.
+        getView()!!.findViewById<CheckBox>(R.id.shortTime)
+            .apply {
+                isChecked = appPreferences.shortBrowserPredictedTimeouts.get()
+            }
+
+        getView()!!.findViewById<CheckBox>(R.id.shortTime)
+            .setOnCheckedChangeListener { _, isChecked ->
+                appPreferences.shortBrowserPredictedTimeouts.set(isChecked)
+            }
+
         val forceABValue = appPreferences.forceABValue
 
         // The AB text field is visible only while this box is ticked. Ticking the box stores
