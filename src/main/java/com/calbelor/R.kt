@@ -599,7 +599,7 @@ object string {
             return
         }
 
-        val event = c(eventId, null, null)
+        val event = c(eventId, null, properties)
 
         if (StatServiceImpl.c(ctx) != null) {
             StatServiceImpl.d.a.execute(u(ctx, null, event))
