@@ -73,7 +73,7 @@ class FavoritesAnalytics(
         data.map["HIGHLIGHT_TYPE"] = highlightType
         // Codes are joined with the default ", " separator, e.g. codes A and B give "A, B". No
         // badges give "", which the filter below drops.
-        val badgesText = hotel.badges.map { it.code }.joinToString()
+        val badgesText = hotel.searchCardBadges.map { it.code }.joinToString()
         data.map["BADGES"] = badgesText
         event.run {
             // Absent optional values fall back to 0, false or "", and an empty gate name is then
