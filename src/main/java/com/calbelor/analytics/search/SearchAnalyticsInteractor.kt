@@ -131,7 +131,7 @@ class SearchAnalyticsInteractor(
                 searchAnalyticsData.searchCurrency.set(searchParams.additionalData.currency)
                 searchAnalyticsData.searchRepeat.set(search.initialData.isRepeatedSearch)
                 // This reads searchCount after it was incremented at the top of this branch.
-                searchAnalyticsData.searchDefault.set(isDefaultSearchFormData(appPreferences.searchCount.get(), searchParams))
+                searchAnalyticsData.searchDefault.set(isDefaultSearchFormData(appPreferences.searchCount.get() - 1, searchParams))
                 searchAnalyticsData.contentId.setData(searchParams.destinationData)
 
                 // For a map point, this removes the contentId that was set just above, so the
