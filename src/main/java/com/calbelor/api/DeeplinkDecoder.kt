@@ -12,11 +12,12 @@ class DeeplinkDecoder(val client: OkHttpClient) {
     fun decode(shortUrl: String): Single<String> {
         return Single.fromCallable {
             val request = Request.Builder().url(shortUrl).build()
-            val response = client.newCall(request).execute()
-            // The full URL comes from the Location header; a response without it fails the Single
-            // with IOException.
-            val urlHeader = response.header("Location")
-            urlHeader ?: throw IOException("Can't load full URL")
+            client.newCall(request).execute().use { response ->
+                // The full URL comes from the Location header; a response without it fails the Single
+                // with IOException.
+                val urlHeader = response.header("Location")
+                urlHeader ?: throw IOException("Can't load full URL")
+            }
         }
     }
 }
