@@ -35,7 +35,7 @@ class NetworkModule_ProvideAccountApiFactory(
     clientBuilder
         .addNetworkInterceptor(apiInterceptor)
         .addInterceptor(jwtHeaderInterceptor)
-    val client = OkHttpClient(clientBuilder)
+    val client = clientBuilder.build()
 
     // Retrofit tries converters in the order added. Gson accepts any type, so Proto must come
     // first to claim protobuf messages. The base URL is read once, when the API is built.
