@@ -47,7 +47,7 @@ class NetworkModule_ProvideCalbelorApiFactory(
     if (buildInfo.debug) {
       clientBuilder.addInterceptor(MockHostInterceptor())
     }
-    val client = OkHttpClient(clientBuilder)
+    val client = clientBuilder.build()
 
     // Proto must stay before Gson because Gson accepts any type. The base URL is fixed when this
     // API is built.
