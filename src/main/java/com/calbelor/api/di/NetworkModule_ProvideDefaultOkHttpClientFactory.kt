@@ -11,5 +11,5 @@ class NetworkModule_ProvideDefaultOkHttpClientFactory(
   /**
    * Adds nothing; the client gets only what builderProvider configured.
    */
-  override fun get(): OkHttpClient = OkHttpClient(builderProvider.get())
+  override fun get(): OkHttpClient = builderProvider.get().build()
 }
