@@ -32,7 +32,7 @@ data class TrustYou(
         @SerializedName("confidence")
         @JvmField
         val confidence: Float,
-    )
+    ) : Serializable
 
     /**
      * ratio arrives as text and stays a String; it is not parsed as a number.
