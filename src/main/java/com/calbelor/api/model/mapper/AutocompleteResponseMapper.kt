@@ -6,7 +6,7 @@ import com.calbelor.api.proto.CompleteResponse
 
 object AutocompleteResponseMapper {
     fun map(proto: CompleteResponse): AutocompleteResponse {
-        val cities = proto.citiesList.map(CityMapper::map)
+        val cities = proto.citiesList.map { CityMapper.map(it, false) }
         val hotels = HotelMapper.map(proto.hotelsList, proto.locationsMap)
         val pois = proto.poisList.map(PoiMapper::map)
         // Airports have no model of their own, so they become Poi entries with the fixed category
