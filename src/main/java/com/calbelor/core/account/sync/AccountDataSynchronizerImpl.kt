@@ -64,7 +64,11 @@ class AccountDataSynchronizerImpl @Inject constructor(
         )
             .filter { profilePreferences.authState.get() is AuthState.Authorized }
             .filter { !blockActualize.get() }
-            .flatMapCompletable { accountApi.actualizeAccountSettings(it) }
+            .flatMapCompletable { settings ->
+                accountApi.actualizeAccountSettings(settings)
+                    .doOnError { Timber.e(it) }
+                    .onErrorComplete()
+            }
             .subscribeOn(rxSchedulers.io())
             .subscribeBy(onError = { Timber.e(it) })
     }
