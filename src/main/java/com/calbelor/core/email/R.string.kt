@@ -44,7 +44,13 @@ fun FeedbackEmailComposer.prepareEmailIntent(
     chooserTitle: String? = null,
     compress: Boolean = false
 ): Intent {
-    return prepareEmailIntent(subject, message, emailReceiver, chooserTitle, compress)
+    return prepareEmailIntent(
+        chooserTitle = chooserTitle.orEmpty(),
+        subject = subject.orEmpty(),
+        email = emailReceiver,
+        message = message,
+        withDeviceInfo = compress
+    )
 }
 
 /**
