@@ -34,7 +34,7 @@ object PriceFilterInitializer {
      */
     fun calculatePriceRange(offers: List<Proposal>): ClosedFloatingPointRange<Double> {
         var minPrice = Double.MAX_VALUE
-        var maxPrice = Double.MIN_VALUE
+        var maxPrice = -Double.MAX_VALUE
         for (proposal in offers) {
             minPrice = minPrice.coerceAtMost(proposal.price)
             maxPrice = maxPrice.coerceAtLeast(proposal.price)
