@@ -28,9 +28,9 @@ class LastKnownLocationProvider(
 
     init {
         // flatMapMaybe runs requests concurrently, so overlapping triggers can finish out of
-        // order; an error ends this subscription.
+        // order; a failed request is skipped and later triggers still run.
         locationDisposable = lastKnownLocationRequestTrigger.flatMapMaybe {
-            observeLastLocation(it)
+            observeLastLocation(it).onErrorComplete()
         }.subscribe({
             // Cache first, so subscribers of locationUpdatedRelay can already read the new value.
             lastKnownLocation = it
@@ -49,8 +49,8 @@ class LastKnownLocationProvider(
             .andThen(locationProvider.ensureEnabled(runtimePermissionRequest))
             .andThen(
                 locationProvider.locationUpdates()
-                    .timeout(20, TimeUnit.SECONDS, rxSchedulers.computation())
                     .firstElement()
+                    .timeout(20, TimeUnit.SECONDS, rxSchedulers.computation(), Maybe.empty<Location>())
                     .switchIfEmpty(locationProvider.lastLocation())
             )
             .doOnError { Timber.tag("LOCATION_PROVIDER").w(it) }
