@@ -38,6 +38,10 @@ class NearestLocationsProvider(
             .switchMapSingle(NearbyCitiesRequest(this))
             .subscribeOn(rxSchedulers.io())
             .observeOn(rxSchedulers.ui())
+            .doOnError {
+                nearestLocationsSubscription = null
+                lastKnownLocation = null
+            }
             .subscribe(NearestLocationsUpdater(this), NearestLocationsErrorLogger)
     }
 }
