@@ -46,6 +46,6 @@ fun simpleDistance(
     val lon2Rad = long2 * (PI / 180)
     // Central angle in radians; two equator points one degree of longitude apart give about
     // 0.01745 rad, about 111 km.
-    val distance = acos(sin(lat1Rad) * sin(lat2Rad) + cos(lat1Rad) * cos(lat2Rad) * cos(lon2Rad - lon1Rad))
+    val distance = acos((sin(lat1Rad) * sin(lat2Rad) + cos(lat1Rad) * cos(lat2Rad) * cos(lon2Rad - lon1Rad)).coerceIn(-1.0, 1.0))
     return distance * earthRadius
 }
