@@ -21,6 +21,11 @@ class PriceFormatterImpl(
      */
     private val numberFormats = ConcurrentHashMap<Pair<Currency, Int>, DecimalFormat>()
 
+    /**
+     * Built abbreviated formats, kept apart from the non-abbreviated ones.
+     */
+    private val abbreviatedNumberFormats = ConcurrentHashMap<Pair<Currency, Int>, DecimalFormat>()
+
     override fun format(
         price: Double,
         currency: String,
@@ -72,7 +77,8 @@ class PriceFormatterImpl(
         abbreviate: Boolean,
         maxFractionDigits: Int
     ): String {
-        val format = numberFormats.getOrPut(currency to maxFractionDigits) {
+        val formats = if (abbreviate && currency.abbreviation != null) abbreviatedNumberFormats else numberFormats
+        val format = formats.getOrPut(currency to maxFractionDigits) {
             (NumberFormat.getCurrencyInstance() as DecimalFormat).apply {
                 // Same pattern as above: the modified copy of the symbols is set back.
                 decimalFormatSymbols.apply {
@@ -93,10 +99,12 @@ class PriceFormatterImpl(
             }
         }
         val abbreviation = currency.abbreviation
-        // Prices below the divider are printed unscaled; with a divider of 1000, 2500 is formatted
-        // as 2.5.
+        // Prices below the divider are printed unscaled and without the abbreviation suffix; with a
+        // divider of 1000, 2500 is formatted as 2.5.
         return if (abbreviation != null && abbreviate && price >= abbreviation.divider) {
             format.format(price / abbreviation.divider)
+        } else if (abbreviation != null && abbreviate) {
+            format(price, currency, false, maxFractionDigits)
         } else {
             format.format(price)
         }
