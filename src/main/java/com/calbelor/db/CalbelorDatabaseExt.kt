@@ -112,16 +112,8 @@ private fun migrateRequery(
                         }
                     } catch (e: Exception) {
                         Timber.e(e)
-                    } finally {
-                        // Old favorites are dropped whether or not reading them succeeded
-                        try {
-                            it.delete("HotelFavoriteItem", null, null)
-                        } catch (e: Exception) {
-                        }
                     }
                 }
-            // Deleting the file after use has closed it means later launches no longer list it.
-            app.deleteDatabase(oldDatabaseName)
             Timber.d("Database migration: Requery : old data fetched $data")
             data
         }
@@ -149,7 +141,12 @@ private fun migrateRequery(
         .flatMapCompletable {
             Completable.fromAction { favoritesDao.addFavoriteHotel(it) }
         }
-        .doOnComplete { Timber.d("Database migration: Requery : completed") }
+        .doOnComplete {
+            // Old favorites are dropped only once every item has been stored, so later launches
+            // no longer list the file.
+            app.deleteDatabase(oldDatabaseName)
+            Timber.d("Database migration: Requery : completed")
+        }
         .subscribeOn(AppRxSchedulers.computation())
         .observeOn(AppRxSchedulers.computation())
         .subscribe(
