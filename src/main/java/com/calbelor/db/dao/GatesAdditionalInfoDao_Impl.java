@@ -81,12 +81,13 @@ public class GatesAdditionalInfoDao_Impl implements GatesAdditionalInfoDao {
   @Override
   public Single<GatesAdditionalInfoEntity> getAdditionalInfoForGateWithId(int gateId) {
     final String _sql = "SELECT * FROM gates_additional_info WHERE gate_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.bindLong(1, gateId);
+    final int _gateId = gateId;
     // The query runs only when the Single is subscribed, on the subscriber's thread.
     return Single.fromCallable(new Callable<GatesAdditionalInfoEntity>() {
       @Override
       public GatesAdditionalInfoEntity call() throws Exception {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, _gateId);
         final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfGateId = _cursor.getColumnIndexOrThrow("gate_id");
