@@ -182,7 +182,7 @@ object EntityTypeConverters {
 
     @JvmStatic
     fun stringToLongList(value: String): List<Long> {
-        return value.split(",").map {
+        return if (value.isEmpty()) listOf() else value.split(",").map {
             it.toLong()
         }
     }
@@ -197,7 +197,7 @@ object EntityTypeConverters {
 
     @JvmStatic
     fun stringToStringList(value: String): List<String> {
-        return value.split("^_^")
+        return if (value.isEmpty()) listOf() else value.split("^_^")
     }
 
     // List<Season>
