@@ -89,9 +89,8 @@ class DeeplinkResolverInteractor(
                     }
             }
             launchParams.instantApp == true -> {
-                // Reads the saved preferences immediately, on the calling thread, rather than on
-                // subscription.
-                Single.just(searchPreferences.searchParams.get()!!.destinationData)
+                // Reads the saved preferences on subscription, so a missing value ends as Error.
+                Single.fromCallable { searchPreferences.searchParams.get()!!.destinationData }
             }
             else -> Single.error(IllegalArgumentException("Invalid launch params destination data"))
         }
