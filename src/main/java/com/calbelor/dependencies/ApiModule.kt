@@ -63,6 +63,7 @@ open class ApiModule(
             .readTimeout(90, TimeUnit.SECONDS)
             .cache(cache)
             .addNetworkInterceptor(apiInterceptor)
+            .addInterceptor(forceABInterceptor)
             .enableTls12OnPreLollipop()
             .build()
     }
