@@ -21,6 +21,13 @@ public final class UnitSystemModule_ProvideDistanceFormatterFactory implements F
 
   private Provider<AppPreferences> preferencesProvider;
 
+  public UnitSystemModule_ProvideDistanceFormatterFactory(UnitSystemModule module,
+      Provider<Application> contextProvider, Provider<AppPreferences> preferencesProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public DistanceFormatter get() {
     return provideInstance(module, contextProvider, preferencesProvider);
