@@ -209,7 +209,9 @@ class LoginPresenter @Inject constructor(
   }
 
   fun handleAuthSuccess() {
-    view?.showSuccessMessage()
+    // Without a view the login screen has been left, and back() would close the screen under it.
+    val view = view ?: return
+    view.showSuccessMessage()
     // Leaves the login screen once the login has been processed.
     appRouter.back()
   }
