@@ -43,10 +43,10 @@ internal class LogoutFragment : Fragment() {
             .addTo(disposable)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         // Disposing stops the logout, and after that neither emitter callback fires.
         disposable.clear()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     companion object {
