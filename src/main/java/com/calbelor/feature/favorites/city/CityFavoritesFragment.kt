@@ -172,7 +172,9 @@ class CityFavoritesFragment : BaseMvpFragment(),
         val hotelId = model.hotel.hotel.id
         // A hotel missing from the list leaves the selection unchanged.
         hotelsAdapter.indexOf(hotelId)?.let { position ->
+            val previousHotelId = hotelsAdapter.hotelListItemDelegate.selectedHotelId
             hotelsAdapter.hotelListItemDelegate.selectedHotelId = hotelId
+            previousHotelId?.let { hotelsAdapter.indexOf(it) }?.let { hotelsAdapter.notifyItemChanged(it) }
             hotelsAdapter.notifyItemChanged(position)
         }
     }
