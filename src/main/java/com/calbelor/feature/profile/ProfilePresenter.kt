@@ -63,12 +63,12 @@ class ProfilePresenter @Inject constructor(
         profilePreferences.showDormitoryRoomsAndSharedBathrooms
             .asObservable().subscribeUntilDetach(view::updateShowSharedBathrooms)
 
-        view.applyRateAppVisibility(isVisible = buildInfo.isGooglePlayBuild())
-        view.applyEnGatesVisibility(isVisible = AndroidUtils.isCurrentLanguageRussian())
+        view.applyRateAppVisibility(buildInfo.isGooglePlayBuild())
+        view.applyEnGatesVisibility(AndroidUtils.isCurrentLanguageRussian())
         view.applyDevSettingsVisibility(developerFeatureAvailability.isAvailable())
         // Only the last three digits of the version code are shown. For example, "5.2" from store
         // "google" with code 51234 displays as "5.2-google #234".
-        view.updateAppVersion(versionText = "$appVersion-${buildInfo.store} #${appVersionCode % 1000}")
+        view.updateAppVersion("$appVersion-${buildInfo.store} #${appVersionCode % 1000}")
         view.updateCurrency(currency = profilePreferences.currency.get())
         view.updateAllowEnGates(enAllowed = profilePreferences.enGatesAllowed.get())
 
