@@ -97,4 +97,9 @@ class AccountInfoFragment : BaseMvpFragment(), AccountInfoMvpView {
             setHasFixedSize(false)
         }
     }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = null
+        super.onDestroyView()
+    }
 }
