@@ -34,7 +34,7 @@ class LastKnownLocationProvider @Inject constructor(
      */
     private val locationDisposable: Disposable = lastKnownLocationRequestTrigger
         .flatMapMaybe {
-            observeLastLocation(it)
+            observeLastLocation(it).onErrorComplete()
         }
         .subscribe({
             lastKnownLocation = it
