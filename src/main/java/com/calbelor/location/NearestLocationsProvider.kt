@@ -43,7 +43,7 @@ class NearestLocationsProvider @Inject constructor(
     private var nearestLocationsSubscription: Disposable? = null
 
     fun onAppUiShown() {
-        // Subscribes at most once; later calls return early and nothing here disposes it.
+        // Keeps at most one live subscription; later calls return early and nothing here disposes it.
         if (nearestLocationsSubscription != null) {
             return
         }
@@ -65,7 +65,10 @@ class NearestLocationsProvider @Inject constructor(
             .observeOn(rxSchedulers.ui())
             .subscribe(
                 { nearestLocations = it },
-                { Timber.w(it, "Unable to retrieve nearest locations on location update") }
+                {
+                    Timber.w(it, "Unable to retrieve nearest locations on location update")
+                    nearestLocationsSubscription = null
+                }
             )
     }
 }
