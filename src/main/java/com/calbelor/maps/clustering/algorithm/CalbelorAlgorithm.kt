@@ -18,7 +18,7 @@ public class CalbelorAlgorithm<T : QuadTreePoint>(
 ) {
 
     public fun cluster(quadTree: QuadTree<T>, projection: Projection, zoom: Float): List<Cluster<T>> {
-        val rangeQuery = projection.visibleRegion.latLngBounds
+        val rangeQuery = projection.getVisibleRegion().latLngBounds
         val clusters = algorithm.getStaticClusters(quadTree, rangeQuery, zoom)
         val correctClusters = mutableListOf<StaticCluster<T>>()
         val incorrectClusters = mutableListOf<StaticCluster<T>>()
