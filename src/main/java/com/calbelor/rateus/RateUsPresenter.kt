@@ -41,6 +41,9 @@ class RateUsPresenter(
      */
     private var rating: Int = 0
 
+    /** Counts automatic confirmations scheduled; only the latest one may run. */
+    private var confirmRequest: Int = 0
+
     override fun attachView(view: RateUsMvpView) {
         super.attachView(view)
         // Stars mode is only pushed to the view for button controls. Other control types leave the
@@ -76,10 +79,11 @@ class RateUsPresenter(
                     // With no confirm step, confirmation runs automatically after 300 ms on the UI
                     // thread. If the view detaches first, the subscription ends and confirmed()
                     // never runs.
+                    val request = ++confirmRequest
                     subscribeUntilDetach(
                         Observable.timer(300L, TimeUnit.MILLISECONDS, rxSchedulers.computation())
                             .observeOn(rxSchedulers.ui()),
-                        { confirmed() },
+                        { if (request == confirmRequest) confirmed() },
                         { Timber.w(it) }
                     )
                 }
