@@ -154,7 +154,7 @@ fun createDefaultSearchFormData(stringProvider: StringProvider): SearchParams {
             countryName = stringProvider.getString(R.string.hl_zh_cn_country_name)
             countryLatinName = stringProvider.getString(R.string.hl_zh_cn_country_latin_name)
             cityId = 6679
-            iataCode = "SHA"
+            iataCode = "BJS"
             countryId = 3478
             coordinates = Coordinates(39.916322, 116.390278)
         }
@@ -253,7 +253,8 @@ fun createDefaultSearchFormData(stringProvider: StringProvider): SearchParams {
     val destinationData = DestinationData.City(city)
     // This is a one-night stay: check-in is the current date in the system default time zone, and
     // check-out is the day after.
-    val calendarData = CalendarData(LocalDate.now(), LocalDate.now().plusDays(1))
+    val today = LocalDate.now()
+    val calendarData = CalendarData(today, today.plusDays(1))
     // The guests are a count of 2 with an empty list.
     val guestsData = GuestsData(2, emptyList())
     // The currency comes from LocaleUtils.defaultCurrency(), not from the country branch chosen
