@@ -92,6 +92,8 @@ class SearchEngine(
                     .startWith(emptyList<SearchResultResponse>())
                     .map { response: SearchResultResponse -> results.apply { add(response) } }
             }
+            .replay(1)
+            .refCount()
 
         val searching: Observable<Search> = createSearch
             .flatMapObservable { info: SearchInfo ->
@@ -327,8 +329,8 @@ class SearchEngine(
         // Currency and nights come from the stored preferences, not from the SearchInitialData of
         // this search.
         val searchParams = appPreferences.searchParams.get()
-        // Throws IllegalStateException if the hotel has no median price.
-        val hotelPrice = checkNotNull(hotel.medianMinPrice)
+        // No discount if the hotel has no median price.
+        val hotelPrice = hotel.medianMinPrice ?: return null
         // No discount if either currency is unknown to the repository.
         val usdCurrency = currenciesRepository.getCurrency("USD") ?: return null
         val currency = currenciesRepository.getCurrency(searchParams.additionalData.currency) ?: return null
