@@ -328,7 +328,7 @@ class SearchAnalyticsInteractor(
             searchCurrency.set(searchParams.additionalData.currency)
             searchRepeat.set(isRepeatedSearch)
             searchDefault.set(
-                appPreferences.searchCount.get().toInt() == 0 &&
+                appPreferences.searchCount.get().toInt() == 1 &&
                     isDefaultSearchParams(searchParams = this@SearchAnalyticsInteractor.searchParams)
             )
             // Map points carry no city id. The old value is removed so a previous search's
