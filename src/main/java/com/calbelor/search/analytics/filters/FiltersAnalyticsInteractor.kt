@@ -122,12 +122,12 @@ class FiltersAnalyticsInteractor(
 
     private fun trackContentErrorIfNeeded() {
         // The content error is sent only when no hotel has offers and the flag is still unset. The
-        // flag is set only on that branch, and every other call clears it.
+        // flag is set only on that branch, and a call with hotels that have offers clears it.
         if (filtersAnalyticsData.numHotelsWithOffers.get() == 0 &&
             !filtersAnalyticsData.firstToughFiltersTracked.get()) {
             filtersAnalyticsData.firstToughFiltersTracked.set(true)
             appAnalytics.sendEvent(AppAnalyticsEvent.OnContentError(Constants.ContentError.ToughFilters))
-        } else {
+        } else if (filtersAnalyticsData.numHotelsWithOffers.get() != 0) {
             filtersAnalyticsData.firstToughFiltersTracked.set(false)
         }
     }
