@@ -61,11 +61,11 @@ internal class PriceFilter : SerializableFilterWithParams<Proposal, PriceFilter.
 
         /**
          * For prices 40, 90 and 65 this returns 40..90. An empty list returns
-         * Double.MAX_VALUE..Double.MIN_VALUE, an empty range.
+         * Double.MAX_VALUE..-Double.MAX_VALUE, an empty range.
          */
         private fun calculatePriceRange(list: List<Proposal>): ClosedFloatingPointRange<Double> {
             var min = Double.MAX_VALUE
-            var max = Double.MIN_VALUE
+            var max = -Double.MAX_VALUE
             list.forEach { proposal ->
                 min = min.coerceAtMost(proposal.price)
                 max = max.coerceAtLeast(proposal.price)
