@@ -37,8 +37,8 @@ class DialogRecyclerView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
+    override fun draw(canvas: Canvas) {
+        super.draw(canvas)
         if (drawTopDivider) {
             canvas.drawRect(0f, 0f, width.toFloat(), dividerHeight.toFloat(), dividerPaint)
         }
