@@ -77,7 +77,7 @@ open class StreetViewPanoramaFragment() : BaseMvpFragment<MvpView, BasePresenter
 	}
 
 	override fun onSaveInstanceState(outState: Bundle) {
-		panoramaView().onSaveInstanceState(outState)
+		panoramaViewInstance?.onSaveInstanceState(outState)
 	}
 
 	override fun onStreetViewPanoramaReady(panorama: JetStreetViewPanorama) {
