@@ -80,7 +80,7 @@ class MapOverlay(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     private fun OverlayMarker.equalsToAttached(): Boolean {
         // Compares by item rather than by view, and also matches an item whose attach animation is
         // still running.
-        return this.item == attachedMarker?.item || this.item == attachAnimator?.second?.item
+        return (this.item == attachedMarker?.item && detachAnimator == null) || this.item == attachAnimator?.second?.item
     }
 
     private fun detachMarkerInstantly() {
@@ -237,9 +237,8 @@ class MapOverlay(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         )
 
         fun onTouchEvent(event: MotionEvent): Boolean {
-            // The scale detector sees an event only when the gesture detector returns false for
-            // it.
-            return gestureDetector.onTouchEvent(event) || scaleGestureDetector.onTouchEvent(event)
+            // Both detectors see every event.
+            return gestureDetector.onTouchEvent(event) or scaleGestureDetector.onTouchEvent(event)
         }
     }
 
