@@ -13,6 +13,12 @@ public final class FiltersComponent_FiltersModule_ProvideFiltersAnalyticsFactory
 
   private Provider<SearchRepository> searchRepositoryProvider;
 
+  public FiltersComponent_FiltersModule_ProvideFiltersAnalyticsFactory(
+      FiltersComponent.FiltersModule module, Provider<SearchRepository> searchRepositoryProvider) {
+    this.module = module;
+    this.searchRepositoryProvider = searchRepositoryProvider;
+  }
+
   @Override
   public FiltersAnalytics get() {
     return provideInstance(module, searchRepositoryProvider);
