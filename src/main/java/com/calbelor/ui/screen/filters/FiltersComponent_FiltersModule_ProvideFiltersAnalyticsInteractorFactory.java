@@ -14,6 +14,12 @@ public final class FiltersComponent_FiltersModule_ProvideFiltersAnalyticsInterac
 
   private Provider<SearchRepository> searchRepositoryProvider;
 
+  public FiltersComponent_FiltersModule_ProvideFiltersAnalyticsInteractorFactory(
+      FiltersComponent.FiltersModule module, Provider<SearchRepository> searchRepositoryProvider) {
+    this.module = module;
+    this.searchRepositoryProvider = searchRepositoryProvider;
+  }
+
   @Override
   public FiltersAnalyticsInteractor get() {
     return provideInstance(module, searchRepositoryProvider);
