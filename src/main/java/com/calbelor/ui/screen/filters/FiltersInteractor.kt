@@ -137,7 +137,7 @@ class FiltersInteractor(
             FiltersStateCombineFunction()
         ),
         searchRepository.searchStream
-            .flatMap { search ->
+            .switchMap { search ->
                 if (search is Search.Results && filters.state != Filter.State.NOT_INITIALIZED) {
                     // For example, 120 hotels in the results with 45 passing filters gives total
                     // 120 and filtered 45.
