@@ -44,11 +44,11 @@ class HotelAmenitiesFilterView(context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * While disabled, this shows a toast for every event that passes through here, then still
+     * While disabled, this shows a toast once per gesture, when it starts, then still
      * defers to the default interception.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && ev.actionMasked == MotionEvent.ACTION_DOWN) {
             context.apply {
                 Toast.makeText(applicationContext, getString(R.string.hl_error_uncompleted_search_filters), Toast.LENGTH_SHORT).apply {
                     setGravity(Gravity.CENTER, 0, 0)
