@@ -69,6 +69,7 @@ class ChainsPickerFragment : BaseMvpFragment(), ChainsPickerView {
     }
 
     override fun onDestroyView() {
+        recyclerView.adapter = null
         super.onDestroyView()
     }
 }
