@@ -73,6 +73,7 @@ class DistrictsPickerFragment : BaseMvpFragment(), DistrictsPickerView {
     }
 
     override fun onDestroyView() {
+        recyclerView.adapter = null
         super.onDestroyView()
     }
 }
