@@ -81,6 +81,7 @@ class HotelNamePickerFragment :
             )
             .keepUntilDestroy()
         cancelView.setOnClickListener { searchView.text.clear() }
+        val restoredName = name
         queryChanges().observeOn(AppRxSchedulers.ui())
             .map { it.isNotBlank() }
             .subscribe({
@@ -133,7 +134,7 @@ class HotelNamePickerFragment :
         hotelList.adapter = searchAdapter
         // Setting the text after the cancel-button subscription makes that subscriber see the
         // restored name.
-        searchView.setText(name)
+        searchView.setText(restoredName)
 
         // After 300 ms without typing, the overlay toggles only when the text switches between
         // empty and non-empty, not on every keystroke.
