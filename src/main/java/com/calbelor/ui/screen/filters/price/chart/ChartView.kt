@@ -169,7 +169,7 @@ class ChartView @JvmOverloads constructor(
                 // 47.
                 0f -> height.toFloat()
                 else -> max(
-                    chartTopPadding + ((maxFieldValue - point.y) / (maxFieldValue - minFieldValue)) * (height - chartTopPadding) - bottomValueOffset,
+                    chartTopPadding + (if (maxFieldValue == minFieldValue) 0f else (maxFieldValue - point.y) / (maxFieldValue - minFieldValue)) * (height - chartTopPadding) - bottomValueOffset,
                     chartTopPadding.toFloat()
                 )
             }
@@ -226,7 +226,7 @@ class ChartView @JvmOverloads constructor(
                 // filled but not outlined.
                 canvas.drawPath(chartPath, linePaint)
 
-                val startY = normalizedDataSet.first().y
+                val startY = height.toFloat()
                 chartPath.lineTo(lastPoint.x, startY)
                 chartPath.lineTo(0f, startY)
 
@@ -239,6 +239,8 @@ class ChartView @JvmOverloads constructor(
      * Normalized coordinates depend on width and height, so they are recomputed on every resize.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        backPaint.shader = null
+        linePaint.shader = null
         normalizedDataSet = normalizeDataSet(dataSet, dataSet.size)
         invalidate()
     }
