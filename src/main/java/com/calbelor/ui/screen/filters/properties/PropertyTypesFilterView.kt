@@ -54,11 +54,11 @@ class PropertyTypesFilterView(
     }
 
     /**
-     * Touches are not blocked here, because the super result is returned. A toast is shown for
-     * every intercepted event while the layout is disabled.
+     * Touches are not blocked here, because the super result is returned. A toast is shown once
+     * per gesture, on its down event, while the layout is disabled.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && ev.actionMasked == MotionEvent.ACTION_DOWN) {
             val toast = Toast.makeText(
                 context.applicationContext,
                 context.getString(com.calbelor.R.string.hl_error_uncompleted_search_filters),
