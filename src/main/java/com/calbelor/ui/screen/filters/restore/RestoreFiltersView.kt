@@ -37,7 +37,7 @@ class RestoreFiltersView(context: Context, attrs: AttributeSet) :
 
     // Explains why the block does not react while the search is still incomplete
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && ev?.actionMasked == MotionEvent.ACTION_DOWN) {
             // The application context keeps the toast from depending on this view's activity.
             Toast.makeText(context.applicationContext, context.getString(R.string.hl_error_uncompleted_search_filters), Toast.LENGTH_SHORT).apply {
                 setGravity(Gravity.CENTER, 0, 0)
