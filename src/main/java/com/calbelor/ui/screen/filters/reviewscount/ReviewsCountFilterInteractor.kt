@@ -90,7 +90,7 @@ class ReviewsCountFilterInteractor(
             searchRepository.searchStream
           ) { filter, _ -> filter.state }
           .distinctUntilChanged()
-          .flatMap { filterState ->
+          .switchMap { filterState ->
             if (filterState == Filter.State.AVAILABLE)
               reviewsCountFilter
                 .stream
