@@ -29,7 +29,8 @@ class ReviewsCountFilterModelMapper(
     // Selected count range expressed as slider positions relative to the available range
     val sliderPositionRange: ClosedFloatingPointRange<Double> = run {
       // Inverse of toReviewsCountRange: available 10..110 with selected 35..60 gives 0.25..0.5. A
-      // single-value available range makes the size 0, giving NaN or infinite positions.
+      // single-value available range has size 0 and is shown as the whole slider.
+      if (availableRangeSize == 0.0) return@run 0.0..1.0
       val start = (currentSliderRange.start - availableRange.start).toDouble() / availableRangeSize
       val endInclusive = (currentSliderRange.endInclusive - availableRange.start)
         .toDouble() / availableRangeSize
