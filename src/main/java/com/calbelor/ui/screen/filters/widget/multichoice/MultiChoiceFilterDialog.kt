@@ -23,7 +23,7 @@ abstract class MultiChoiceFilterDialog<V : MvpView, P : MvpPresenter<in V>>
 
     // Pushes new items into the adapter whenever the list changes
     protected var items: List<MultiChoiceFilterModel.BaseItem> by Delegates.observable(listOf()) { _, oldValue, newValue  ->
-        if (oldValue != newValue) {
+        if (oldValue !== newValue) {
             adapter.setItems(newValue)
             adapter.notifyDataSetChanged()
         }
