@@ -281,6 +281,7 @@ class BrowserFragment : BaseMvpFragment(), BrowserView, OnBackPressHandler {
             (it.parent as ViewGroup).removeView(it)
             it.destroy()
         }
+        webView = null
         super.onDestroyView()
     }
 
