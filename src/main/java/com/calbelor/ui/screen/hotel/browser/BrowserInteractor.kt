@@ -125,11 +125,16 @@ class BrowserInteractor(
             )
         stage.keepUntilDestroy()
 
-        // Switch to the content phase once the page reports it is loaded, or after 5 seconds at the latest
+        // Once content loading has started, switch to the content phase when the page reports it
+        // is loaded, or after 5 seconds at the latest
         (
-            Observable.timer(5, TimeUnit.SECONDS, rxSchedulers.computation())
-                .map { }
-                .mergeWith(contentLoadedEvent)
+            browserPhase.filter { it == BrowserPhase.LOADING_CONTENT }
+                .take(1)
+                .switchMap {
+                    Observable.timer(5, TimeUnit.SECONDS, rxSchedulers.computation())
+                        .map { }
+                        .mergeWith(contentLoadedEvent)
+                }
                 .map { BrowserPhase.CONTENT }
                 .subscribe(
                     browserPhase::accept,
