@@ -37,7 +37,8 @@ class AppBarInteractor(
                     )
                     is PageLoadingEvent.OnFinished -> AppBarViewModel(
                         title = browserData.title,
-                        lock = if (it.url.startsWith("https")) SecurityLevel.SECURE else SecurityLevel.UNKNOWN
+                        lock = if (appBarViewModel.value?.lock == SecurityLevel.INSECURE) SecurityLevel.INSECURE
+                        else if (it.url.startsWith("https")) SecurityLevel.SECURE else SecurityLevel.UNKNOWN
                     )
                     is PageLoadingEvent.OnSslError -> AppBarViewModel(
                         title = browserData.title,
