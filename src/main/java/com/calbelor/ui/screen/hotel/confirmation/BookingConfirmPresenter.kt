@@ -41,10 +41,12 @@ class BookingConfirmPresenter(
         subscribeUntilDetach(view.viewActions) { action ->
             when (action) {
                 is BookingConfirmView.Action.OnConfirm -> {
-                    // Assumes the search stream currently holds Search.Results; the cast throws if
-                    // it holds any other state.
+                    // The press is ignored unless the search stream currently holds
+                    // Search.Results.
+                    val currentResults = searchRepository.searchStream.value as? Search.Results
+                        ?: return@subscribeUntilDetach
                     val hasOutdatedError = initialData.offer.isOutdated(
-                        searchInfo = (searchRepository.searchStream.value as Search.Results).searchInfo
+                        searchInfo = currentResults.searchInfo
                     )
                     if (hasOutdatedError) {
                         // For an outdated offer, the alert's callback leaves the hotel screen and
