@@ -96,6 +96,11 @@ class BookingConfirmOfferView(
 
     findViewById<TextView>(R.id.gateName).text = item.offer.gate.name
     if (item.offer.gate.id != previousGateId) {
+      findViewById<TextView>(R.id.gateName).apply {
+        alpha = 1f
+        visibility = View.VISIBLE
+      }
+      findViewById<SimpleDraweeView>(R.id.gateLogo).alpha = 0f
       val fadeDuration = 300L
       findViewById<SimpleDraweeView>(R.id.gateLogo).controller =
         Fresco.newDraweeControllerBuilder()
