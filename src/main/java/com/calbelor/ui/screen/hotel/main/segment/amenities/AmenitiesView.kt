@@ -34,8 +34,9 @@ class AmenitiesView @JvmOverloads constructor(
     ) {
         findViewById<TextView>(R.id.header).text = headerText
         val amenitiesLayout = findViewById<TwoColumnsLayout>(R.id.amenities)
-        // Amenity views are added only on the first bind. Later binds update the header and ignore
-        // the new amenities list.
+        // Amenity views from an earlier bind are removed, so each bind shows its own amenities
+        // list.
+        amenitiesLayout.removeAllViews()
         if (amenitiesLayout.childCount == 0) {
             val amenityViews = amenities.map { amenity ->
                 val amenityView =
