@@ -160,7 +160,8 @@ class BestOfferFinalContentView(context: Context, attributeSet: AttributeSet) :
         with(findViewById<TextView>(R.id.priceView)) {
             setTextColor(
                 when (model.offerType) {
-                    OfferType.DEFAULT, OfferType.AGGREGATED_OFFER, OfferType.DISCOUNT -> defaultPriceColor
+                    OfferType.DEFAULT, OfferType.AGGREGATED_OFFER -> defaultPriceColor
+                    OfferType.DISCOUNT -> discountPriceColor
                     OfferType.SPECIAL_OFFER -> specialOfferPriceColor
                 }
             )
