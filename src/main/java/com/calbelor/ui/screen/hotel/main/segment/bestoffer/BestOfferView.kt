@@ -37,6 +37,16 @@ class BestOfferView(context: Context, attributeSet: AttributeSet) : LinearLayout
         start()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!shimmerAnimator.isStarted) shimmerAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        shimmerAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Must be assigned before the first bindTo call or it throws. Child views get this relay when
      * they are inflated, and message buttons read it only when clicked.
