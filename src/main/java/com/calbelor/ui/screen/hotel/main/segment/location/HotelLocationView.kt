@@ -29,6 +29,7 @@ import com.ixdelia.maps.model.LatLngBounds
 import cyvatix.common.ui.util.MonkeySafeClickListener
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -60,6 +61,7 @@ class HotelLocationView(context: Context, attributeSet: AttributeSet) :
      */
     private val modelStream = BehaviorRelay.create<HotelLocationModel>()
     private val disposables = CompositeDisposable()
+    private var morePoisClicksDisposable: Disposable? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -209,7 +211,8 @@ class HotelLocationView(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun observeMorePoisClicks() {
-        hotelPoisWithScoresView.observeMorePoisClicks().subscribeBy(
+        morePoisClicksDisposable?.let { disposables.remove(it) }
+        morePoisClicksDisposable = hotelPoisWithScoresView.observeMorePoisClicks().subscribeBy(
             onError = Timber::e,
             onNext = { uiEvents.accept(HotelLocationView.Action.OnMorePoisClick) }
         ).addTo(disposables)
