@@ -61,11 +61,11 @@ class SuggestionsInteractor(
                 val godHotels = suggestions.ifEmpty { null }
                 // An empty suggestion list or missing search params both yield Empty.
                 if (godHotels != null && searchParams != null) {
-                    // With no filters set this list is empty, so every suggestion is shown with
-                    // its price hidden.
+                    // With no filters set every suggestion counts as passing, so all show their
+                    // price.
                     val filteredHotels = filtersRepository.filters
                         ?.let { suggestions.applyFilters(it.childFilters) }
-                        .orEmpty()
+                        ?: suggestions
                     val items = godHotels.mapIndexed { index, godHotel ->
                         val filteredHotel = filteredHotels.firstOrNull { it.hotel.id == godHotel.hotel.id }
                         val displayedHotel = filteredHotel ?: godHotel
