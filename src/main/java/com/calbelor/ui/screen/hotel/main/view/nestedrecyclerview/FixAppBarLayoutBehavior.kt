@@ -41,7 +41,10 @@ class FixAppBarLayoutBehavior(
         dyUnconsumed: Int,
         type: Int
     ) {
-        // Only scroll the view left unconsumed is checked; super is not called here.
+        // Only scroll the view left unconsumed is checked.
+        super.onNestedScroll(
+            coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type
+        )
         stopNestedScrollIfNeeded(dyUnconsumed, child, target, type)
     }
 
