@@ -58,9 +58,10 @@ class OffersFragment : BaseMvpFragment(), OffersView {
         fapActions.menu
             .findItem(R.id.action_filters)?.setIcon(filtersIconRes)
         // The saved position is applied only after items are set, and after a 10 ms delay,
-        // presumably so the list has laid them out. It stays set, so every later bind re-applies
-        // it until resetScrollState clears it.
+        // presumably so the list has laid them out. It is cleared once applied, so later binds
+        // keep the current position.
         scrollState?.let { state ->
+            scrollState = null
             offersRecyclerView.postDelayed({
                 // The view may be gone when the delayed call runs, so the list is null-checked.
                 offersRecyclerView?.layoutManager?.onRestoreInstanceState(state)
@@ -109,7 +110,7 @@ class OffersFragment : BaseMvpFragment(), OffersView {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        offersRecyclerView.layoutManager?.onSaveInstanceState()?.let {
+        offersRecyclerView?.layoutManager?.onSaveInstanceState()?.let {
             outState.putParcelable(KEY_SCROLL_STATE, it)
         }
     }
