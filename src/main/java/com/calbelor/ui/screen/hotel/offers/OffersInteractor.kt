@@ -87,6 +87,7 @@ class OffersInteractor @Inject constructor(
      * Observation starts on construction and lives until the component is destroyed.
      */
     init {
+        filtersDisposable.keepUntilDestroy()
         observeOffers()
     }
 
