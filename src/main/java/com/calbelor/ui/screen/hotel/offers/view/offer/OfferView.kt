@@ -100,6 +100,10 @@ class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
         // The logo is reloaded only when the gate changes, so rebinding the same gate does not
         // restart the fetch and cross-fade.
         if (offerModel.gateId != previousGateId) {
+            findViewById<TextView>(R.id.gateName).apply {
+                alpha = 1f
+                visibility = View.VISIBLE
+            }
             // Passing the old controller lets Fresco reuse it instead of building a new one.
             findViewById<SimpleDraweeView>(R.id.gateLogo).controller = Fresco.newDraweeControllerBuilder()
                 .setUri(getLogoUrl())
