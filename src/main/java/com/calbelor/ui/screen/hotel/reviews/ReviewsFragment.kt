@@ -55,8 +55,8 @@ class ReviewsFragment : BaseMvpFragment(), ReviewsView {
         }
 
         // Emit the current page on every bind, because onPageSelected does not fire for the page
-        // already showing. The position is read as a ReviewTab ordinal.
-        tabsSwitchingStream.accept(ReviewTab.values()[viewPager.currentItem])
+        // already showing. The position is read as an index into availableTabs.
+        tabsSwitchingStream.accept(model.availableTabs[viewPager.currentItem])
     }
 
     override fun createPresenter(): MvpPresenter<*> {
