@@ -109,7 +109,8 @@ class DetailedReviewsInteractor(
                 // with header and selector (2 items) and the opened review at index 3, the index
                 // is 5.
                 interactor.initialData is ReviewsInitialData.FromReview && !interactor.gateChanged -> {
-                    items.size + data.reviews.indexOf(interactor.initialData.item)
+                    val reviewIndex = data.reviews.filter { it.gate == gate }.indexOf(interactor.initialData.item)
+                    if (reviewIndex >= 0) items.size + reviewIndex else 0
                 }
                 else -> 0
             }
