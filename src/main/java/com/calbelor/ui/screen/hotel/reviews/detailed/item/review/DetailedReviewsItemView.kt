@@ -94,7 +94,8 @@ class DetailedReviewsItemView(context: Context, attrs: AttributeSet) :
 	}
 
 	private fun setUpLogo(model: com.calbelor.ui.screen.hotel.repo.entity.HotelReview) {
-		// With a blank URL no image is requested and no click listener is set here.
+		// With a blank URL no image is requested and any previous image and click listener are
+		// cleared.
 		if (!model.gateLogoUrl.isBlank()) {
 			providerLogo.controller = Fresco.newDraweeControllerBuilder()
 				.setUri(model.gateLogoUrl)
@@ -108,6 +109,9 @@ class DetailedReviewsItemView(context: Context, attrs: AttributeSet) :
 					screenActions?.accept(ScreenAction.OnLogoClick(model.gate, model.url))
 				}
 			})
+		} else {
+			providerLogo.controller = null
+			providerLogo.setOnClickListener(null)
 		}
 	}
 
