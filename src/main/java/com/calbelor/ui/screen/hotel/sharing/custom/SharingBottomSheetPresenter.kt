@@ -104,8 +104,8 @@ class SharingBottomSheetPresenter(
      * sorts before "apple".
      */
     override fun compare(l: ResolveInfo, r: ResolveInfo): Int {
-      return (l.loadLabel(packageManager) as String)
-          .compareTo(r.loadLabel(packageManager) as String)
+      return l.loadLabel(packageManager).toString()
+          .compareTo(r.loadLabel(packageManager).toString())
     }
   }
 }
