@@ -79,7 +79,8 @@ open class StreetViewPanoramaFragment : BaseMvpFragment(),
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        panoramaView().onSaveInstanceState(outState)
+        super.onSaveInstanceState(outState)
+        panoramaView?.onSaveInstanceState(outState)
     }
 
     override fun onStreetViewPanoramaReady(panorama: JetStreetViewPanorama) {
