@@ -54,7 +54,7 @@ abstract class BaseMapMvpFragment :
   @CallSuper
   override fun onLowMemory() {
     super.onLowMemory()
-    mapView().onLowMemory()
+    mapView?.onLowMemory()
   }
 
   open fun onMapAvailabilityChanged(isAvailable: Boolean) {
