@@ -256,13 +256,14 @@ class MapOverlay : FrameLayout {
             marker.alpha = 1f
             removeView(view)
         }
+        attachedMarker = null
     }
 
     /**
      * Item is never null, so with nothing attached or animating this returns false.
      */
     fun equalsToAttached(marker: OverlayMarker): Boolean =
-        (marker.item == attachedMarker?.item) || (marker.item == attachAnimator?.second?.item)
+        (detachAnimator == null && marker.item == attachedMarker?.item) || (marker.item == attachAnimator?.second?.item)
 
     /**
      * Simple helper class for handling gestures on the MapOverlay.
