@@ -51,6 +51,7 @@ class SearchPresenter(
     private lateinit var state: State
     private var rateDialogShowed: Boolean = false
     private var openedHotelId: Int? = null
+    private var countedResults: Search.Results? = null
 
     override fun attachView(view: SearchScreenView) {
         super.attachView(view)
@@ -95,7 +96,8 @@ class SearchPresenter(
                         is Search.Results -> {
                             // Only a final result counts as a successful search for the rate-us
                             // conditions; intermediate batches do not.
-                            if (state.isFinal) {
+                            if (state.isFinal && state !== countedResults) {
+                                countedResults = state
                                 rateConditionsTracker.onSearchSucceed()
                             }
                             when {
@@ -235,13 +237,13 @@ class SearchPresenter(
                 onError = Timber::w
             )
 
-        // While no hotel is open, `openedHotelId` is null, so `none` is true and every emission
-        // resets the side details.
+        // While no hotel is open, `openedHotelId` is null, so no emission resets the side
+        // details.
         if (deviceInfo.isTablet) {
             // Reset the side details once the opened hotel disappears from the results
             filtersRepository
                 .filteredAndSortedHotelsStream
-                .filter { hotels -> hotels.none { it.hotel.id == openedHotelId } }
+                .filter { hotels -> openedHotelId != null && hotels.none { it.hotel.id == openedHotelId } }
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.ui())
                 .subscribeUntilDetach(
