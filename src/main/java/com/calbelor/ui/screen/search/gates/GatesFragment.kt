@@ -66,6 +66,11 @@ class GatesFragment : BaseMvpFragment(), GatesView {
         }
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun bind(gates: List<GateViewModel>) {
         // The Unit header is prepended on every bind so it stays at position 0.
         val newItems = listOf(Unit) + gates
