@@ -203,7 +203,7 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
         val position = cluster.items.first().position
         // The search starts one level above the current zoom, truncated to an integer.
         var zoom = cameraController.map.cameraPosition.zoom.toInt() + 1
-        var targetZoom = 0f
+        var targetZoom = cameraController.map.original.maxZoomLevel.toFloat()
         // Zoom in until half of the cluster items fall outside the span around the cluster position
         while (zoom <= cameraController.map.original.maxZoomLevel) {
             // The span halves with each zoom level. At zoom 10 it is 150 / 1024 / 256 ≈ 0.00057.
@@ -212,7 +212,7 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
             val half = cluster.items.size / 2
             var outsideCount = 0
             // any() stops at the first item that brings the count up to half. If no level up to
-            // maxZoomLevel reaches it, targetZoom stays 0.
+            // maxZoomLevel reaches it, targetZoom stays at maxZoomLevel.
             if (cluster.items.any { !bounds.contains(it.position) && ++outsideCount == half }) {
                 targetZoom = zoom.toFloat()
                 break
