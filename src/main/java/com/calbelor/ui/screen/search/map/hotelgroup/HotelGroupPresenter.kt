@@ -153,9 +153,13 @@ class HotelGroupPresenter(
                 )
             }
             is HotelGroupModel.ViewAction.OnLikeClicked -> {
-                // Liking never switches state directly. It only opens the removal dialog, and the
-                // switch waits for OnRemoveFromFavoritesConfirm.
-                view?.showDeleteFromFavoritesDialog(action.item)
+                // Liking a favorite opens the removal dialog, and the switch waits for
+                // OnRemoveFromFavoritesConfirm. Liking any other hotel switches state directly.
+                if (favoritesRepository.isFavorite(action.item.hotel.hotel.id)) {
+                    view?.showDeleteFromFavoritesDialog(action.item)
+                } else {
+                    handleViewAction(HotelGroupModel.ViewAction.OnRemoveFromFavoritesConfirm(action.item))
+                }
             }
             is HotelGroupModel.ViewAction.OnRemoveFromFavoritesConfirm -> {
                 // There is no observeOn, so onSuccess runs on the thread the Single emits on. The
