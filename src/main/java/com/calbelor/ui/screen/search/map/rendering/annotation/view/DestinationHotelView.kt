@@ -12,6 +12,7 @@ class DestinationHotelView(context: Context, attrs: AttributeSet) : ImageView(co
     override fun updateIconWithCurrentScale() {
         // Re-rasterises the drawable at its on-screen size. For example, 40 px wide at scaleX 1.5
         // gives a 60 px wide bitmap.
+        if (width == 0 || height == 0) return
         setImageBitmap(drawable.toBitmap(
             (width * scaleX).roundToInt(),
             (height * scaleY).roundToInt()
