@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 object DestinationSaveErrorLog : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        Timber.w("Failed to save destination to history")
+        Timber.w(error, "Failed to save destination to history")
     }
 }
