@@ -45,6 +45,7 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView {
 
     private val component by nonConfigurationInstanceDelegate
     private val externalActionRelay = BehaviorRelay.create<ViewAction>()
+    private var externalActionPending = false
 
     override fun getLayoutId(): Int = R.layout.hl_fragment_search_form
 
@@ -201,8 +202,9 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView {
             ExternalAction.REQUEST_MAP -> ViewAction.MapPointPickerRequested
         }
         // `BehaviorRelay` keeps the latest action and replays it to a new subscriber. An action
-        // sent before the view subscribes still arrives, and it arrives again on every
-        // resubscription.
+        // sent before the view subscribes still arrives, but only once; a resubscription does not
+        // receive an action that was already delivered.
+        externalActionPending = true
         externalActionRelay.accept(viewAction)
     }
 
@@ -216,6 +218,8 @@ class SearchFormFragment : BaseMvpFragment(), SearchFormMvpView {
                 searchButton.singleClicks().map { ViewAction.SearchClicked },
                 locationButton.singleClicks().map { ViewAction.MyLocationClicked },
                 externalActionRelay
+                    .filter { externalActionPending }
+                    .doOnNext { externalActionPending = false }
             )
         )
     }
