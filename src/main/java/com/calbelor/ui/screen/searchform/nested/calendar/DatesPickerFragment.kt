@@ -134,9 +134,10 @@ class DatesPickerFragment : BaseMvpFragment(), DatesPickerView {
                         ) {
                             Dialogs.showDatesPickerPreviousDayNoticeDialog(requireActivity()) {
                                 selectDates(prevDates)
+                                retainedSnapshot.selectedDates = prevDates.toList()
                             }
                             // Only the inactive day is stored, so a rebind shows it. The dialog
-                            // callback puts prevDates back.
+                            // callback puts prevDates back, in the calendar and in the snapshot.
                             retainedSnapshot.selectedDates = listOf(inactiveDate)
                         }
                     }
