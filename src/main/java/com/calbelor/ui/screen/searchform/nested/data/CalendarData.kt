@@ -56,13 +56,13 @@ class CalendarData {
     }
 
     /**
-     * True only when checkIn equals today, today is before actualToday, and more than 3 hours have
-     * passed since timeMls.
+     * True only when checkIn equals actualToday, actualToday is before today, and more than 3 hours
+     * have passed since timeMls.
      */
     private fun isConditionToShowPreviousDayPassed(
         checkIn: LocalDate, today: LocalDate,
         actualToday: LocalDate, timeMls: Long
-    ) = checkIn == today && today.isBefore(actualToday) && isTimeoutToShowPreviousDatePassed(timeMls)
+    ) = checkIn == actualToday && actualToday.isBefore(today) && isTimeoutToShowPreviousDatePassed(timeMls)
 
     private fun isTimeoutToShowPreviousDatePassed(timeMls: Long) =
         System.currentTimeMillis() - timeMls > TIMEOUT_FOR_SHOWING_PREVIOUS_DATE_IN_MLS
