@@ -269,12 +269,12 @@ object SearchFormDataFactory {
     )
 
     /**
-     * The default starts with 2 guests and an empty rooms list. Code reading roomsCount must
+     * The default starts with 2 adults and an empty kids list. Code reading kids must
      * handle having no entries.
      */
     private fun createGuestsData() = GuestsData(
-        guestsCount = 2,
-        roomsCount = emptyList()
+        adults = 2,
+        kids = emptyList()
     )
 
     /**
