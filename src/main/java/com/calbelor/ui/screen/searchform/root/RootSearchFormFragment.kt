@@ -194,6 +194,9 @@ class RootSearchFormFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        lastLocation = null
+        lastDestinationType = null
+        currentCityId = 0
     }
 
     override fun onMapReady(map: JetMap) {
