@@ -108,6 +108,9 @@ class CurrentLocationView(context: Context, attrs: AttributeSet) : FrameLayout(c
                                     ).show()
                                 }
                                 .doOnSubscribe {
+                                    // A fade-out left by a lookup that a new click disposed is
+                                    // cancelled first, or it would hide the indicator again.
+                                    activityIndicator.animate().cancel()
                                     // The button fades out in 100 ms and becomes INVISIBLE,
                                     // keeping its layout space while the indicator shows.
                                     findLocationBtn.animate()
@@ -124,7 +127,7 @@ class CurrentLocationView(context: Context, attrs: AttributeSet) : FrameLayout(c
                                         reset()
                                     }
                                 }
-                                .doAfterTerminate {
+                                .doFinally {
                                     // Cancelled before the button is made visible again, because
                                     // cancelling can still run the hide listener.
                                     findLocationBtn.animate().cancel()
