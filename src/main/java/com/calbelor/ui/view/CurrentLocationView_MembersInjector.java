@@ -12,6 +12,17 @@ public final class CurrentLocationView_MembersInjector implements MembersInjecto
 
   private Provider<LastKnownLocationProvider> locationProvider;
 
+  public CurrentLocationView_MembersInjector(Provider<MrButler> mrButlerProvider,
+      Provider<LastKnownLocationProvider> locationProvider) {
+    this.mrButlerProvider = mrButlerProvider;
+    this.locationProvider = locationProvider;
+  }
+
+  public static MembersInjector<CurrentLocationView> create(Provider<MrButler> mrButlerProvider,
+      Provider<LastKnownLocationProvider> locationProvider) {
+    return new CurrentLocationView_MembersInjector(mrButlerProvider, locationProvider);
+  }
+
   /**
    * A new value is fetched from each provider on every injection. The values are assigned straight
    * to the view's fields, so those fields must not be private.
