@@ -6,6 +6,10 @@ import android.util.AttributeSet;
 
 public class SafeScrollToRecyclerView extends RecyclerView {
 
+    public SafeScrollToRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public SafeScrollToRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
