@@ -29,6 +29,7 @@ class SegmentRadioGroup(context: Context, attrs: AttributeSet) : RadioGroup(cont
 
     fun setItems(segments: List<Segment>) {
         removeAllViews()
+        items.clear()
         segments.forEachIndexed { index, segment ->
             ((context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.hl_segment_radio_button, this, false) as RadioButton)
