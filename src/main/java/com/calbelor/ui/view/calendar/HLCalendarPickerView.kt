@@ -297,7 +297,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
                 // index are the range ends. More than 31 selectable days is reported as invalid,
                 // and the selection is then replaced by the dates given to withSelectedDates.
                 // Example: 1 to 31 January is valid; 1 January to 1 February is not.
-                if (selectedCals.size > 1) {
+                if (selectedCals.size > 1 && selectionMode != SelectionMode.MULTIPLE) {
                     onRangeSelectedListener?.onRangeSelected(
                         selectedCells[0].date,
                         selectedCells[selectedCells.size - 1].date,
@@ -464,13 +464,10 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
 
                                 singleCell.isSelected = true
 
-                                // A LAST cell that opens a week row, is its month's last day, or
+                                // A LAST cell that opens a week row, is its month's first day, or
                                 // is the start date is drawn as SINGLE.
                                 val isBright =
-                                    i == 0 || (singleCell.date.dayOfMonth == YearMonth.of(
-                                        singleCell.date.year,
-                                        singleCell.date.month.value
-                                    ).lengthOfMonth()
+                                    i == 0 || (singleCell.date.dayOfMonth == 1
                                             || singleCell.date.compareTo(start) == 0)
 
                                 if (isBright && singleCell.rangeState == MonthCellDescriptor.RangeState.LAST) {
