@@ -38,7 +38,7 @@ open class SingleChoiceRadioButton(context: Context, attrs: AttributeSet) : Fram
         )
         // Styleable indices: 1 is the title text, 0 is the layout resource
         with(typedArray) {
-            titleText = getText(1).toString()
+            titleText = getText(1)?.toString() ?: ""
             // Falls back to the default layout when the attribute is not set.
             layoutId =
                 getResourceId(0, layoutId)
@@ -59,7 +59,7 @@ open class SingleChoiceRadioButton(context: Context, attrs: AttributeSet) : Fram
 
         findViewById<View>(R.id.clickable).setOnClickListener(object : MonkeySafeClickListener() {
             override fun onSafeClick(v: View) {
-                findViewById<AppCompatRadioButton>(R.id.radioBtn).isChecked = true
+                isChecked = true
                 // Reports this view's id so the group can tell which button was picked.
                 onItemCheckedListener.invoke(id)
             }
