@@ -180,6 +180,9 @@ class HotelListItemWideView(
         )
         optionPrice.visibility = View.GONE
         optionMeal.visibility = View.GONE
+        price.setTextColor(priceColorDefault)
+        price.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+        priceDetails.setTextColor(priceDetailsColorDefault)
         // The text differs depending on whether a min-price offer has already arrived.
         priceDetails.text = getString(
             if (hotel.minPriceOffer != null) R.string.hl_hotel_prices_searching_live
