@@ -224,7 +224,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
     // Selection is shown only on tablets.
     isSelected = isTablet && payload?.isSelected ?: false
     showSwipeHintAnimation =
-      !showSwipeHintAnimation && (!isTablet && payload?.showSwipeHintAnimation ?: false && model.hotel.hotel.photoIds.size > 1)
+      !isTablet && payload?.showSwipeHintAnimation ?: false && model.hotel.hotel.photoIds.size > 1
     favoriteBadgeView.isVisible = model.isFavorite && model.isFavoriteAvailable
     val photoPosition = payload?.photoPosition ?: 0
     val photoIds = model.hotel.hotel.photoIds
