@@ -435,6 +435,10 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
         findViewById<OptionView>(R.id.optionPrice).isVisible = false
         findViewById<OptionView>(R.id.optionMeal).isVisible = false
 
+        findViewById<TextView>(R.id.price).setTextColor(priceColorDefault)
+        findViewById<TextView>(R.id.price).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+        findViewById<TextView>(R.id.priceDetails).setTextColor(priceDetailsColorDefault)
+
         // While searching, the message differs depending on whether a cheapest price has already
         // arrived.
         findViewById<TextView>(R.id.priceDetails).text = if (searching) {
