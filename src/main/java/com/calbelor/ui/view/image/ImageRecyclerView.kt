@@ -100,7 +100,7 @@ class ImageRecyclerView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // Refreshed on every layout so the clip shape follows size changes.
-        rectF[left.toFloat(), top.toFloat(), right.toFloat()] = bottom.toFloat()
+        rectF[0f, 0f, (right - left).toFloat()] = (bottom - top).toFloat()
     }
 
     override fun bindTo(model: ImageListData) {
