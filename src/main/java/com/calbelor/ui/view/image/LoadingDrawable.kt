@@ -19,7 +19,7 @@ class LoadingDrawable : Drawable() {
     @ColorInt var arcColor = Color.WHITE
 
     private var currentLevel = 1000f
-    private var currentAlpha = -1
+    private var currentAlpha = 255
     private var backBounds = RectF()
     private var arcBounds = RectF()
 
