@@ -24,8 +24,9 @@ open class BaseListItemAnimator : BaseItemAnimator() {
         toX: Int,
         toY: Int
     ): Boolean {
-        // Change animations are skipped: the old holder finishes at once.
+        // Change animations are skipped: the old and new holders finish at once.
         dispatchAnimationFinished(oldHolder)
+        if (newHolder !== oldHolder) dispatchAnimationFinished(newHolder)
 
         // Signals completion when nothing else runs, so listeners are not left waiting.
         if (!isRunning()) dispatchAnimationsFinished()
