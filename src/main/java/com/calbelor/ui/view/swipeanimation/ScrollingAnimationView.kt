@@ -99,9 +99,10 @@ class ScrollingAnimationView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Returns false, so the event is never consumed.
-        if (event.action == MotionEvent.ACTION_UP) {
-            cleanupAndDetach()
+        // The first touch removes the overlay. Returns false, so the touch still reaches the photos
+        // and the card below.
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            post { cleanupAndDetach() }
         }
         return false
     }
