@@ -6,7 +6,7 @@ import java.math.RoundingMode
 object MathUtils {
     @JvmStatic
     fun round(value: Double, decimalCount: Int = 0, mode: RoundingMode = RoundingMode.HALF_UP): Double =
-        BigDecimal(value).setScale(decimalCount, mode).toDouble()
+        BigDecimal.valueOf(value).setScale(decimalCount, mode).toDouble()
 
     @JvmStatic
     fun round(value: Float, decimalCount: Int = 0, mode: RoundingMode = RoundingMode.HALF_UP): Float =
