@@ -35,8 +35,7 @@ public abstract class DynamicLinksCallbacksStub
             com.google.android.gms.internal.firebase_dynamic_links.zzc.zza(
                 data, ShortDynamicLinkData.CREATOR);
         onShortDynamicLinkData(status, shortDynamicLinkData);
-        // Short dynamic link results always end in a NullPointerException.
-        throw null;
+        return true;
       }
       default:
         return false;
