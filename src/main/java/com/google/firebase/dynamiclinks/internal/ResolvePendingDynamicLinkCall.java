@@ -40,7 +40,8 @@ public final class ResolvePendingDynamicLinkCall extends TaskApiCall {
       ((DynamicLinksService) dynamicLinksGmsClient.getService())
           .resolveDynamicLink(dynamicLinksCallback, url);
     } catch (RemoteException e) {
-      // A failed remote call is ignored here.
+      // A failed remote call fails the task.
+      task.trySetException(e);
     }
   }
 }
