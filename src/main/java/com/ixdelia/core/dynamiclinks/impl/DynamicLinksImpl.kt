@@ -14,5 +14,5 @@ object DynamicLinksImpl : DynamicLinks {
      */
     override fun parse(intent: Intent): Single<Uri?> = Single
         .create(SingleTaskOnSubscribe(FirebaseDynamicLinks.getInstance().getDynamicLink(intent)))
-        .map { linkData -> linkData.link }
+        .map { linkData -> linkData.link ?: Uri.EMPTY }
 }
