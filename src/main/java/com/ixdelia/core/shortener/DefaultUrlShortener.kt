@@ -22,7 +22,7 @@ internal class DefaultUrlShortener(
     return Single.fromCallable {
       val request = Request.Builder().url(shortUrl).build()
       val response = client.newCall(request).execute()
-      val header = response.header("Location")
+      val header = response.use { it.header("Location") }
       // A response without a Location header fails the Single with IOException instead of emitting
       // null.
       if (header == null) {
