@@ -50,7 +50,7 @@ abstract class FilterGroup<T, F : Filter<out T>> : Filter<T> {
     // Re-emits this group whenever any child filter changes, debounced to coalesce bursts
     override fun observe(): Observable<FilterGroup<T, F>> =
             itemsStream
-                    .flatMap { items ->
+                    .switchMap { items ->
                         Observable.merge(items.map { it.observe().skip(1) })
                                 .debounce(25, TimeUnit.MILLISECONDS, Schedulers.computation())
                                 .map { this }
