@@ -8,7 +8,7 @@ import java.lang.reflect.Type
 abstract class SerializableFilterGroup<T, F : Filter<out T>> : FilterGroup<T, F>(), SerializableFilter<T, Map<String, Any?>> {
 
     @JvmField
-    val snapshotType: Type = object : TypeToken<T>() {}.type
+    val snapshotType: Type = object : TypeToken<Map<String, Any?>>() {}.type
 
     override fun takeSnapshot(): Map<String, Any?> = serializableFilters()
             .asSequence()
