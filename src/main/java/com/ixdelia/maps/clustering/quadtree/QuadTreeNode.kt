@@ -20,7 +20,7 @@ class QuadTreeNode<T : QuadTreePoint>(
         val children = children
         if (children == null) {
             points += point
-            if (points.size > bucketSize) split()
+            if (points.size > bucketSize && points.any { it.position != point.position }) split()
             return true
         }
         return children.any { it.insert(point) }
