@@ -55,9 +55,10 @@ open class ModalBottomSheetNavigation(
     open fun close(activity: FragmentActivity): Boolean {
         if (!isOpen(activity)) return false
 
+        val fragment = currentFragment(activity)
         bottomSheetView(activity).apply {
             dismiss()
-            navigationEvents.accept(CloseBottomSheetEvent(this::class.java))
+            fragment?.let { navigationEvents.accept(CloseBottomSheetEvent(it::class.java)) }
         }
 
         return true
