@@ -83,7 +83,7 @@ open class ModalBottomSheetNavigation(
     /**
      * Keyed by class name, so a later entry with that name overwrites this one.
      */
-    fun saveSnapshots(activity: FragmentActivity, snapshots: MutableMap<String, Any?>) {
+    fun saveSnapshots(activity: FragmentActivity, snapshots: MutableMap<String, Any>) {
         val fragment = currentFragment(activity) ?: return
         if (fragment !is SavableFragment) return
 

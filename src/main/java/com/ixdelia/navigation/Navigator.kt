@@ -14,7 +14,7 @@ class Navigator(
     val persistentBottomSheetNavigation: PersistentBottomSheetNavigation? = null,
     val overlayPersistentBottomSheetNavigation: PersistentBottomSheetNavigation? = null
 ) {
-    private var savedSnapshots: Map<String, Any?> = emptyMap()
+    private var savedSnapshots: Map<String, Any> = emptyMap()
 
     /**
      * Only navigations present now are merged; the relays replay nothing, so earlier events are
@@ -36,7 +36,7 @@ class Navigator(
      * Keys are shared across navigations; a later one writing the same key wins.
      */
     fun saveSnapshots(activity: FragmentActivity) {
-        val snapshots = mutableMapOf<String, Any?>()
+        val snapshots = mutableMapOf<String, Any>()
         tabsNavigation?.run { saveSnapshots(activity, snapshots) }
         overlayNavigation?.run { saveSnapshots(activity, snapshots) }
         searchFormNavigation?.run { saveSnapshots(activity, snapshots) }

@@ -155,7 +155,7 @@ class TabsNavigation(
         currentTab = tab
     }
 
-    fun saveSnapshots(activity: FragmentActivity, snapshots: MutableMap<String, Any?>) {
+    fun saveSnapshots(activity: FragmentActivity, snapshots: MutableMap<String, Any>) {
         val currentScreen = currentScreen(activity)
         if (currentScreen is SavableFragment) {
             // Keyed by class name, so only one snapshot is kept per fragment class.
