@@ -2,6 +2,7 @@ package com.ixdelia.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.navigation.backstack.BackStack
 import com.ixdelia.navigation.backstack.BackStackEntry
@@ -88,9 +89,10 @@ class OverlayNavigation (val containerViewId: Int) {
     fun closeAll(activity: FragmentActivity): Boolean {
         val overlays = currentOverlays(activity)
         if (overlays.isEmpty()) return false
+        activity.supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
         fragmentTransaction.setCustomAnimations(R.anim.overlay_close_enter, R.anim.overlay_close_exit)
-        overlays.forEach {
+        currentOverlays(activity).forEach {
             fragmentTransaction.remove(it)
         }
         fragmentTransaction.commitAllowingStateLoss()
