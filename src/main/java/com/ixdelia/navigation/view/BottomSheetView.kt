@@ -95,8 +95,8 @@ class BottomSheetView : CoordinatorLayout {
     fun setUpContainer() {
         bottomSheetLayout = findViewById(R.id.bottomSheetLayout)
         // The dim alpha follows the slide callback value directly.
-        bottomSheetLayout.setOnSlide { alpha -> dimView.alpha = alpha }
-        bottomSheetLayout.setOnClosed {
+        bottomSheetLayout.onSlide = { alpha -> dimView.alpha = alpha }
+        bottomSheetLayout.onClosed = {
             isBottomSheetOpened = false
             // After a close the dim view becomes GONE, whereas at inflation it starts INVISIBLE.
             dimView.visibility = View.GONE
