@@ -98,6 +98,8 @@ class SearchFormBottomSheetView(context: Context, attrs: AttributeSet) : Relativ
                         })
                     }.start()
         } else {
+            dimView.alpha = 0f
+            container.y = container.bottom.toFloat()
             performDismiss()
         }
     }
