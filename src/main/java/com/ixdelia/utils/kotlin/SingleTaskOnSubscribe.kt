@@ -12,7 +12,7 @@ class SingleTaskOnSubscribe<T>(private val task: Task<T>) : SingleOnSubscribe<T>
     override fun subscribe(emitter: SingleEmitter<T>) {
         // Each subscription adds another listener to the same task; it never restarts the task.
         task.addOnCompleteListener { completedTask ->
-            val result = completedTask.result
+            val result = if (completedTask.isSuccessful) completedTask.result else null
             if (completedTask.isSuccessful && result != null) {
                 emitter.onSuccess(result)
             } else if (completedTask.isSuccessful) {
