@@ -61,12 +61,12 @@ abstract class FilterGroup<T, F : Filter<T>> : Filter<T> {
         get() = childFilters.any { it.isEnabled }
 
     override fun observe(): Observable<FilterGroup<T, F>> =
-        itemsStream.flatMap({ filters ->
+        itemsStream.switchMap({ filters ->
             val childObservables = filters.map { it.observe().skip(1) }
             Observable.merge(childObservables)
                 .debounce(25, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .map { this }
-        }, false, Integer.MAX_VALUE)
+        })
             .startWith(this)
 
     override fun reset() {
