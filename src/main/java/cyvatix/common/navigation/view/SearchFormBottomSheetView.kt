@@ -132,9 +132,6 @@ class SearchFormBottomSheetView(context: Context, attrs: AttributeSet) : Relativ
     }
 
     fun performDismiss() {
-        // A present status bar decorator makes dismissing fail
-        if (statusBarDecorator != null) throw NullPointerException()
-
         dimView.visibility = View.INVISIBLE
         onClosed?.invoke()
     }
