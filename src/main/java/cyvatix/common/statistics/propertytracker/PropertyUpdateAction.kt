@@ -148,8 +148,7 @@ sealed class PropertyUpdateAction {
         }
 
         /**
-         * Like ConversionParamsReceived, this carries no state: all instances are equal and hash
-         * to 0.
+         * Equal when flightsPriceDisplay compares equal; all instances hash to 0.
          */
         class FlightsPriceDisplayChanged(
             val flightsPriceDisplay: ProfileParams.FlightsPriceDisplay
@@ -157,6 +156,8 @@ sealed class PropertyUpdateAction {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is FlightsPriceDisplayChanged) return false
+
+                if (flightsPriceDisplay != other.flightsPriceDisplay) return false
 
                 return true
             }
@@ -191,7 +192,7 @@ sealed class PropertyUpdateAction {
         }
 
         /**
-         * Carries no state: all instances are equal and hash to 0.
+         * Equal when authState compares equal; all instances hash to 0.
          */
         class AuthStateChanged(
             val authState: ProfileParams.AuthState
@@ -199,6 +200,8 @@ sealed class PropertyUpdateAction {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is AuthStateChanged) return false
+
+                if (authState != other.authState) return false
 
                 return true
             }
