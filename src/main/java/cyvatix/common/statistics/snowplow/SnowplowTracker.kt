@@ -66,7 +66,12 @@ class SnowplowTracker(
     }
 
     val eventJson = SelfDescribingJson("event", eventParameters)
-    val propertiesJson = SelfDescribingJson("user", properties)
+    // Properties are cleared after every tracked event, so values given to offerProperties go out
+    // with the next event only.
+    val propertiesSnapshot: Map<String, Any?> = synchronized(properties) {
+      HashMap(properties).also { properties.clear() }
+    }
+    val propertiesJson = SelfDescribingJson("user", propertiesSnapshot)
 
     val builder = Structured.builder()
       .category(category)
@@ -81,10 +86,6 @@ class SnowplowTracker(
         .customContext(listOf(eventJson, propertiesJson))
         .build()
     )
-
-    // Properties are cleared after every tracked event, so values given to offerProperties go out
-    // with the next event only.
-    properties.clear()
   }
 
   override fun offerProperties(properties: Map<String, Any?>) {
