@@ -24,7 +24,7 @@ open class CyvatixCheckBox(
 ) {
 
     /**
-     * Start padding between the box and its text. It drops to zero while text is null, so a box
+     * Start padding between the box and its text. It drops to zero while text is empty, so a box
      * without text has no gap.
      */
     open var checkBoxPadding: Int = 0
@@ -32,7 +32,7 @@ open class CyvatixCheckBox(
             field = value
 
             updatePaddingRelative(
-                start = if (text == null) 0 else field,
+                start = if (text.isNullOrEmpty()) 0 else field,
                 end = paddingEnd,
             )
         }
@@ -73,7 +73,7 @@ open class CyvatixCheckBox(
     override fun setText(text: CharSequence?, type: BufferType) {
         super.setText(text, type)
         // Self-assignment runs the padding setter again, so start padding follows whether text is
-        // null.
+        // empty.
         checkBoxPadding = checkBoxPadding
     }
 }
