@@ -24,7 +24,7 @@ open class CyvatixRadioButton(
 ) {
 
     /**
-     * Start padding between the button and its text. It drops to zero while text is null, so a
+     * Start padding between the button and its text. It drops to zero while text is null or empty, so a
      * button without text has no gap.
      */
     open var radioButtonPadding: Int = 0
@@ -32,7 +32,7 @@ open class CyvatixRadioButton(
             field = value
 
             updatePaddingRelative(
-                start = if (text == null) 0 else field,
+                start = if (text.isNullOrEmpty()) 0 else field,
                 end = paddingEnd,
             )
         }
@@ -78,7 +78,7 @@ open class CyvatixRadioButton(
     override fun setText(text: CharSequence?, type: BufferType) {
         super.setText(text, type)
         // Self-assignment runs the padding setter again, so start padding follows whether text is
-        // null.
+        // null or empty.
         radioButtonPadding = radioButtonPadding
     }
 }
