@@ -17,6 +17,7 @@ class MultilineEllipsisSpan(val defaultSpan: android.text.style.TextAppearanceSp
     private val lineBounds = Rect()
     private val fontMetrics = Paint.FontMetrics()
     private val workPaint = TextPaint()
+    private val basePaint = TextPaint()
     private val linesSeparators = mutableListOf<Int>()
     private val linesHeights = mutableListOf<Float>()
 
@@ -45,6 +46,7 @@ class MultilineEllipsisSpan(val defaultSpan: android.text.style.TextAppearanceSp
         } else {
             // Per-line appearances are applied to this copy, so the caller's paint is not changed.
             workPaint.set(paint)
+            basePaint.set(paint)
             linesHeights.clear()
             // -1 means no limit. This records one height (bottom minus top) per non-empty line.
             iterateBySegments(text, linesSeparators, -1) { _, _, _, _, paint ->
@@ -52,6 +54,7 @@ class MultilineEllipsisSpan(val defaultSpan: android.text.style.TextAppearanceSp
                 linesHeights.add(fontMetrics.bottom - fontMetrics.top)
             }
             // reduce needs at least one non-empty line to sum.
+            if (linesHeights.isEmpty()) return
             val messageHeight = linesHeights.reduce { a, b -> a + b }
 
             // Only the first line's text bounds are needed, for the baseline offset below.
@@ -65,10 +68,11 @@ class MultilineEllipsisSpan(val defaultSpan: android.text.style.TextAppearanceSp
             var newY = canvasClipBounds.top + (canvasClipBounds.height() - messageHeight) / 2 - lineBounds.bottom + linesHeights[0]
             // Every line advances newY, but only the line whose range equals this span's range is
             // drawn.
-            iterateBySegments(text, linesSeparators, -1) { index, line, spanStart, spanEnd, paint ->
+            var lineIndex = 0
+            iterateBySegments(text, linesSeparators, -1) { _, line, spanStart, spanEnd, paint ->
                 if (start == spanStart && end == spanEnd) drawLine(canvas, line, canvasClipBounds, newY, paint)
                 // Modulo keeps the index in range after the last line.
-                newY += linesHeights[(index + 1) % linesHeights.size]
+                newY += linesHeights[++lineIndex % linesHeights.size]
             }
         }
     }
@@ -138,6 +142,7 @@ class MultilineEllipsisSpan(val defaultSpan: android.text.style.TextAppearanceSp
      * text or to ranges without any such span.
      */
     private fun updatePaint(sequence: CharSequence, start: Int, end: Int, span: android.text.style.TextAppearanceSpan?, paint: TextPaint) {
+        paint.set(basePaint)
         if (sequence !is Spanned) {
             span?.updateMeasureState(paint)
         } else {
