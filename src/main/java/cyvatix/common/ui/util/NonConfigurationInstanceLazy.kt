@@ -18,7 +18,8 @@ class NonConfigurationInstanceLazy<T : Any>(
         get() = forcedValue ?: instanceHolder.value
             .run { nonConfigurationInstance as T? ?: instanceProducer().also { nonConfigurationInstance = it } }
 
-    override fun isInitialized(): Boolean = forcedValue != null
+    override fun isInitialized(): Boolean = forcedValue != null ||
+        (instanceHolder.isInitialized() && instanceHolder.value.nonConfigurationInstance != null)
 }
 
 /**
