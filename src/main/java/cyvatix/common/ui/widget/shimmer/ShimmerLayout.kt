@@ -61,6 +61,7 @@ open class ShimmerLayout(context: Context, attributeSet: AttributeSet) :
 
     var valueAnimator: ValueAnimator? = null
         set(value) {
+            field?.removeUpdateListener(updateListener)
             // Once attached, onAttachedToWindow() has already run, so the listener is registered here
             if (isAttachedToWindow && isListenerNotAdded(value)) {
                 value?.addUpdateListener(updateListener)
