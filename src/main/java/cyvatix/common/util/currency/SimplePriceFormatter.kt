@@ -15,11 +15,14 @@ object SimplePriceFormatter {
     @JvmField
     val defaultFormat = NumberFormat.getCurrencyInstance() as DecimalFormat
 
+    private val defaultMinimumFractionDigits = defaultFormat.minimumFractionDigits
+
     fun format(price: Double, currency: String, maximumFractionDigits: Int): String = with(defaultFormat) {
         // getDecimalFormatSymbols() returns a copy, so the modified copy has to be set back
         val symbols = decimalFormatSymbols
         symbols.currencySymbol = CurrencySymbols.symbolsMap[currency.toUpperCase()] ?: currency
         decimalFormatSymbols = symbols
+        this.minimumFractionDigits = defaultMinimumFractionDigits
         this.maximumFractionDigits = maximumFractionDigits
         format(price)
     }
