@@ -133,8 +133,8 @@ private fun GodHotel.applyOfferFilter(filter: Filter<Proposal>): GodHotel? {
 
 // Great-circle distance in meters (spherical law of cosines)
 fun simpleDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
-    // Identical points return 0 directly. Rounding can push the acos argument just above 1, and
-    // acos then returns NaN.
+    // Identical points return 0 directly. Rounding can push the acos argument just above 1, so it is
+    // kept within -1..1, where acos gives no NaN.
     if (lat1 == lat2 && lon1 == lon2) {
         return 0.0
     }
@@ -146,7 +146,7 @@ fun simpleDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Doub
     val cosProduct = Math.cos(lat2Rad) * Math.cos(lat1Rad)
     // The central angle in radians is scaled to meters. For two points 1 degree of latitude apart
     // on one meridian: 0.0174533 × 6.37101E06 ≈ 111,195 m. Inputs are in degrees.
-    return Math.acos(Math.cos(lon2Rad - lon1Rad) * cosProduct + sinProduct) * 6.37101E06
+    return Math.acos((Math.cos(lon2Rad - lon1Rad) * cosProduct + sinProduct).coerceIn(-1.0, 1.0)) * 6.37101E06
 }
 
 fun Coordinates.simpleDistanceTo(point: Coordinates): Double {
