@@ -333,11 +333,9 @@ class FiltersRepositoryImpl(
 
                             filters.priceFilter.apply {
                                 var minPrice = Double.MAX_VALUE
-                                // Double.MIN_VALUE is the smallest positive double, not the most
-                                // negative one. With no offers the range stays
-                                // MAX_VALUE..MIN_VALUE, its start is not below its end, and the
-                                // filter becomes NOT_AVAILABLE.
-                                var maxPrice = Double.MIN_VALUE
+                                // With no offers the range stays MAX_VALUE..-MAX_VALUE, its start
+                                // is not below its end, and the filter becomes NOT_AVAILABLE.
+                                var maxPrice = -Double.MAX_VALUE
                                 offers.forEach {
                                     minPrice = minPrice.coerceAtMost(it.price)
                                     maxPrice = maxPrice.coerceAtLeast(it.price)
