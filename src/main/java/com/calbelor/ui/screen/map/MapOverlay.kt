@@ -46,7 +46,7 @@ class MapOverlay : FrameLayout {
         (parent as? ViewGroup).let { parent ->
             parent?.getChildAt(0)?.dispatchTouchEvent(event)
         }
-        return gestureDetector.gestureDetector.onTouchEvent(event) ||
+        return gestureDetector.gestureDetector.onTouchEvent(event) or
             gestureDetector.scaleGestureDetector.onTouchEvent(event)
     }
 
