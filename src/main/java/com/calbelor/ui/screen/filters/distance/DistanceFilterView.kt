@@ -123,7 +123,7 @@ class DistanceFilterView(context: Context, attrs: AttributeSet) : MvpLinearLayou
      * do with it.
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && event.actionMasked == MotionEvent.ACTION_DOWN) {
             // Uses the application context so the toast does not hold on to this view's context.
             Toast.makeText(
                 context.applicationContext,

@@ -87,10 +87,10 @@ constructor(
         }
     }
 
-    // While disabled, each intercepted touch shows the unfinished-search hint. The event is still
-    // passed to super, not consumed.
+    // While disabled, each touch gesture shows the unfinished-search hint once, on its down event.
+    // The event is still passed to super, not consumed.
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && event.actionMasked == MotionEvent.ACTION_DOWN) {
             Toast.makeText(
                 context.applicationContext,
                 context.getString(R.string.hl_error_uncompleted_search_filters),

@@ -102,9 +102,9 @@ open class PriceFilterView(
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent?) : Boolean {
-        // While disabled (NotInitialized state), every intercepted touch event shows the hint
-        // toast. The intercept decision itself is still left to the superclass.
-        if(!isEnabled) {
+        // While disabled (NotInitialized state), each touch gesture shows the hint toast once, on
+        // its down event. The intercept decision itself is still left to the superclass.
+        if (!isEnabled && event?.actionMasked == MotionEvent.ACTION_DOWN) {
             val toast = Toast.makeText(
                 context.applicationContext,
                 context.getString(R.string.hl_error_uncompleted_search_filters),

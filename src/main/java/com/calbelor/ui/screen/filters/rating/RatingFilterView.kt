@@ -57,7 +57,7 @@ open class RatingFilterView(context: Context, attrs: AttributeSet) : MvpFrameLay
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && ev?.actionMasked == MotionEvent.ACTION_DOWN) {
             // The toast only explains why the disabled filter ignores input; the event still goes
             // to the default handling below.
             Toast.makeText(context.applicationContext, context.getString(R.string.hl_error_uncompleted_search_filters), Toast.LENGTH_SHORT)

@@ -115,9 +115,9 @@ class ReviewsCountFilterView(
     override fun sliderRangeChangesTracking(): Observable<ClosedFloatingPointRange<Double>> = sliderRangeChangesTracking
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        // A toast is shown for every intercepted event while disabled. The event is still passed
-        // to super, so interception itself is unchanged.
-        if (!isEnabled) {
+        // A toast is shown once per gesture, on its down event, while disabled. The event is still
+        // passed to super, so interception itself is unchanged.
+        if (!isEnabled && ev?.actionMasked == MotionEvent.ACTION_DOWN) {
             val toast = Toast.makeText(
                 context.applicationContext,
                 context.getString(R.string.hl_error_uncompleted_search_filters),

@@ -71,7 +71,7 @@ class SortItemView
     // While disabled, a touch shows a centered toast. The event still goes to the default
     // handling, so it is not consumed here.
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (!isEnabled) {
+        if (!isEnabled && ev.actionMasked == MotionEvent.ACTION_DOWN) {
             with(context) {
                 // Uses the application context, so the toast keeps no reference to this view's
                 // context.

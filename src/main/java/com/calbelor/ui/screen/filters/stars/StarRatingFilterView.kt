@@ -25,7 +25,7 @@ class StarRatingFilterView @JvmOverloads constructor(
     // While disabled, a toast explains why the filter can't be used yet
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
         // The event is never consumed here: the toast shows and the result still comes from super.
-        if (!isEnabled) {
+        if (!isEnabled && event?.actionMasked == MotionEvent.ACTION_DOWN) {
             Toast.makeText(
                 context.applicationContext,
                 context.getString(R.string.hl_error_uncompleted_search_filters),

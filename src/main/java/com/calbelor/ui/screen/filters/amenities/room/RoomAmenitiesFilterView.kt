@@ -53,7 +53,7 @@ class RoomAmenitiesFilterView(
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // Showing the hint does not consume the event; it still goes to super.
-        if (!isEnabled) {
+        if (!isEnabled && ev.actionMasked == MotionEvent.ACTION_DOWN) {
             val toast = Toast.makeText(
                     context.applicationContext,
                     context.getString(R.string.hl_error_uncompleted_search_filters),

@@ -98,9 +98,9 @@ abstract class MultiChoiceFilterView(
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        // While no model is bound, every intercepted touch event shows this toast. The event
-        // itself is still handled normally.
-        if (!isEnabled) {
+        // While no model is bound, each touch gesture shows this toast once, on its down event.
+        // The event itself is still handled normally.
+        if (!isEnabled && ev?.actionMasked == MotionEvent.ACTION_DOWN) {
             with(context) {
                 // The application context keeps the toast from holding this view's context.
                 Toast.makeText(
