@@ -50,6 +50,11 @@ class AgenciesPickerFragment : BaseMvpFragment(), AgenciesPickerView {
         recyclerView.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun bindTo(model: MultiChoiceFilterModel.Initialized) {
         // The filtered count selects the plural form and is also the first format argument; the
         // total is the second. With 3 of 10 hotels, the form for 3 is used.
