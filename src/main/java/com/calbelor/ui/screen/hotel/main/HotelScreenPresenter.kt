@@ -405,9 +405,8 @@ class HotelScreenPresenter(
                     val isFinal = viewAction.isFinal
                     val offer = viewAction.offer
                     val referrer = viewAction.referrer
-                    // Requires the current search value to be Search.Results. Any other value
-                    // makes the cast throw.
-                    val searchInfo = (searchRepository.searchStream.value as Search.Results).searchInfo
+                    // The press is ignored unless the current search value is Search.Results.
+                    val searchInfo = (searchRepository.searchStream.value as? Search.Results)?.searchInfo ?: return
                     if (isFinal && offer != null) {
                         // Outdated offers show an alert whose action returns to the search form.
                         if (offer.isOutdated(searchInfo)) {
