@@ -143,6 +143,7 @@ class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
         findViewById<TextView>(R.id.priceView).setTextColor(
             when (offerModel.offerType) {
                 OfferType.SPECIAL_OFFER -> specialOfferPriceColor
+                OfferType.DISCOUNT -> discountPriceColor
                 else -> defaultPriceColor
             }
         )
