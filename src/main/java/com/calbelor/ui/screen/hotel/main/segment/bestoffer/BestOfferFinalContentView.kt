@@ -86,6 +86,10 @@ class BestOfferFinalContentView(context: Context, attributeSet: AttributeSet) :
         this@BestOfferFinalContentView.bestOfferModel = bestOfferModel
         // The gate logo is reloaded only when the gate changes
         if (previousGateId != model.gateId) {
+            findViewById<TextView>(R.id.gateName).apply {
+                alpha = 1f
+                visibility = View.VISIBLE
+            }
             // In RTL the logo is anchored east, matching the reading start.
             val logoGravity = if (model.isRtl) ImageUrlProvider.Gravity.EAST else ImageUrlProvider.Gravity.WEST
             val isNightMode = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
