@@ -75,7 +75,7 @@ open class StreetViewPanoramaFragment : BaseMvpFragment(),
 
     override fun onLowMemory() {
         super.onLowMemory()
-        panoramaView().onLowMemory()
+        panoramaView?.onLowMemory()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
