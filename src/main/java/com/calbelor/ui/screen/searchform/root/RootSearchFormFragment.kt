@@ -263,6 +263,8 @@ class RootSearchFormFragment :
         childFragmentManager.executePendingTransactions()
 
         autoStartAction?.let {
+            // Sent once: a recreated view must not start the location search again.
+            autoStartAction = null
             when (it) {
                 AutoStartAction.NONE -> Unit
                 AutoStartAction.MY_LOCATION -> (childFragmentManager.findFragmentById(R.id.searchFormContainer) as? SearchFormFragment)?.handleExternalAction(
