@@ -54,6 +54,7 @@ class SegmentRadioGroup(context: Context, attrs: AttributeSet) : RadioGroup(cont
 
     fun setItems(segments: List<Segment>) {
         removeAllViews()
+        items.clear()
         segments.forEachIndexed { index, segment ->
             val button =
                 (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
