@@ -619,6 +619,8 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
       } ?: "-"
 
     price.setTextColor(priceColorDefault)
+    price.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+    price.compoundDrawablePadding = 0
     price.text = priceText
     priceGroup.isVisible = model.hotel.offers.isEmpty()
     priceGroup.setTextColor(priceColorDefault)
