@@ -10,5 +10,5 @@ object MathUtils {
 
     @JvmStatic
     fun round(value: Float, decimalCount: Int = 0, mode: RoundingMode = RoundingMode.HALF_UP): Float =
-        round(value.toDouble(), decimalCount, mode).toFloat()
+        BigDecimal(value.toString()).setScale(decimalCount, mode).toFloat()
 }
