@@ -1,6 +1,5 @@
 package com.calbelor.core.search.priceformatter
 
-import cyvatix.common.util.currency.CurrencySymbols
 import cyvatix.common.util.currency.SimplePriceFormatter
 import com.calbelor.api.model.Currency
 import com.calbelor.core.profile.preferences.ProfilePreferences
@@ -53,15 +52,7 @@ class PriceFormatterImpl(
         } else {
             // When the currency code is unknown, the shared default format is used. Its symbol
             // comes from CurrencySymbols, or is the raw code itself.
-            with(SimplePriceFormatter.defaultFormat) {
-                // getDecimalFormatSymbols() returns a copy, so the modified copy has to be set back
-                val symbols = decimalFormatSymbols
-                symbols.currencySymbol = CurrencySymbols.symbolsMap[currency.toUpperCase()] ?: currency
-                decimalFormatSymbols = symbols
-                maximumFractionDigits = maxFractionDigits
-
-                format(price)
-            }
+            SimplePriceFormatter.format(price, currency, maxFractionDigits)
         }
     }
 
