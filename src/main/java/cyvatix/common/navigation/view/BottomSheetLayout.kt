@@ -160,16 +160,6 @@ class BottomSheetLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     onSlide?.invoke(slideOffset)
-
-                    if (slideOffset > 0.35f) {
-                        if (statusBarDecorator != null) {
-                            throw NullPointerException()
-                        }
-                    } else {
-                        if (statusBarDecorator != null) {
-                            throw NullPointerException()
-                        }
-                    }
                 }
             }
         }

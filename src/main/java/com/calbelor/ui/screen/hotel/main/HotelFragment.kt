@@ -316,10 +316,6 @@ class HotelFragment : BaseMvpFragment(), HotelScreenView, OnBackPressHandler {
                     isVisible =
                         progress != 1f && ApplicationComponent.instance.buildInfo().appType == BuildInfo.AppType.CALBELOR
                 }
-                // Fails when a status bar decorator is attached
-                if (statusBarDecorator != null) {
-                    throw NullPointerException()
-                }
             }
         ).keepUntilDestroy()
 
