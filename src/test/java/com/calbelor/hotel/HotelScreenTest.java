@@ -116,11 +116,7 @@ public class HotelScreenTest {
     public void offerOpensTheAgencyBrowserWithTheClickUrl() throws Exception {
         openHotelFromResults();
 
-        waitFor(() -> isShown(activity.findViewById(R.id.offersBtn)));
-        click(activity.findViewById(R.id.offersBtn));
-        waitFor(() -> !viewsOf(root(), OfferView.class).isEmpty());
-        click(viewsOf(root(), OfferView.class).get(0));
-        waitFor(() -> isShown(activity.findViewById(R.id.confirmButton)));
+        openFirstOfferConfirmation();
         click(activity.findViewById(R.id.confirmButton));
 
         waitFor(() -> !viewsOf(root(), BrowserWebView.class).isEmpty()
@@ -130,6 +126,21 @@ public class HotelScreenTest {
         // The cheapest offer (Agency Beta, standard double room) as the server's /search/click links it
         assertEquals(server.baseUrl() + "booking/beta?hotel_id=2001&room_id=1&search_id="
                 + results.getSearchInfo().getSearchId(), url);
+    }
+
+    @Test
+    public void confirmWhileTheSearchReloadsIsIgnored() throws Exception {
+        openHotelFromResults();
+
+        openFirstOfferConfirmation();
+        // The search runs again (after a currency change, say): its stream holds progress, not results
+        Search.Results results = (Search.Results) CalbelorSdkComponent.Companion.get().searchRepository().getSearchStream().getValue();
+        CalbelorSdkComponent.Companion.get().searchRepository().getSearchStream().accept(
+                new Search.Progress(results.getInitialData(), results.getSearchInfo(), results.getGatesStatusMap()));
+        click(activity.findViewById(R.id.confirmButton));
+
+        assertTrue(isShown(activity.findViewById(R.id.confirmButton)));
+        assertTrue(viewsOf(root(), BrowserWebView.class).isEmpty());
     }
 
     @Test
@@ -191,6 +202,15 @@ public class HotelScreenTest {
         View card = textView(HOTEL);
         while (!(card instanceof HotelListItemView)) card = (View) card.getParent();
         click(viewsOf(card, HotelPhotoView.class).get(0));
+    }
+
+    /** The offers list, then the booking confirmation of its first offer. */
+    private void openFirstOfferConfirmation() throws Exception {
+        waitFor(() -> isShown(activity.findViewById(R.id.offersBtn)));
+        click(activity.findViewById(R.id.offersBtn));
+        waitFor(() -> !viewsOf(root(), OfferView.class).isEmpty());
+        click(viewsOf(root(), OfferView.class).get(0));
+        waitFor(() -> isShown(activity.findViewById(R.id.confirmButton)));
     }
 
     // ---- helpers ----

@@ -42,6 +42,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
 import com.ixdelia.maps.Projection;
 import com.ixdelia.maps.clustering.Cluster;
+import com.ixdelia.maps.clustering.quadtree.QuadTree;
+import com.ixdelia.maps.clustering.quadtree.QuadTreePoint;
 
 import io.reactivex.Observable;
 
@@ -142,6 +144,15 @@ public class HotelsTabSearchTest {
             // Alfama Steps (-30%) ranks below Harbour Light (-14%); the other hotels have none.
             assertEquals(List.of(-30, -14, 0, 0, 0, 0, 0), discounts);
         }
+    }
+
+    /** Five hotels in one building: the map's quad tree (4 to a bucket, as the results map builds it) holds them all. */
+    @Test
+    public void hotelsAtOnePositionFitTheMapQuadTree() {
+        QuadTree<QuadTreePoint> tree = new QuadTree<>(4);
+        for (int i = 0; i < 5; i++) tree.insert(() -> new com.ixdelia.maps.model.LatLng(38.709, -9.138));
+
+        assertEquals(5, tree.queryRange(39.0, -9.5, 38.5, -8.9).size());
     }
 
     /** The destination picker from the form shown: the city typed and its row clicked. */
