@@ -205,8 +205,8 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
         }
     }
 
-    override fun applyFiltersState(isAnyFilterApplied: Boolean, isSearchModified: Boolean) {
-        val iconRes = if (isSearchModified) R.drawable.hl_ic_filters_selected else R.drawable.hl_ic_filters
+    override fun applyFiltersState(isResultsFinal: Boolean, isFiltersActive: Boolean) {
+        val iconRes = if (isFiltersActive) R.drawable.hl_ic_filters_selected else R.drawable.hl_ic_filters
         fapActions?.menu?.findItem(R.id.action_filters)?.setIcon(iconRes)
     }
 

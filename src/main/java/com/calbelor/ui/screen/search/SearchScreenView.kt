@@ -10,7 +10,7 @@ interface SearchScreenView : MvpView {
     fun bindEmptyResults()
     fun bindProgress(progress: Float)
     fun bindError(error: Throwable)
-    fun applyFiltersState(enabled: Boolean, visible: Boolean)
+    fun applyFiltersState(isResultsFinal: Boolean, isFiltersActive: Boolean)
     fun showIncompleteSearchSortMessage()
     fun showIncompleteSearchFiltersMessage()
     fun showIncompleteSearchMapMessage()
