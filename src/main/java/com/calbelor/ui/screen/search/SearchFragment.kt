@@ -158,7 +158,7 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
         searchFormStateView.bindTo(searchParams)
     }
 
-    override fun bindState(state: SearchScreenView.State, isChildErrorViewShown: Boolean) {
+    override fun bindState(state: SearchScreenView.State, isExclusiveEnabled: Boolean) {
         currentState = state
         val stateTextRes: Int
         val stateIcon: Int
@@ -176,11 +176,10 @@ class SearchFragment : BaseMvpFragment(), SearchScreenView, SearchTabletNavigato
         stateButtonIcon?.run { setImageResource(stateIcon) }
 
         mapContainer.isVisible = state == SearchScreenView.State.Results.Map
-        // During progress, an error view shown by a child sits in the list container, so the list
-        // replaces the gates view in that case.
+        // In booking-exclusive search mode the list, not the gates view, is shown during progress.
         listContainer.isVisible = state == SearchScreenView.State.Results.List ||
-            (state == SearchScreenView.State.Progress && isChildErrorViewShown)
-        gatesContainer.isVisible = state == SearchScreenView.State.Progress && !isChildErrorViewShown
+            (state == SearchScreenView.State.Progress && isExclusiveEnabled)
+        gatesContainer.isVisible = state == SearchScreenView.State.Progress && !isExclusiveEnabled
 
         if (state == SearchScreenView.State.Progress) {
             // Actions are disabled while searching; the presenter shows toasts instead when
