@@ -501,7 +501,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
         }
       }
       // Prices are still being searched
-      2 -> bindPriceUnknown(model, productionIsSearchCompleted = true)
+      2 -> bindPriceUnknown(model, isSearching = true)
       // No rooms on these dates
       3 -> {
         priceProgress.isVisible = false
@@ -522,7 +522,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
         }
       }
       // Prices are unknown
-      4 -> bindPriceUnknown(model, productionIsSearchCompleted = false)
+      4 -> bindPriceUnknown(model, isSearching = false)
       else -> throw NoWhenBranchMatchedException()
     }
 
@@ -590,10 +590,10 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
 
   private fun bindPriceUnknown(
     model: HotelListItemViewModel,
-    productionIsSearchCompleted: Boolean
+    isSearching: Boolean
   ) {
     // Only the in-progress state shows the spinner. The unknown state shows none.
-    priceProgress.isVisible = productionIsSearchCompleted
+    priceProgress.isVisible = isSearching
     priceChevronRightIcon.isVisible = false
     priceLabelGroup.isVisible = false
     priceDiscountView.isVisible = false
@@ -630,7 +630,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
     )
     priceDetails.setTextColor(priceColorDefault)
     // While the search runs, the text switches to the live variant once a cheapest offer exists.
-    priceDetails.text = if (productionIsSearchCompleted) {
+    priceDetails.text = if (isSearching) {
       getString(
         if (model.hotel.minPriceOffer != null)
           R.string.hl_hotel_prices_searching_live
