@@ -645,14 +645,14 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
   private fun bindDistanceBadge(
     unitSystem: UnitSystem,
     @DrawableRes iconId: Int,
-    category: String,
+    targetName: String,
     distanceToHotel: Int
   ) {
     distanceBadgeView
       .setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(iconId), null, null, null)
     // Reads as "<formatted distance> - <name>".
     distanceBadgeView.text =
-      "${DistanceFormatter(resources).formatShortWithFirstKmScaledToMeters(distanceToHotel, unitSystem)} - $category"
+      "${DistanceFormatter(resources).formatShortWithFirstKmScaledToMeters(distanceToHotel, unitSystem)} - $targetName"
   }
 
   @DrawableRes
