@@ -68,7 +68,7 @@ open class RatingScoreView(
         when (score) {
             // Zero means no rating, so the view is hidden rather than showing "0".
             0 -> bindToZeroScore()
-            in 1..100 -> bindToPositiveScore(score = score, myReviews = reviews)
+            in 1..100 -> bindToPositiveScore(score = score, reviewsCount = reviews)
             // out-of-range ratings are ignored
             else -> IllegalArgumentException("invalid rating: $score, should be in [0..100]")
         }
@@ -76,7 +76,7 @@ open class RatingScoreView(
 
     open fun bindToPositiveScore(
         @IntRange(from = 1, to = 100) score: Int,
-        myReviews: Int?
+        reviewsCount: Int?
     ) {
         visibility = View.VISIBLE
         // Only the badge style is tinted. SRC_IN recolours the background drawable and keeps its
@@ -97,7 +97,7 @@ open class RatingScoreView(
                 val scoreString = score.ratingScoreString()
                 // With a review count, the word label is replaced by a dash and the plural count,
                 // grouped for the default locale.
-                val scoreDescription = if (myReviews == null) context.getString(
+                val scoreDescription = if (reviewsCount == null) context.getString(
                     when (score) {
                         in 0..49 -> R.string.hl_rating_description_low
                         in 50..69 -> R.string.hl_rating_description_low
@@ -109,7 +109,7 @@ open class RatingScoreView(
                         else -> throw IllegalArgumentException("invalid rating = $score")
                     }
                 )
-                else "\u2013 " + context.resources.getQuantityString(R.plurals.hl_reviews, myReviews, NumberFormat.getNumberInstance().format(myReviews))
+                else "\u2013 " + context.resources.getQuantityString(R.plurals.hl_reviews, reviewsCount, NumberFormat.getNumberInstance().format(reviewsCount))
                 val fullText = "$scoreString $scoreDescription"
                 // fullText starts with scoreString, so scoreIndex is 0. For "8.5 Very good" the
                 // score is bold over 0..3 and the description regular over 4..13.

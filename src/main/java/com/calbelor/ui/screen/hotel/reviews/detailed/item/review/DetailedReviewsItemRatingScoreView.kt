@@ -11,10 +11,10 @@ class DetailedReviewsItemRatingScoreView(context: Context, attrs: AttributeSet) 
     private val circleBackground = ContextCompat.getDrawable(context, R.drawable.hl_bkg_rating_score_circle)
     private val emptyBackground = ContextCompat.getDrawable(context, R.drawable.hl_ic_hotel_review_rating_default)
 
-    override fun bindToPositiveScore(score: Int, scoreValue: Int?) {
+    override fun bindToPositiveScore(score: Int, reviewsCount: Int?) {
         // Restores the circle, since a zero-score bind swaps in the placeholder background.
         background = circleBackground
-        super.bindToPositiveScore(score, scoreValue)
+        super.bindToPositiveScore(score, reviewsCount)
     }
 
     override fun bindToZeroScore() {
