@@ -179,9 +179,9 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
 
             // Cycle back to the first day of the range.
             var dt = firstOfMonth.minusDays(convertedFirstOfMonthDayOfWeek - 1L)
-            val selecteds =
+            val firstSelectedDate =
                 if (selectedCals.isNotEmpty()) selectedCals.sorted()[0] else null
-            val selectedLastRanges =
+            val lastSelectedDate =
                 if (selectedCals.isNotEmpty()) selectedCals.sortedDescending()[0] else null
             val monthCells = ArrayList<List<MonthCellDescriptor>>()
             var finished = false
@@ -205,7 +205,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
                         // is checked again on click.
                         val selectable = isCurrentMonth &&
                                 !dt.isBefore(minCal.toLocalDate()) && dt.isBefore(maxCal.toLocalDate())
-                        val selectable1 =
+                        val isInactive =
                             this.selectionMode == SelectionMode.RANGE_WITH_INACTIVE_FIRST_DAY &&
                                     sameDate(dt, minCal.toLocalDate())
                         val isSelected = isCurrentMonth && selectedCals.find {
@@ -216,11 +216,11 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
 
                         var rangeState = MonthCellDescriptor.RangeState.NONE
 
-                        if (selectedCals.size > 1 && selecteds != null && selectedLastRanges != null) {
+                        if (selectedCals.size > 1 && firstSelectedDate != null && lastSelectedDate != null) {
                             if (this.selectionMode == SelectionMode.SINGLE)
                                 rangeState = MonthCellDescriptor.RangeState.SINGLE
                             else {
-                                if (sameDate(selecteds, dt)) {
+                                if (sameDate(firstSelectedDate, dt)) {
                                     rangeState = MonthCellDescriptor.RangeState.FIRST
                                 } else if (sameDate(
                                         selectedCals.sortedDescending()[0],
@@ -228,10 +228,10 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
                                     )
                                 ) {
                                     rangeState = MonthCellDescriptor.RangeState.LAST
-                                } else if ((dt.isAfter(selecteds) || dt.compareTo(
-                                        selecteds
+                                } else if ((dt.isAfter(firstSelectedDate) || dt.compareTo(
+                                        firstSelectedDate
                                     ) == 0)
-                                    && dt.isBefore(selectedLastRanges)
+                                    && dt.isBefore(lastSelectedDate)
                                 ) {
                                     rangeState = MonthCellDescriptor.RangeState.MIDDLE
                                 }
@@ -245,7 +245,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
                             selectable,
                             isSelected,
                             isToday,
-                            selectable1,
+                            isInactive,
                             value,
                             rangeState,
                             true
