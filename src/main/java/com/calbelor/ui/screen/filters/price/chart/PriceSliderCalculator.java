@@ -25,9 +25,9 @@ public class PriceSliderCalculator {
         }
 
         //Calculate adaptive breakPoints
-        List<Double> pricesUniq = uniqAndSorted(sortedPrices);
+        List<Double> pricesSorted = sortedCopy(sortedPrices);
 
-        int pricesSize = pricesUniq.size();
+        int pricesSize = pricesSorted.size();
         // There is never more than one breakpoint per price. A negative count makes the ArrayList
         // constructor throw.
         breakPointsCount = Math.min(pricesSize, breakPointsCount);
@@ -41,7 +41,7 @@ public class PriceSliderCalculator {
         // prices and 10 breakpoints pick indexes 0, 10, ..., 90, 99.
         for (int i = 0; i < breakPointsCount + 1; i++) {
             lastIndexInList = Math.min(lastIndexInList, pricesSize - 1);
-            double currentPrice = pricesUniq.get(lastIndexInList);
+            double currentPrice = pricesSorted.get(lastIndexInList);
             pivots.add(currentPrice);
             if (lastIndexInList >= pricesSize - 1 || endOfSlice <= 0) {
                 break;
@@ -56,7 +56,7 @@ public class PriceSliderCalculator {
     /**
      * Copies and sorts. Duplicate prices are kept.
      */
-    public final List<Double> uniqAndSorted(List<Double> prices) {
+    public final List<Double> sortedCopy(List<Double> prices) {
         ArrayList<Double> list = new ArrayList<>(prices);
         Collections.sort(list);
         return list;
@@ -70,14 +70,14 @@ public class PriceSliderCalculator {
         double validPrice = Math.max(firstPrice, Math.min(price, lastPrice));
 
         SliderRange sliderRange = sliderRange(validPrice, false);
-        SliderPoint startSliderPoint = sliderRange.getMaxPoint();
-        SliderPoint endSliderPoint = sliderRange.getMinPoint();
+        SliderPoint upperPoint = sliderRange.getMaxPoint();
+        SliderPoint lowerPoint = sliderRange.getMinPoint();
 
         // With pivots 100, 200 and 400, price 300 lies between 200 (at 0.5) and 400 (at 1), so it
         // maps to 0.75.
-        double res = endSliderPoint.getSliderValue() + (startSliderPoint.getSliderValue() - endSliderPoint.getSliderValue())
-                * (validPrice - endSliderPoint.getPriceValue())
-                / (startSliderPoint.getPriceValue() - endSliderPoint.getPriceValue());
+        double res = lowerPoint.getSliderValue() + (upperPoint.getSliderValue() - lowerPoint.getSliderValue())
+                * (validPrice - lowerPoint.getPriceValue())
+                / (upperPoint.getPriceValue() - lowerPoint.getPriceValue());
 
         // Float slider steps can leave the ends slightly off, so results within 0.0001 of 0 or 1
         // are snapped to them.
@@ -93,12 +93,12 @@ public class PriceSliderCalculator {
     public double priceValue(double sliderValue) {
         double validSliderValue = Math.max(0, Math.min(sliderValue, 1));
         SliderRange sliderRange = sliderRange(validSliderValue, true);
-        SliderPoint startSliderPoint = sliderRange.getMaxPoint();
-        SliderPoint endSliderPoint = sliderRange.getMinPoint();
+        SliderPoint upperPoint = sliderRange.getMaxPoint();
+        SliderPoint lowerPoint = sliderRange.getMinPoint();
 
         // Линейная интерполяция между диапазонами
-        return endSliderPoint.getPriceValue() + (startSliderPoint.getPriceValue() - endSliderPoint.getPriceValue())
-                * (validSliderValue - (double) endSliderPoint.getSliderValue()) / (double) (startSliderPoint.getSliderValue() - endSliderPoint.getSliderValue());
+        return lowerPoint.getPriceValue() + (upperPoint.getPriceValue() - lowerPoint.getPriceValue())
+                * (validSliderValue - (double) lowerPoint.getSliderValue()) / (double) (upperPoint.getSliderValue() - lowerPoint.getSliderValue());
     }
 
     public double priceValue(double sliderValue, SliderCalculator.RoundingRule roundingRule) {
@@ -112,31 +112,31 @@ public class PriceSliderCalculator {
         return validPrice;
     }
 
-    public final SliderRange sliderRange(double value, boolean sliderValue) {
+    public final SliderRange sliderRange(double value, boolean isSliderValue) {
         double firstPrice = pivots.get(0);
         double lastPrice = pivots.get(pivots.size() - 1);
         // Pivot i sits at slider position i / (size - 1).
         final float sliderStep = 1f / (float) (pivots.size() - 1);
 
         // Ставим начальное значение для расчета
-        SliderPoint start = new SliderPoint(firstPrice, 0f);
-        SliderPoint end = new SliderPoint(lastPrice, 1f);
+        SliderPoint upper = new SliderPoint(firstPrice, 0f);
+        SliderPoint lower = new SliderPoint(lastPrice, 1f);
 
         // Найдению в какой интервал лежит значение
         for (int i = 0; i < pivots.size(); i++) {
             // The flag picks slider positions or prices for the comparison. The walk stops at the
-            // first pivot not below value, and end holds the pivot before it.
-            if (!((sliderValue ? start.getSliderValue() : start.getPriceValue()) < value)) {
+            // first pivot not below value, and lower holds the pivot before it.
+            if (!((isSliderValue ? upper.getSliderValue() : upper.getPriceValue()) < value)) {
                 break;
             }
             double breakpoint = pivots.get(i);
             float sliderBreakpoint = i * sliderStep;
-            if (start.getSliderValue() < sliderBreakpoint) {
-                end = start;
-                start = new SliderPoint(breakpoint, sliderBreakpoint);
+            if (upper.getSliderValue() < sliderBreakpoint) {
+                lower = upper;
+                upper = new SliderPoint(breakpoint, sliderBreakpoint);
             }
         }
 
-        return new SliderRange(end, start);
+        return new SliderRange(lower, upper);
     }
 }
