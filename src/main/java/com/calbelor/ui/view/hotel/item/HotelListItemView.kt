@@ -271,19 +271,18 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
       locationBadgeView.isVisible = false
     }
 
-    val hotel2 = model.hotel.hotel
     val distanceTarget = model.distanceTarget
     // Truncated toward zero by the Int conversion.
-    val distanceToHotel = distanceTarget?.distanceTo(hotel2)?.toInt()
+    val distanceToHotel = distanceTarget?.distanceTo(hotel)?.toInt()
     var shouldShowDistanceBadge = false
 
     // A nearby metro station takes precedence over the distance target. This applies only when
     // distanceToCenter is over 5000 and the nearest station is under 900, in the units those
     // fields carry.
     if (model.showDistanceToMetroBadge &&
-      hotel2.distanceToCenter > 5000
+      hotel.distanceToCenter > 5000
     ) {
-      val nearestMetroStation = hotel2.nearestPoisByCategory["metro_station"]
+      val nearestMetroStation = hotel.nearestPoisByCategory["metro_station"]
       if (nearestMetroStation != null) {
         val (poi, distance) = nearestMetroStation
         if (distance < 900) {
@@ -291,7 +290,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
           distanceBadgeView.isVisible = true
           bindDistanceBadge(
             model.unitSystem,
-            distanceBadgeIcon(poi.category, hotel2.city.id),
+            distanceBadgeIcon(poi.category, hotel.city.id),
             poi.name,
             distance
           )
@@ -316,7 +315,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
               is DistanceTarget.SingleLocation.MapPoint,
               is DistanceTarget.SingleLocation.SearchPoint -> "search_location"
             },
-            hotel2.city.id
+            hotel.city.id
           ),
           when (distanceTarget) {
             is DistanceTarget.SingleLocation.Hotel -> distanceTarget.hotel.name
@@ -328,7 +327,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
               (distanceTarget.locationName?.let { " (${distanceTarget.locationName})" } ?: "")
             is DistanceTarget.SingleLocation.SearchPoint -> distanceTarget.locationName
               ?: resources.getString(R.string.hl_search_point_distance_target)
-            is DistanceTarget.MultipleLocations -> hotel2.nearestPoisByCategory[distanceTarget.category]?.first?.name.orEmpty()
+            is DistanceTarget.MultipleLocations -> hotel.nearestPoisByCategory[distanceTarget.category]?.first?.name.orEmpty()
           },
           distanceToHotel
         )
@@ -539,12 +538,11 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
       datesTextView?.isVisible = false
     }
 
-    val hotel3 = model.hotel.hotel
-    name.text = hotel3.name
+    name.text = hotel.name
     // Zero or fewer stars hides the rating view.
-    if (hotel3.stars > 0) {
+    if (hotel.stars > 0) {
       stars.isVisible = true
-      stars.numStars = hotel3.stars
+      stars.numStars = hotel.stars
     } else {
       stars.isVisible = false
     }
