@@ -76,22 +76,20 @@ class ChartView @JvmOverloads constructor(
     private var normalizedDataSet: List<PointF> = emptyList()
 
     init {
-        // Attributes are read by index, so each index must match its position in
-        // R.styleable.ChartView.
         val a = context.obtainStyledAttributes(attrs, R.styleable.ChartView)
-        bgColor = a.getColor(0, Color.GRAY)
-        bottomValueOffset = a.getDimensionPixelSize(2, 2)
-        lineColor = a.getColor(4, Color.GREEN)
-        linePaint.strokeWidth = a.getDimensionPixelSize(5, 2).toFloat()
+        bgColor = a.getColor(R.styleable.ChartView_chartBackgroundColor, Color.GRAY)
+        bottomValueOffset = a.getDimensionPixelSize(R.styleable.ChartView_bottomValueOffset, 2)
+        lineColor = a.getColor(R.styleable.ChartView_lineColor, Color.GREEN)
+        linePaint.strokeWidth = a.getDimensionPixelSize(R.styleable.ChartView_lineWidth, 2).toFloat()
         // Top padding equals the stroke width so the stroke at the highest point is not clipped at
         // the top edge.
         chartTopPadding = linePaint.strokeWidth.toInt()
         // Alpha 26 of 255 is about 10% opacity. The line variant below uses 77, about 30%.
-        selectionColor = ColorUtils.setAlphaComponent(a.getColor(1, Color.GREEN), 26)
-        selectionLineColor = ColorUtils.setAlphaComponent(a.getColor(1, Color.GREEN), 77)
-        selectionLeft = a.getFloat(3, 0f).toDouble()
-        selectionRight = a.getFloat(6, 1f).toDouble()
-        smoothingType = a.getInt(7, SMOOTHING_MAXIMUM)
+        selectionColor = ColorUtils.setAlphaComponent(a.getColor(R.styleable.ChartView_chartSelectionColor, Color.GREEN), 26)
+        selectionLineColor = ColorUtils.setAlphaComponent(a.getColor(R.styleable.ChartView_chartSelectionColor, Color.GREEN), 77)
+        selectionLeft = a.getFloat(R.styleable.ChartView_leftSelection, 0f).toDouble()
+        selectionRight = a.getFloat(R.styleable.ChartView_rightSelection, 1f).toDouble()
+        smoothingType = a.getInt(R.styleable.ChartView_smoothingType, SMOOTHING_MAXIMUM)
         a.recycle()
 
         if (isInEditMode) {
