@@ -32,10 +32,9 @@ internal class HotelCardView(
             0,
             0
         )
-        // Reads the first attribute of the HotelCardView styleable, falling back to zero end
-        // padding.
+        // Falls back to zero end padding.
         badgesPaddingEnd = typedArray
-            .getDimension(0, 0f).toInt()
+            .getDimension(styleable.HotelCardView_badgesPaddingEnd, 0f).toInt()
         topBadgesContainer.setPaddingRelative(
             topBadgesContainer.paddingStart, topBadgesContainer.paddingTop,
             badgesPaddingEnd, topBadgesContainer.paddingBottom
