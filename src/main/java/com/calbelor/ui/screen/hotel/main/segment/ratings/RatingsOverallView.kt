@@ -33,12 +33,11 @@ internal class RatingsOverallView(
     init {
         inflate(context, R.layout.hl_hotel_segment_ratings_overall, this)
 
-        // Position 0 holds the highlight mode. Mode 0 shows up to three highlights plus a "more"
+        // The highlight mode. Mode 0 shows up to three highlights plus a "more"
         // item, and mode 1 shows all of them. Any other value throws on the first bind.
         val typedArray = context.obtainStyledAttributes(attrs, CoreR.styleable.RatingsOverallView)
 
-        // index of the highlight mode attribute
-        mode = typedArray.getInteger(0, 0)
+        mode = typedArray.getInteger(CoreR.styleable.RatingsOverallView_mode, 0)
 
         // The TypedArray must be recycled once its values are read.
         typedArray.recycle()
