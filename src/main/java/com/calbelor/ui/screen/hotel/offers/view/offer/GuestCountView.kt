@@ -42,16 +42,15 @@ class GuestCountView(context: Context, attrs: AttributeSet?) : View(context, att
     }
 
     init {
-        // Indices are positions in the GuestCountView styleable. A default applies when an
-        // attribute is unset.
+        // A default applies when an attribute is unset.
         val styledAttrs = context.obtainStyledAttributes(attrs, styleable.GuestCountView)
         adultIcon =
-            getDrawable(styledAttrs.getResourceId(0, R.drawable.hl_ic_adult)).toBitmap()
+            getDrawable(styledAttrs.getResourceId(styleable.GuestCountView_adultIcon, R.drawable.hl_ic_adult)).toBitmap()
         childIcon =
-            getDrawable(styledAttrs.getResourceId(2, R.drawable.hl_ic_child)).toBitmap()
-        iconsIndent = styledAttrs.getDimensionPixelSize(3, 0)
-        adults = styledAttrs.getInteger(1, 0)
-        kids = styledAttrs.getInteger(4, 0)
+            getDrawable(styledAttrs.getResourceId(styleable.GuestCountView_childIcon, R.drawable.hl_ic_child)).toBitmap()
+        iconsIndent = styledAttrs.getDimensionPixelSize(styleable.GuestCountView_iconsIndent, 0)
+        adults = styledAttrs.getInteger(styleable.GuestCountView_adults, 0)
+        kids = styledAttrs.getInteger(styleable.GuestCountView_kids, 0)
         styledAttrs.recycle()
     }
 
