@@ -43,10 +43,8 @@ class RoomPreviewPhotoView(
     init {
         inflate(context, R.layout.hl_view_best_offer_room_photo, this)
 
-        val styleable = styleable.RoomPreviewPhotoView
-        val typedArray = context.theme.obtainStyledAttributes(attrs, styleable, 0, 0)
-        // Index 0 is the showHotelPhotoIfNoRoom attribute
-        showHotelPhotoIfNoRoom = typedArray.getBoolean(0, true)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, styleable.RoomPreviewPhotoView, 0, 0)
+        showHotelPhotoIfNoRoom = typedArray.getBoolean(styleable.RoomPreviewPhotoView_showHotelPhotoIfNoRoom, true)
         // A TypedArray must be recycled after reading.
         typedArray.recycle()
     }
