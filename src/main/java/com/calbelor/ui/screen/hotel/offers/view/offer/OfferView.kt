@@ -60,7 +60,7 @@ class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
 
     init {
         context.theme.obtainStyledAttributes(attrs, styleable.OfferView, 0, 0)
-            .apply { getBoolean(0, false) }
+            .apply { getBoolean(styleable.OfferView_showGateLogo, false) }
             .recycle()
     }
 
