@@ -18,7 +18,7 @@ class CityNameView(context: Context, attrs: AttributeSet) : AutoResizeTextView(c
 
         // Captured before any resizing, so it holds the full size from the layout.
         initialTextSize = textSize
-        setMinTextSize(typedArray.getDimensionPixelSize(0, 0))
+        setMinTextSize(typedArray.getDimensionPixelSize(R.styleable.CityNameView_minTextSize, 0))
         typedArray.recycle()
     }
 
