@@ -17,9 +17,8 @@ public class LimitedSizeLinearLayout extends LinearLayout {
         super(context, attrs);
         TypedArray a = context
                 .obtainStyledAttributes(attrs, R.styleable.LimitedSizeLayout);
-        // Attribute indices within LimitedSizeLayout: 1 is the max width, 0 the max height.
-        maxWidth = a.getDimensionPixelSize(1, 0);
-        maxHeight = a.getDimensionPixelSize(0, 0);
+        maxWidth = a.getDimensionPixelSize(R.styleable.LimitedSizeLayout_maxWidth, 0);
+        maxHeight = a.getDimensionPixelSize(R.styleable.LimitedSizeLayout_maxHeight, 0);
         // The TypedArray is pooled, so it is released once both values are read.
         a.recycle();
     }
