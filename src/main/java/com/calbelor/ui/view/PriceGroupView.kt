@@ -19,9 +19,9 @@ class PriceGroupView(context: Context, set: AttributeSet?) : AppCompatTextView(c
 
     init {
         val array = context.obtainStyledAttributes(set, com.calbelor.R.styleable.PriceGroupView)
-        enabledColor = array.getColor(1, getColor(R.color.hl_accent))
-        disabledColor = array.getColor(0, getColor(R.color.gray_CACACA))
-        maxSteps = array.getInteger(2, 4)
+        enabledColor = array.getColor(com.calbelor.R.styleable.PriceGroupView_enabledColor, getColor(R.color.hl_accent))
+        disabledColor = array.getColor(com.calbelor.R.styleable.PriceGroupView_disabledColor, getColor(R.color.gray_CACACA))
+        maxSteps = array.getInteger(com.calbelor.R.styleable.PriceGroupView_maxSteps, 4)
         array.recycle()
 
         setSpannableFactory(SpannableFactory.INSTANCE)
