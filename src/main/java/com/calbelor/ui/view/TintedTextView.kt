@@ -12,8 +12,8 @@ class TintedTextView(context: Context, attrs: AttributeSet): AppCompatTextView(c
             val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.TintedTextView, 0, 0)
             // The hasValue check keeps the default 0 from tinting every drawable transparent when
             // the attribute is unset.
-            typedArray.getColor(0, 0)
-                .takeIf { typedArray.hasValue(0) }
+            typedArray.getColor(R.styleable.TintedTextView_tintColor, 0)
+                .takeIf { typedArray.hasValue(R.styleable.TintedTextView_tintColor) }
                 ?.let { setCompoundDrawablesTint(it) }
             typedArray.recycle()
         }
