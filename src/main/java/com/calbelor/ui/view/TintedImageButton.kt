@@ -12,8 +12,8 @@ class TintedImageButton(context: Context, attrs: AttributeSet) : AppCompatImageB
             context.obtainStyledAttributes(attrs, R.styleable.TintedImageButton).apply {
                 // A tint is set only when the attribute is given, so the inherited tint stays
                 // otherwise.
-                if (hasValue(0)) {
-                    getColorStateList(0)?.let { tint ->
+                if (hasValue(R.styleable.TintedImageButton_tint)) {
+                    getColorStateList(R.styleable.TintedImageButton_tint)?.let { tint ->
                         imageTintList = tint
                     }
                 }
