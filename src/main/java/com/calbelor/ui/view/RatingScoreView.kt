@@ -44,12 +44,11 @@ open class RatingScoreView(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, com.calbelor.ui.view.R.styleable.RatingScoreView)
-        // attribute indices: 0 color target, 1 score, 2 text mode
-        colorTarget = typedArray.getInteger(0, colorTarget)
+        colorTarget = typedArray.getInteger(com.calbelor.ui.view.R.styleable.RatingScoreView_colorTarget, colorTarget)
         // Text mode defaults to 0 (TEXT_MODE_SHORT). It is read as Int and widened to match the
         // Long constants in the when below.
-        textMode = typedArray.getInteger(2, 0).toLong()
-        score = typedArray.getInteger(1, score)
+        textMode = typedArray.getInteger(com.calbelor.ui.view.R.styleable.RatingScoreView_textMode, 0).toLong()
+        score = typedArray.getInteger(com.calbelor.ui.view.R.styleable.RatingScoreView_score, score)
         typedArray.recycle()
         setSpannableFactory(SpannableFactory.INSTANCE)
         // A coloured-text rating aligns to start, while a tinted badge centres its text.
