@@ -34,8 +34,8 @@ open class AppBar @JvmOverloads constructor(
                 defStyleAttr,
                 0
             )
-        val navigationMode = attributes.getInt(1, 0)
-        navigationIconColor = attributes.getColor(0, Color.WHITE)
+        val navigationMode = attributes.getInt(styleable.AppBar_appBarNavigationMode, 0)
+        navigationIconColor = attributes.getColor(styleable.AppBar_navigationIconColor, Color.WHITE)
         attributes.recycle()
         // This must follow the color assignment, because setNavigationMode reads
         // navigationIconColor, which would still be 0 and leave the icon untinted.
