@@ -28,7 +28,7 @@ class ProfileAvatarView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         ).let {
             // Absent attribute gives index 0, COLLAPSED; a value beyond the enum's ordinals throws
             // here.
-            layoutType = LayoutType.values()[it.getInt(0, 0)]
+            layoutType = LayoutType.values()[it.getInt(styleable.ProfileAvatarView_layoutType, 0)]
             it.recycle()
         }
     }
