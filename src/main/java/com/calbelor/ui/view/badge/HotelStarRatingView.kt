@@ -31,14 +31,13 @@ open class HotelStarRatingView(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HotelStarRatingView)
-        // Index 0: star icon, index 1: offset between stars
-        if (typedArray.hasValue(0)) {
-            starIcon = getDrawable(typedArray.getResourceId(0, 0)).toBitmap()
+        if (typedArray.hasValue(R.styleable.HotelStarRatingView_starIcon)) {
+            starIcon = getDrawable(typedArray.getResourceId(R.styleable.HotelStarRatingView_starIcon, 0)).toBitmap()
         } else {
             throw RuntimeException("starIcon attribute should be defined")
         }
         starIconOffset =
-            typedArray.getDimensionPixelSize(1, 0)
+            typedArray.getDimensionPixelSize(R.styleable.HotelStarRatingView_starIconOffset, 0)
         typedArray.recycle()
     }
 
