@@ -44,9 +44,9 @@ class ImageRecyclerView @JvmOverloads constructor(
             .obtainStyledAttributes(attrs, R.styleable.ImageRecyclerView, 0, 0)
             .run {
                 // A radius of 0 (the default) turns rounded clipping off entirely.
-                pagingAvailable = getBoolean(1, true)
+                pagingAvailable = getBoolean(R.styleable.ImageRecyclerView_pagingAvailable, true)
                 roundedCornerRadius = getDimensionPixelSize(
-                    0,
+                    R.styleable.ImageRecyclerView_imageCornerRadius,
                     0
                 ).toFloat()
                 recycle()
