@@ -36,12 +36,11 @@ open class SingleChoiceRadioButton(context: Context, attrs: AttributeSet) : Fram
             0,
             0
         )
-        // Styleable indices: 1 is the title text, 0 is the layout resource
         with(typedArray) {
-            titleText = getText(1)?.toString() ?: ""
+            titleText = getText(styleable.SingleChoiceRadioButton_choiceTitle)?.toString() ?: ""
             // Falls back to the default layout when the attribute is not set.
             layoutId =
-                getResourceId(0, layoutId)
+                getResourceId(styleable.SingleChoiceRadioButton_choiceLayout, layoutId)
         }
         typedArray.recycle()
 
