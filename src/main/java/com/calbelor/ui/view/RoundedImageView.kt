@@ -22,13 +22,11 @@ class RoundedImageView(context: Context, attrs: AttributeSet?) : AppCompatImageV
     private lateinit var innerRect: RectF
 
     init {
-        val customStyleable = R.styleable.RoundedImageView
-        val typedArray = context.theme.obtainStyledAttributes(attrs, customStyleable, 0, 0)
-        // attribute indices: 0 background color, 1 border color, 2 border width
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, 0, 0)
         with(typedArray) {
-            setBorderColor(getColor(1, Color.WHITE))
-            setBorderWidth(getDimensionPixelSize(2, dpToPx(1).toInt()))
-            setBackgroundColor(getColor(0, Color.BLUE))
+            setBorderColor(getColor(R.styleable.RoundedImageView_circleBorderColor, Color.WHITE))
+            setBorderWidth(getDimensionPixelSize(R.styleable.RoundedImageView_circleBorderWidth, dpToPx(1).toInt()))
+            setBackgroundColor(getColor(R.styleable.RoundedImageView_circleBackgroundColor, Color.BLUE))
             recycle()
         }
     }
