@@ -57,13 +57,13 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
         // for the edit-mode preview.
         val selectionMode = selectionMode
         val attributeArray = context.obtainStyledAttributes(attrs, styleable.HLCalendarPickerView)
-        dayBackgroundResId = attributeArray.getResourceId(1, defaultDayBakgroundRes)
-        dayTextColorResId = attributeArray.getResourceId(2, defaultDayTextColor)
+        dayBackgroundResId = attributeArray.getResourceId(styleable.HLCalendarPickerView_dayBackground, defaultDayBakgroundRes)
+        dayTextColorResId = attributeArray.getResourceId(styleable.HLCalendarPickerView_dayTextColor, defaultDayTextColor)
         titleTextColor = attributeArray.getColor(
-            7,
+            styleable.HLCalendarPickerView_monthTitleTextColor,
             ContextCompat.getColor(context, defaultTitleTextColor)
         )
-        rowHeight = attributeArray.getDimensionPixelSize(6, 0)
+        rowHeight = attributeArray.getDimensionPixelSize(styleable.HLCalendarPickerView_rowHeight, 0)
         attributeArray.recycle()
         locale = Locale.getDefault()
         today = now.toLocalDate()
