@@ -34,6 +34,7 @@ import com.calbelor.core.search.di.CoreSearchComponent
 import com.calbelor.sdk.engine.hasSpecialOffer
 import com.calbelor.sdk.engine.hasValidDiscount
 import com.calbelor.sdk.engine.upsaleOfferWithBetterMealOrRefundable
+import com.calbelor.sdk.model.RoomsAvailability
 import com.calbelor.ui.dialog.singleClicks
 import com.calbelor.ui.view.PriceGroupView
 import com.calbelor.ui.view.badge.BadgeFlexboxLayout
@@ -336,13 +337,11 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
       }
     }
 
-    // Branches follow the declaration order of the rooms availability states
-    when (model.hotel.roomsAvailability.ordinal) {
+    when (model.hotel.roomsAvailability) {
       // Rooms are available
-      0 -> {
-        // Branches are chosen by enum ordinal, so reordering the availability constants remaps
-        // them, and an ordinal past 4 reaches the throwing else. bindTo can run again on the same
-        // view, so each branch first resets every price view it does not set itself.
+      RoomsAvailability.HAS_ROOMS -> {
+        // bindTo can run again on the same view, so each branch first resets every price view it
+        // does not set itself.
         priceProgress.isVisible = false
         priceChevronRightIcon.isVisible = true
         price.isVisible = true
@@ -481,7 +480,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
         }
       }
       // Sold out
-      1 -> {
+      RoomsAvailability.SOLD_OUT -> {
         priceProgress.isVisible = false
         priceChevronRightIcon.isVisible = false
         price.isVisible = true
@@ -500,9 +499,9 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
         }
       }
       // Prices are still being searched
-      2 -> bindPriceUnknown(model, isSearching = true)
+      RoomsAvailability.LOADING -> bindPriceUnknown(model, isSearching = true)
       // No rooms on these dates
-      3 -> {
+      RoomsAvailability.NO_ROOMS -> {
         priceProgress.isVisible = false
         priceChevronRightIcon.isVisible = false
         price.isVisible = true
@@ -521,8 +520,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
         }
       }
       // Prices are unknown
-      4 -> bindPriceUnknown(model, isSearching = false)
-      else -> throw NoWhenBranchMatchedException()
+      RoomsAvailability.UNKNOWN -> bindPriceUnknown(model, isSearching = false)
     }
 
     val searchParams = model.searchParams
