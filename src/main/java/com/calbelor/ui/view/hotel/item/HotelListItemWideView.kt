@@ -24,6 +24,7 @@ import com.calbelor.core.email.getSign
 import com.calbelor.core.search.di.CoreSearchComponent
 import com.calbelor.sdk.engine.hasSpecialOffer
 import com.calbelor.sdk.engine.hasValidDiscount
+import com.calbelor.sdk.model.RoomsAvailability
 import com.calbelor.ui.dialog.propertyName
 import com.calbelor.ui.dialog.singleClicks
 import com.calbelor.ui.view.PriceGroupView
@@ -168,9 +169,8 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
             }
         }
 
-        // Branches follow the declaration order of the rooms availability enum
-        when (model.hotel.roomsAvailability.ordinal) {
-            0 -> {
+        when (model.hotel.roomsAvailability) {
+            RoomsAvailability.HAS_ROOMS -> {
                 findViewById<MaterialProgressBar>(R.id.priceProgress).isVisible = false
                 findViewById<TextView>(R.id.price).isVisible = true
                 findViewById<PriceGroupView>(R.id.priceGroup).isVisible = false
@@ -312,7 +312,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
                 }
             }
             // Sold out: the price line shows a fixed message, and the option chips are hidden.
-            1 -> {
+            RoomsAvailability.SOLD_OUT -> {
                 findViewById<MaterialProgressBar>(R.id.priceProgress).isVisible = false
                 findViewById<TextView>(R.id.price).isVisible = true
                 findViewById<PriceGroupView>(R.id.priceGroup).isVisible = false
@@ -330,8 +330,8 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
                 }
             }
             // Price not known yet while the search is still running. A progress bar is shown.
-            2 -> bindPriceUnknown(model, true)
-            3 -> {
+            RoomsAvailability.LOADING -> bindPriceUnknown(model, true)
+            RoomsAvailability.NO_ROOMS -> {
                 findViewById<MaterialProgressBar>(R.id.priceProgress).isVisible = false
                 findViewById<TextView>(R.id.price).isVisible = true
                 findViewById<PriceGroupView>(R.id.priceGroup).isVisible = false
@@ -350,8 +350,7 @@ class HotelListItemWideView(context: Context, attrs: AttributeSet?) :
             }
             // Same layout as the searching case, but without progress and with the "unknown"
             // message.
-            4 -> bindPriceUnknown(model, false)
-            else -> throw NoWhenBranchMatchedException()
+            RoomsAvailability.UNKNOWN -> bindPriceUnknown(model, false)
         }
 
         if (model.fromFavorites && model.searchParams != null) {
