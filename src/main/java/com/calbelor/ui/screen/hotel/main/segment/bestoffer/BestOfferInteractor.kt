@@ -23,6 +23,7 @@ import com.calbelor.sdk.engine.sortedByDefault
 import com.calbelor.sdk.engine.upsaleMeal
 import com.calbelor.sdk.engine.upsaleOfferWithAnotherBed
 import com.calbelor.sdk.engine.upsaleOfferWithBetterMealOrRefundable
+import com.calbelor.sdk.model.RoomsAvailability
 import com.calbelor.sdk.model.Search
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.ui.screen.hotel.offers.view.offer.DiscountViewModel
@@ -117,10 +118,9 @@ class BestOfferInteractor(
             searchProgressBarInteractor.progressStream.startWith(0f)
         ) { hotelInfo, hotelOffers, isPricePerNight, currency, progress ->
             val hotel = hotelInfo.hotel
-            // Branches follow the declaration order of the rooms availability states
-            when (hotelOffers.roomsAvailability.ordinal) {
+            when (hotelOffers.roomsAvailability) {
                 // Results are final.
-                0 -> {
+                RoomsAvailability.HAS_ROOMS -> {
                     // In this state a cheapest offer must exist, otherwise the stream turns into
                     // Error.
                     val minPriceProposal = checkNotNull(hotelOffers.minPriceOffer)
@@ -329,7 +329,7 @@ class BestOfferInteractor(
                 }
 
                 // Sold out.
-                1 -> {
+                RoomsAvailability.SOLD_OUT -> {
                     createBestOfferNotAvailableModel(
                         hotel = hotel,
                         params = searchParams,
@@ -339,7 +339,7 @@ class BestOfferInteractor(
 
                 // The search is still running. checkNotNull fails if the search stream holds no
                 // value yet.
-                2 -> {
+                RoomsAvailability.LOADING -> {
                     val bestOffer = hotelOffers.minPriceOffer
                     val params = checkNotNull(searchRepository.searchStream.value).initialData.searchParams
                     if (bestOffer != null) {
@@ -384,7 +384,7 @@ class BestOfferInteractor(
                 }
 
                 // The search finished without offers.
-                3 -> {
+                RoomsAvailability.NO_ROOMS -> {
                     createBestOfferNotAvailableModel(
                         hotel = hotel,
                         params = searchParams,
@@ -393,7 +393,7 @@ class BestOfferInteractor(
                 }
 
                 // There is no search to take offers from.
-                4 -> {
+                RoomsAvailability.UNKNOWN -> {
                     createBestOfferNotAvailableModel(
                         hotel = hotel,
                         params = searchParams,
@@ -401,7 +401,6 @@ class BestOfferInteractor(
                     )
                 }
 
-                else -> throw NoWhenBranchMatchedException()
             }
         }.subscribeOn(rxSchedulers.computation())
             .observeOn(rxSchedulers.computation())
