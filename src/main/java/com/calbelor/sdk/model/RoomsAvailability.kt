@@ -1,8 +1,8 @@
 package com.calbelor.sdk.model
 
 /**
- * LOADING while the search still runs; UNKNOWN where no search has told yet. The hotel card, the
- * best offer and the results map branch on the ordinal, in this order.
+ * LOADING while the search still runs; UNKNOWN where no search has told yet. The results map
+ * branches on the ordinal, in this order.
  */
 enum class RoomsAvailability {
     HAS_ROOMS,
