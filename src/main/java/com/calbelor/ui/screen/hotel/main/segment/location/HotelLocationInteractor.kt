@@ -275,11 +275,12 @@ class HotelLocationInteractor(
                 .apply {
                     // Fill up to 6 items with pois of the best scores, sightseeing first
                     if (size < 6) {
-                        // Fills the list up to 6 entries. With 4 entries, c is 2. Categories are
-                        // ordered by score, highest first, except "sightseeing", which is ranked
-                        // as Float.MAX_VALUE and so always comes first. The entries are taken in
-                        // that order, so one category with many pois can fill every free slot.
-                        val c = 6 - size
+                        // Fills the list up to 6 entries. With 4 entries, freeSlots is 2.
+                        // Categories are ordered by score, highest first, except "sightseeing",
+                        // which is ranked as Float.MAX_VALUE and so always comes first. The entries
+                        // are taken in that order, so one category with many pois can fill every
+                        // free slot.
+                        val freeSlots = 6 - size
                         hotel.poiScores?.scores
                             ?.orEmpty()
                             .orEmpty()
@@ -293,7 +294,7 @@ class HotelLocationInteractor(
                                 pois.nearestPois.map { Pair(pois.id, it) }
                             }
                             .asSequence()
-                            .take(c)
+                            .take(freeSlots)
                             .map { (category, priceModel) ->
                                 val iconRes = when (category) {
                                     "sightseeing" -> R.drawable.hl_ic_poi_sightseeing
