@@ -72,7 +72,7 @@ class CameraController(
             // The user location is always included, so the bounds cover both the user and every
             // marker.
             boundsBuilder.include(userLocation)
-            markers.forEach { p1 -> boundsBuilder.include(p1.position) }
+            markers.forEach { marker -> boundsBuilder.include(marker.position) }
             val provisionalBounds = boundsBuilder.build()
 
             // Bounds smaller than this are widened around their center
@@ -86,11 +86,11 @@ class CameraController(
             } else {
                 // Offsetting the center by 250 m toward bearing 45 and toward bearing 225 gives
                 // opposite corners about 500 m apart.
-                val l = (requiredScreenSizeMeters / 2).toDouble()
+                val halfSizeMeters = requiredScreenSizeMeters / 2
                 val center = provisionalBounds.center
                 LatLngBounds.Builder()
-                    .include(center.computeOffset(l, 45.0))
-                    .include(center.computeOffset(l, 225.0))
+                    .include(center.computeOffset(halfSizeMeters, 45.0))
+                    .include(center.computeOffset(halfSizeMeters, 225.0))
                     .build()
             }
         }
