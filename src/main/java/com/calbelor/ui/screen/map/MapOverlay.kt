@@ -112,7 +112,7 @@ class MapOverlay : FrameLayout {
                     override fun onAnimationStart(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {
                     }
                 })
                 addListener(object: Animator.AnimatorListener {
@@ -127,7 +127,7 @@ class MapOverlay : FrameLayout {
                     override fun onAnimationStart(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {
                     }
                 })
 
@@ -199,7 +199,7 @@ class MapOverlay : FrameLayout {
                     override fun onAnimationStart(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {
                     }
                 })
                 addListener(object: Animator.AnimatorListener {
@@ -216,7 +216,7 @@ class MapOverlay : FrameLayout {
                     override fun onAnimationStart(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {
                     }
                 })
 
