@@ -28,7 +28,7 @@ class VibeFilterView(
     override fun createPresenter(): VibeFilterPresenter {
         // Any other implementation fails this cast with ClassCastException.
         val vibeFilterComponent = component as DaggerVibeFilterComponent
-        return vibeFilterComponent.vibeFilterPresenterProvider.get() as VibeFilterPresenter
+        return vibeFilterComponent.vibeFilterPresenterProvider.get()
     }
 
     /**
