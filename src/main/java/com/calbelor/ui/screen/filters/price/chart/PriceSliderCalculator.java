@@ -98,7 +98,7 @@ public class PriceSliderCalculator {
 
         // Линейная интерполяция между диапазонами
         return lowerPoint.getPriceValue() + (upperPoint.getPriceValue() - lowerPoint.getPriceValue())
-                * (validSliderValue - (double) lowerPoint.getSliderValue()) / (double) (upperPoint.getSliderValue() - lowerPoint.getSliderValue());
+                * (validSliderValue - lowerPoint.getSliderValue()) / (upperPoint.getSliderValue() - lowerPoint.getSliderValue());
     }
 
     public double priceValue(double sliderValue, SliderCalculator.RoundingRule roundingRule) {
@@ -116,7 +116,7 @@ public class PriceSliderCalculator {
         double firstPrice = pivots.get(0);
         double lastPrice = pivots.get(pivots.size() - 1);
         // Pivot i sits at slider position i / (size - 1).
-        final float sliderStep = 1f / (float) (pivots.size() - 1);
+        final float sliderStep = 1f / (pivots.size() - 1);
 
         // Ставим начальное значение для расчета
         SliderPoint upper = new SliderPoint(firstPrice, 0f);
