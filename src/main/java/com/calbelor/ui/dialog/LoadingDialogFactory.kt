@@ -21,8 +21,7 @@ class LoadingDialogFactory(
     fun createDialog(content: LoadingDialogContent, animate: Boolean): androidx.appcompat.app.AlertDialog {
         val builder = androidx.appcompat.app.AlertDialog.Builder(context)
         builder.setView(createContent(content.message, animate))
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 
     /**
