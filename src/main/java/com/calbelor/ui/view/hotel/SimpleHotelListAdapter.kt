@@ -46,8 +46,7 @@ open class SimpleHotelListAdapter : ListDelegationAdapter<List<Any>>() {
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                val contentsAreEquals = oldItems[oldItemPosition] == newItems[newItemPosition]
-                return contentsAreEquals
+                return oldItems[oldItemPosition] == newItems[newItemPosition]
             }
         })
         result.dispatchUpdatesTo(this)
