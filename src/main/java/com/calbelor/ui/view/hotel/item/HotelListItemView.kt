@@ -241,7 +241,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
 
     hotel.run {
       // The overall badge is preferred, the vibe badge is the fallback
-      val dislayedOberallRatingBadgeModels =
+      val displayedOverallRatingBadgeModels =
         model.hotel.searchCardBadges
           .run {
             // At most one rating badge is shown: the first overall badge, else the first vibe
@@ -254,7 +254,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
           .map { BadgeLayoutViewModel.HotelBadge(it.label, it.color) }
       badgesLayout.bindTo(
         BadgeLayoutViewModel(
-          badges = dislayedOberallRatingBadgeModels,
+          badges = displayedOverallRatingBadgeModels,
           rating = rating,
           reviewsCount = ratingReviewsCount
         )
