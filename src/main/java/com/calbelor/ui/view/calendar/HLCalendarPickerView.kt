@@ -57,7 +57,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
         // for the edit-mode preview.
         val selectionMode = selectionMode
         val attributeArray = context.obtainStyledAttributes(attrs, styleable.HLCalendarPickerView)
-        dayBackgroundResId = attributeArray.getResourceId(styleable.HLCalendarPickerView_dayBackground, defaultDayBakgroundRes)
+        dayBackgroundResId = attributeArray.getResourceId(styleable.HLCalendarPickerView_dayBackground, defaultDayBackgroundRes)
         dayTextColorResId = attributeArray.getResourceId(styleable.HLCalendarPickerView_dayTextColor, defaultDayTextColor)
         titleTextColor = attributeArray.getColor(
             styleable.HLCalendarPickerView_monthTitleTextColor,
@@ -108,7 +108,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
                 "\nmaxDate: $maxDate"
             )
         }
-        dayBackgroundResId = defaultDayBakgroundRes
+        dayBackgroundResId = defaultDayBackgroundRes
         dayTextColorResId = defaultDayTextColor
         this.locale = locale
         today = LocalDate.now()
@@ -644,7 +644,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
 
     companion object {
 
-        private val defaultDayBakgroundRes = R.drawable.hl_calendar_picker_day_bkg_default
+        private val defaultDayBackgroundRes = R.drawable.hl_calendar_picker_day_bkg_default
         private val defaultDayTextColor = R.color.hl_calendar_picker_day_txt_default
         private val defaultTitleTextColor = R.color.hl_calendar_text_active
 
