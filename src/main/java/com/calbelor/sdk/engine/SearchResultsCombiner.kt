@@ -26,15 +26,15 @@ class SearchResultsCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6
     @Suppress("UNCHECKED_CAST")
     override fun apply(
         info: T1,
-        result: T2,
+        displayData: T2,
         response: T3,
-        guests: T4,
+        seasons: T4,
         results: T5,
-        lastGates: T6,
-        lastGatesPrice: T7
+        suggestions: T6,
+        gatesInfo: T7
     ): R {
         val info = info as SearchInfo
-        val mpsData = result as SearchDisplayData
+        val displayData = displayData as SearchDisplayData
         val response = response as LocationInfoResponse
         val results = results as List<SearchResultResponse>
 
@@ -107,9 +107,9 @@ class SearchResultsCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6
             GodHotel(
                 abstractHotel,
                 proposals,
-                mpsData.badges.badgesByHotel[abstractHotel.id]
+                displayData.badges.badgesByHotel[abstractHotel.id]
                     ?.takeIf { it.isNotEmpty() } ?: abstractHotel.badges,
-                mpsData.rankByHotel[abstractHotel.id],
+                displayData.rankByHotel[abstractHotel.id],
                 availability,
             )
         }
@@ -118,11 +118,11 @@ class SearchResultsCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6
             searchInitialData,
             info,
             godHotels,
-            lastGates.unchecked(),
-            mpsData.badges.vibeBadges,
+            suggestions.unchecked(),
+            displayData.badges.vibeBadges,
             poiByCities,
-            guests.unchecked(),
-            lastGatesPrice.unchecked(),
+            seasons.unchecked(),
+            gatesInfo.unchecked(),
             info.gates.associate { gate ->
                 gate.id to engine.isGateCompleted(results, gate.id)
             },
