@@ -44,10 +44,10 @@ class SearchResultsCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6
         // last() throws on an empty results list; the newest poll's stop flag decides whether the
         // search has finished.
         val stopFlag = results.last().stopFlag
-        var allImportantGatesReceived = false
+        var anyImportantGateReceived = false
         for (gate in info.gates) {
             if (gate.isImportant && engine.isGateCompleted(results, gate.id)) {
-                allImportantGatesReceived = true
+                anyImportantGateReceived = true
                 break
             }
         }
@@ -90,7 +90,7 @@ class SearchResultsCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6
                 }
                 // SOLD_OUT needs check-in within three months of today and a known guest set with
                 // the same counts, e.g. 2 adults and 1 kid.
-                allImportantGatesReceived &&
+                anyImportantGateReceived &&
                     LocalDate.now().plusMonths(3L).isAfter(
                         searchInitialData.searchParams.calendarData.checkIn
                     ) && abstractHotel.knownGuests?.any { guest ->
