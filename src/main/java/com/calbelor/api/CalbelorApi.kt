@@ -140,17 +140,17 @@ class CalbelorApi(
      * Both dates go out through dateFormatter as year-month-day strings.
      */
     fun hotelSuggestions(
-        locationId: Int,
+        hotelId: Int,
         checkIn: LocalDate,
         checkOut: LocalDate,
-        limit: Int,
+        adults: Int,
         currency: String
     ): Single<List<HotelSuggestion>> =
         service.hotelSuggests(
-            locationId,
+            hotelId,
             checkIn.format(dateFormatter),
             checkOut.format(dateFormatter),
-            limit,
+            adults,
             currency
         ).map(HotelSuggestionsFunction)
 
