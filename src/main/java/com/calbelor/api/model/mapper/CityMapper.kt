@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDate
 
 object CityMapper {
 
-    fun map(proto: Location, isSearchResult: Boolean): City {
+    fun map(proto: Location, metaSearchRequired: Boolean): City {
         // Proto coordinates are widened to Double, and hotelsCount takes the total across property
         // types.
         return City(
@@ -43,7 +43,7 @@ object CityMapper {
                     } else null,
                 )
             },
-            metaSearchRequired = isSearchResult
+            metaSearchRequired = metaSearchRequired
         )
     }
 }
