@@ -73,9 +73,8 @@ internal class SearchRepositoryImpl constructor(
                     .subscribeOn(rxSchedulers.io())
                     .cache()
 
-            val progressMessages = newSearch
+            val searchDisplayData = newSearch
                     .flatMap { requestDisplayData(it) }
-                    .subscribeOn(rxSchedulers.io())
                     .subscribeOn(rxSchedulers.io())
                     .cache()
 
@@ -91,7 +90,7 @@ internal class SearchRepositoryImpl constructor(
 
             // Destinations other than hotels emit an empty list, so combineLatest still gets a
             // value.
-            val haveAlternativePropose = when (destinationData) {
+            val hotelSuggestionIds = when (destinationData) {
                 is DestinationData.Hotel -> calbelorApi.hotelSuggestions(
                         destinationData.hotelId,
                         searchParams.calendarData.checkIn,
@@ -103,7 +102,7 @@ internal class SearchRepositoryImpl constructor(
             }.subscribeOn(rxSchedulers.io()).cache()
 
             // If gate info fails, the result is an empty map and the search continues.
-            val additionalAdsInfo = calbelorApi.gatesAdditionalInfo()
+            val gatesInfoById = calbelorApi.gatesAdditionalInfo()
                     .onErrorReturnItem(emptyList())
                     .map { gatesAdditionalInfo -> gatesAdditionalInfo.associateBy { it.id } }
                     .subscribeOn(rxSchedulers.io())
@@ -113,24 +112,24 @@ internal class SearchRepositoryImpl constructor(
 
             // One polling run, shared by the progress and results streams: each subscription of its
             // own would poll again and add the same offers to receivedOffers a second time.
-            val allProviders = newSearch
+            val offerResults = newSearch
                     .flatMapObservable { offersObservable(this, it, receivedOffers) }
                     .replay(1)
                     .refCount()
 
             val progress = newSearch
-                    .flatMapObservable { progressObservable(this, it, allProviders, initialData) }
+                    .flatMapObservable { progressObservable(this, it, offerResults, initialData) }
 
             // Nothing is emitted until every source has produced a value. Without live results,
             // offers pass only once the last one has stopFlag set.
             val searchParts = Observables.combineLatest(
                     newSearch.toObservable(),
-                    progressMessages.toObservable(),
+                    searchDisplayData.toObservable(),
                     locationInfo.toObservable(),
                     seasonsInfo.toObservable(),
-                    allProviders.filter { initialData.liveSearchEnabled || it.last().stopFlag },
-                    haveAlternativePropose.toObservable(),
-                    additionalAdsInfo.toObservable()
+                    offerResults.filter { initialData.liveSearchEnabled || it.last().stopFlag },
+                    hotelSuggestionIds.toObservable(),
+                    gatesInfoById.toObservable()
             ) { searchInfo, displayData, location, seasons, results, suggestions, gatesInfo ->
                 combineSearchParts(this, initialData, searchInfo, displayData, location, seasons, results, suggestions, gatesInfo)
             }
