@@ -16,6 +16,7 @@ import com.calbelor.sdk.model.Search
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.sdk.model.createDefaultSearchFormData
 import com.calbelor.sdk.model.params.DestinationData
+import com.calbelor.sdk.model.params.DestinationType
 import com.ixdelia.utils.resources.ResourcesStringProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -103,11 +104,11 @@ class SearchAnalyticsInteractor(
                 val searchParams = search.initialData.searchParams
                 searchAnalyticsData.searchType.setData(searchParams.destinationData.type)
 
-                // Mapped by the ordinal of the destination type
+                // Mapped by the destination type
                 searchAnalyticsData.searchName.set(
-                    when (searchParams.destinationData.type.ordinal) {
-                        2, 3 -> "Location"
-                        4 -> searchParams.destinationData.locationLatinName ?: ""
+                    when (searchParams.destinationData.type) {
+                        DestinationType.USER_LOCATION, DestinationType.MAP_POINT -> "Location"
+                        DestinationType.LOCATION_POI -> searchParams.destinationData.locationLatinName ?: ""
                         else -> searchParams.destinationData.latinCityName ?: ""
                     }
                 )

@@ -18,16 +18,15 @@ class CreateSearchFunction(
     override fun apply(nearbyCities: List<City>): Single<*> {
 
         // Booking-exclusive search only when neither the destination nor every nearby city requires a meta search
-        val mode = when (engine.buildInfo.hotelsSearchMode.ordinal) {
-            0 -> {
+        val mode = when (engine.buildInfo.hotelsSearchMode) {
+            BuildInfo.HotelsSearchMode.BOOKING_EXCLUSIVE -> {
                 // all() is true on an empty list, so with no nearby cities this branch always
                 // picks META.
                 if (!searchParams.destinationData.metaSearchRequired &&
                     !nearbyCities.all { city -> city.metaSearchRequired }
                 ) BuildInfo.HotelsSearchMode.BOOKING_EXCLUSIVE else BuildInfo.HotelsSearchMode.META
             }
-            1 -> BuildInfo.HotelsSearchMode.META
-            else -> throw NoWhenBranchMatchedException()
+            BuildInfo.HotelsSearchMode.META -> BuildInfo.HotelsSearchMode.META
         }
 
         // Null kids are sent as an empty kid list; all guests go into a single room.

@@ -10,7 +10,6 @@ import com.calbelor.sdk.model.params.DestinationType
 import com.calbelor.sdk.model.params.GuestsData
 import io.denison.typedvalue.KeyValueDelegate
 import io.denison.typedvalue.TypedValue
-import kotlin.NoWhenBranchMatchedException
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
@@ -36,19 +35,18 @@ internal class SearchParamsValue(
         return if (!delegate.contains(key)) {
             defaultData
         } else try {
-            // Destination types are mapped by ordinal to the class they were serialized from
+            // Destination types are mapped by type to the class they were serialized from
             val destinationData: DestinationData = when (DestinationType.valueOf(
-                delegate.getString("$key:$KEY_DESTINATION_TYPE", "CITY")).ordinal
+                delegate.getString("$key:$KEY_DESTINATION_TYPE", "CITY"))
             ) {
-                0 -> gson.fromJson(delegate.getString("$key:$KEY_DESTINATION", ""),
+                DestinationType.CITY -> gson.fromJson(delegate.getString("$key:$KEY_DESTINATION", ""),
                     DestinationData.City::class.java)
-                1 -> gson.fromJson(delegate.getString("$key:$KEY_DESTINATION", ""),
+                DestinationType.HOTEL -> gson.fromJson(delegate.getString("$key:$KEY_DESTINATION", ""),
                     DestinationData.Hotel::class.java)
-                2, 3 -> gson.fromJson(delegate.getString("$key:$KEY_DESTINATION", ""),
+                DestinationType.USER_LOCATION, DestinationType.MAP_POINT -> gson.fromJson(delegate.getString("$key:$KEY_DESTINATION", ""),
                     DestinationData.MapPoint::class.java)
-                4, 5 -> gson.fromJson(delegate.getString("$key:$KEY_DESTINATION", ""),
+                DestinationType.LOCATION_POI, DestinationType.LOCATION_AIRPORT -> gson.fromJson(delegate.getString("$key:$KEY_DESTINATION", ""),
                     DestinationData.Poi::class.java)
-                else -> throw NoWhenBranchMatchedException()
             }
 
             val lastUpdateTimestamp = delegate.getLong("$key:$KEY_UPDATE_TIMESTAMP", 0)
