@@ -66,7 +66,7 @@ class DialogBuilder(private val baseBuilder: AlertDialog.Builder) {
         // can reach it.
         val dismissListener = OnDismissDialogListener()
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        baseBuilder.setView((inflater.inflate(R.layout.hl_dialog_twobutton, null) as View).apply {
+        baseBuilder.setView(inflater.inflate(R.layout.hl_dialog_twobutton, null).apply {
             findViewById<TextView>(R.id.message).text = message
             createButton(R.id.first_btn, dismissListener, firstButtonBuilder)
             createButton(R.id.second_btn, dismissListener, secondButtonBuilder)

@@ -7,10 +7,7 @@ class PropertyTypeLiveFilters : SerializableFilterGroup<GodHotel, PropertyTypeLi
 
     override val tag: String = "PROPERTY_TYPE_LIVE_FILTERS"
 
-    /**
-     * The cast means any item that is not a GodHotel throws ClassCastException.
-     */
     override fun match(item: GodHotel): Double {
-        return anyMatch(item as GodHotel)
+        return anyMatch(item)
     }
 }

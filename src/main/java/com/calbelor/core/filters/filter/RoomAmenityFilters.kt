@@ -8,12 +8,7 @@ class RoomAmenityFilters : SerializableFilterGroup<Pair<Proposal, GodHotel>, Roo
 
     override val tag: String = "ROOM_AMENITY_FILTERS"
 
-    /**
-     * Generic arguments are erased, so this cast accepts any Pair. Wrong element types fail only
-     * later, inside the member filters.
-     */
     override fun match(item: Pair<Proposal, GodHotel>): Double {
-        @Suppress("UNCHECKED_CAST")
-        return smallestMatch(item as Pair<Proposal, GodHotel>)
+        return smallestMatch(item)
     }
 }

@@ -7,10 +7,7 @@ class StarRatingFilters : SerializableFilterGroup<GodHotel, StarRatingFilter>() 
 
     override val tag: String = "STAR_RATING_FILTER"
 
-    /**
-     * The cast means any item that is not a GodHotel throws ClassCastException.
-     */
     override fun match(item: GodHotel): Double {
-        return anyMatch(item as GodHotel)
+        return anyMatch(item)
     }
 }
