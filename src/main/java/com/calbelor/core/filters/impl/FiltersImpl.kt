@@ -73,9 +73,9 @@ class FiltersImpl(
 
         distanceFilter.apply {
             val destinationData = results.initialData.searchParams.destinationData
-            val citiesCenterDistances = results.seasonsInCities
+            val seasonsInCities = results.seasonsInCities
             val hotels = results.hotels
-            val target = DefaultDistanceTargetSelector().select(destinationData, citiesCenterDistances)
+            val target = DefaultDistanceTargetSelector().select(destinationData, seasonsInCities)
 
             val availableDistanceRange = results.hotels.distanceRangeTo(target)
             val recommendedInititalDistance = when (target) {

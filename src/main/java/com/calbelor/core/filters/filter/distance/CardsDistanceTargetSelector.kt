@@ -10,7 +10,7 @@ class CardsDistanceTargetSelector {
 
     fun select(
         destinationData: DestinationData,
-        poiMap: Map<City, List<Season>>?
+        seasonsInCities: Map<City, List<Season>>?
     ): DistanceTarget {
         // CITY, POI and SEARCH_POINT all reach the last branch. It uses the first season of
         // whichever city the map yields first, not necessarily the destination city. getValue
@@ -25,7 +25,7 @@ class CardsDistanceTargetSelector {
                 DistanceTarget.SingleLocation.SearchPoint(destinationData.location)
             else ->
                 // Seasonal POIs of the first city, falling back to the city center
-                poiMap?.values
+                seasonsInCities?.values
                     ?.firstOrNull()
                     ?.firstOrNull()
                     ?.let { season ->

@@ -10,13 +10,13 @@ class DefaultDistanceTargetSelector {
 
     fun select(
         destinationData: DestinationData,
-        poiMap: Map<City, List<Season>>?
+        seasonsInCities: Map<City, List<Season>>?
     ): DistanceTarget {
         // No else branch, so every destination type must be handled here.
         return when (destinationData.type) {
             DestinationType.CITY ->
                 // Seasonal POIs of the destination city, falling back to the city center
-                poiMap?.entries
+                seasonsInCities?.entries
                     ?.find { it.key.id == destinationData.cityId }
                     ?.value
                     ?.firstOrNull()
