@@ -227,7 +227,7 @@ class FiltersImpl(
                         ?.percentage
                 }
                 .sorted()
-                .average(fallback = 50)
+                .median(fallback = 50)
             val initialParams = UserLanguageFilter.Params(
                 state = UserLanguageFilter.Params.State.NEUTRAL,
                 userLanguage = userLanguage,
@@ -254,7 +254,7 @@ class FiltersImpl(
 }
 
 // Median of the values, or the fallback when there are none.
-private fun Iterable<Int>.average(fallback: Int): Int {
+private fun Iterable<Int>.median(fallback: Int): Int {
     // Sorts again, so callers need not pass sorted values.
     val sorted = sorted()
     return when {
