@@ -8,7 +8,7 @@ import com.calbelor.frescozoomable.gesture.TransformGestureDetector;
 
 /**
  * A DefaultZoomableController that can animate its transform to a new one: mValueAnimator runs
- * from 0 to 1 and AnimatedZoomableController$1 blends mStartValues into mStopValues on each frame.
+ * from 0 to 1 and TransformUpdateListener blends mStartValues into mStopValues on each frame.
  */
 public class AnimatedZoomableController extends DefaultZoomableController {
 

@@ -5,8 +5,8 @@ import com.facebook.common.internal.Preconditions
 import com.facebook.common.logging.FLog
 import com.calbelor.frescozoomable.gesture.TransformGestureDetector
 import com.calbelor.frescozoomable.zoomable.AnimatedZoomableController
-import com.calbelor.frescozoomable.zoomable.`AnimatedZoomableController$1`
-import com.calbelor.frescozoomable.zoomable.`AnimatedZoomableController$2`
+import com.calbelor.frescozoomable.zoomable.TransformUpdateListener
+import com.calbelor.frescozoomable.zoomable.TransformAnimationEndListener
 import com.calbelor.frescozoomable.zoomable.DefaultZoomableController
 
 class AdvancedZoomableController(
@@ -55,8 +55,8 @@ class AdvancedZoomableController(
             // ms.
             mActiveTransform.getValues(mStartValues)
             newTransform.getValues(mStopValues)
-            mValueAnimator.addUpdateListener(`AnimatedZoomableController$1`(this))
-            mValueAnimator.addListener(`AnimatedZoomableController$2`(this, null))
+            mValueAnimator.addUpdateListener(TransformUpdateListener(this))
+            mValueAnimator.addListener(TransformAnimationEndListener(this, null))
             mValueAnimator.start()
         }
     }

@@ -5,11 +5,11 @@ import android.animation.ValueAnimator;
 /**
  * Moves the controller's transform along with its animation.
  */
-public class AnimatedZoomableController$1 implements ValueAnimator.AnimatorUpdateListener {
+public class TransformUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     private final AnimatedZoomableController controller;
 
-    public AnimatedZoomableController$1(AnimatedZoomableController controller) {
+    public TransformUpdateListener(AnimatedZoomableController controller) {
         this.controller = controller;
     }
 

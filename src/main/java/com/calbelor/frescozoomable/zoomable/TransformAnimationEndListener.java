@@ -7,12 +7,12 @@ import android.animation.AnimatorListenerAdapter;
  * Ends the controller's animation: clears its animating flag and listeners, restarts the gesture
  * from the new transform and runs onAnimationComplete, if any.
  */
-public class AnimatedZoomableController$2 extends AnimatorListenerAdapter {
+public class TransformAnimationEndListener extends AnimatorListenerAdapter {
 
     private final AnimatedZoomableController controller;
     private final Runnable onAnimationComplete;
 
-    public AnimatedZoomableController$2(AnimatedZoomableController controller, Runnable onAnimationComplete) {
+    public TransformAnimationEndListener(AnimatedZoomableController controller, Runnable onAnimationComplete) {
         this.controller = controller;
         this.onAnimationComplete = onAnimationComplete;
     }
