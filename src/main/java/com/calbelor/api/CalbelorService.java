@@ -134,7 +134,7 @@ public interface CalbelorService {
     Single<ReviewHotelResponse> hotelReviews(
             @Query("id") int hotelId,
             @Query("limit") int limit,
-            @Query("offset") int overflow,
+            @Query("offset") int offset,
             @Query("user_knows_english") boolean userEnglish,
             @Query("locale") String localeRegion,
             @Query("search_id") String searchId,
