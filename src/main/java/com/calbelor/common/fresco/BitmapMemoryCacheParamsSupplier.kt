@@ -15,13 +15,13 @@ class BitmapMemoryCacheParamsSupplier(
 
     override fun get(): MemoryCacheParams {
         // True when the app has FLAG_LARGE_HEAP; Kotlin applies `and` before `!=`.
-        val isLowMemoryDeviceSupport = context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP != 0
+        val isLargeHeap = context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP != 0
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Heap class in MiB divided by 8 with a large heap, else by 4. Example: memoryClass 192
         // gives 48 MiB; 16 gives 4 MiB, raised to 8. The product fits an Int only below 2048 MiB.
-        val cacheSize = (if (isLowMemoryDeviceSupport) activityManager.largeMemoryClass else activityManager.memoryClass) *
+        val cacheSize = (if (isLargeHeap) activityManager.largeMemoryClass else activityManager.memoryClass) *
                 MIB_TO_BYTES /
-                (if (isLowMemoryDeviceSupport) LARGE_HEAP_CACHE_SIZE_DIVIDER else DEFAULT_CACHE_SIZE_DIVIDER)
+                (if (isLargeHeap) LARGE_HEAP_CACHE_SIZE_DIVIDER else DEFAULT_CACHE_SIZE_DIVIDER)
         val realCacheSize = when {
             cacheSize < DEFAULT_CACHE_SIZE -> DEFAULT_CACHE_SIZE
             cacheSize > MAX_CACHE_SIZE -> MAX_CACHE_SIZE
