@@ -33,9 +33,9 @@ import com.calbelor.core.search.priceformatter.CurrencySignFormatter
 import com.calbelor.core.search.priceformatter.PriceFormatter
 import com.calbelor.sdk.model.GodHotel
 
-fun PriceFormatter.format(amount: Double, currency: String, withSign: Boolean = true, noDecimalIfInt: Boolean = false, decimalPlaces: Int = 0) = format(amount, currency, withSign, noDecimalIfInt, decimalPlaces)
+fun PriceFormatter.format(amount: Double, currency: String, abbreviate: Boolean = true, useCurrency: Boolean = false, maxFractionDigits: Int = 0) = format(amount, currency, abbreviate, useCurrency, maxFractionDigits)
 
-fun CurrencySignFormatter.getSign(currency: String, isNarrowSign: Boolean = false) = getSign(currency, isNarrowSign)
+fun CurrencySignFormatter.getSign(currency: String, useCurrency: Boolean = false) = getSign(currency, useCurrency)
 
 fun FeedbackEmailComposer.prepareEmailIntent(
     subject: String?,
