@@ -47,8 +47,7 @@ class ApiErrorCallAdapterFactory(
             val url = call.request().url
             val body = call.request().body
             val bodyString = if (body != null) {
-                val stringBuilder = Buffer().also(body::writeTo).readUtf8()
-                stringBuilder
+                Buffer().also(body::writeTo).readUtf8()
             } else {
                 ""
             }
