@@ -210,9 +210,9 @@ class SearchAnalyticsInteractor(
 
         val offers = availableHotels.flatMap(GodHotel::offers)
         // Counts distinct gate ids across the offers of all hotels.
-        val difProposers = offers.map { it.gate.id }.toSet().size
+        val gatesCount = offers.map { it.gate.id }.toSet().size
 
-        searchAnalyticsData.resultsGates.set(difProposers)
+        searchAnalyticsData.resultsGates.set(gatesCount)
 
         // The cheapest offer is chosen by its USD price, but the recorded value is that offer's
         // own price field. With no offers at all it records 0.0.
