@@ -78,7 +78,7 @@ class FiltersImpl(
             val target = DefaultDistanceTargetSelector().select(destinationData, seasonsInCities)
 
             val availableDistanceRange = results.hotels.distanceRangeTo(target)
-            val recommendedInititalDistance = when (target) {
+            val recommendedInitialDistance = when (target) {
                 is DistanceTarget.SingleLocation.UserLocation,
                 is DistanceTarget.SingleLocation.MapPoint,
                 is DistanceTarget.SingleLocation.Airport,
@@ -115,7 +115,7 @@ class FiltersImpl(
             // Without a recommended radius the filter starts at the farthest hotel distance. This
             // is Double.MAX_VALUE when no hotel has a known distance.
             val initialParams = DistanceFilter.Params(
-                distance = recommendedInititalDistance ?: availableDistanceRange.endInclusive,
+                distance = recommendedInitialDistance ?: availableDistanceRange.endInclusive,
                 distanceTarget = target
             )
             this.availableDistanceRange = availableDistanceRange
