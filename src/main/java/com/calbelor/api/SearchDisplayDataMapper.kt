@@ -44,7 +44,7 @@ object SearchDisplayDataMapper : Function<SearchDisplayDataResponse, SearchDispl
 
             }
 
-        val vibeTaggs = response.badgesInfo.filterVibe.badgeList.mapNotNull { vibeTag ->
+        val vibeBadges = response.badgesInfo.filterVibe.badgeList.mapNotNull { vibeTag ->
             response.badgesInfo.badgesMap[vibeTag]?.run {
                 // Keyed with false, so a vibe tag reuses a search badge with the same code and
                 // label that is hidden on the search card.
@@ -63,7 +63,7 @@ object SearchDisplayDataMapper : Function<SearchDisplayDataResponse, SearchDispl
         return SearchDisplayData(
             rankByHotel = map,
             badges = SearchDisplayData.Badges(
-                vibeBadges = vibeTaggs,
+                vibeBadges = vibeBadges,
                 badgesByHotel = badges
             )
         )
