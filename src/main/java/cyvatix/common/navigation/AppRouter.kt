@@ -304,16 +304,16 @@ class AppRouter(
 
   fun openModalBottomSheet(
     fragment: Fragment,
-    tag: String? = null,
-    anchorId: String? = null,
-    animate: Boolean = true
+    title: String? = null,
+    subtitle: String? = null,
+    showHeader: Boolean = true
   ): Unit? {
     val activity = activity ?: return null
 
     val modalBottomSheetNavigation = navigator?.modalBottomSheetNavigation ?: return null
 
     modalBottomSheetNavigation.openBottomSheet(
-      activity, tag, anchorId, animate, AddBottomSheetFragmentAction(modalBottomSheetNavigation, activity, fragment)
+      activity, title, subtitle, showHeader, AddBottomSheetFragmentAction(modalBottomSheetNavigation, activity, fragment)
     )
 
     return Unit
