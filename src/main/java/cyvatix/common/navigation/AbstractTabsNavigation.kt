@@ -15,7 +15,7 @@ interface AbstractTabsNavigation {
 
     fun switchTab(fragmentActivity: FragmentActivity, tab: Tab, tabData: Bundle?)
 
-    fun backToRoot(fragmentActivity: FragmentActivity, animate: Boolean)
+    fun backToRoot(fragmentActivity: FragmentActivity, force: Boolean)
 
     fun reselectTab(fragmentActivity: FragmentActivity)
 

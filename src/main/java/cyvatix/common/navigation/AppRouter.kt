@@ -126,7 +126,7 @@ class AppRouter(
       logger("✕")
     }
 
-  fun backToRoot(animated: Boolean): Unit? =
+  fun backToRoot(force: Boolean): Unit? =
     activity?.let { activity ->
       navigator?.searchFormNavigation?.close(activity)
 
@@ -175,7 +175,7 @@ class AppRouter(
       }
 
       // Tabs are reset only after the search form, sheets and overlays above them are closed.
-      navigator?.tabsNavigation?.backToRoot(activity, animated)
+      navigator?.tabsNavigation?.backToRoot(activity, force)
     }
 
   fun switchTab(tab: Tab, data: Bundle? = null): Unit? =

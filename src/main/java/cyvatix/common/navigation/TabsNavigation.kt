@@ -99,9 +99,9 @@ class TabsNavigation(
     (tabFragment as? OnRootReselectHandler)?.onReselect()
   }
 
-  override fun backToRoot(activity: FragmentActivity, isSwitchingTabs: Boolean) {
+  override fun backToRoot(activity: FragmentActivity, force: Boolean) {
     val tabFragment = activity.supportFragmentManager.currentTabFragment()
-    (tabFragment as? OnBackToRootHandler)?.backToRoot(isSwitchingTabs)
+    (tabFragment as? OnBackToRootHandler)?.backToRoot(force)
   }
 
   override fun clear(activity: FragmentActivity, tab: Tab) {
