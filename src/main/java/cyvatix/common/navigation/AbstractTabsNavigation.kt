@@ -31,12 +31,11 @@ interface AbstractTabsNavigation {
     )
 
     /**
-     * Fills a caller-owned map, named bundle but not a Bundle; restoreSnapshots takes the matching
-     * read-only Map.
+     * Fills a caller-owned map; restoreSnapshots takes the matching read-only Map.
      */
-    fun saveSnapshots(fragmentActivity: FragmentActivity, bundle: MutableMap<String, Any?>)
+    fun saveSnapshots(fragmentActivity: FragmentActivity, snapshots: MutableMap<String, Any?>)
 
-    fun restoreSnapshots(fragmentActivity: FragmentActivity, bundle: Map<String, Any?>)
+    fun restoreSnapshots(fragmentActivity: FragmentActivity, savedSnapshots: Map<String, Any?>)
 
     /**
      * Emits NavigationEvent subtypes such as CloseScreenEvent, CloseOverlayEvent and

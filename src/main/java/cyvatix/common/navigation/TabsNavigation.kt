@@ -116,7 +116,7 @@ class TabsNavigation(
     tabStack.clear()
   }
 
-  override fun open(activity: FragmentActivity, fragment: Fragment, tab: Tab, preventSkipping: Boolean) {
+  override fun open(activity: FragmentActivity, fragment: Fragment, tab: Tab, addToBackStack: Boolean) {
     val container = switchTabInternal(
       activity = activity,
       tabToOpen = tab
@@ -124,7 +124,7 @@ class TabsNavigation(
     // If the tab fragment is not a FragmentOpener, the tab is still switched but nothing is opened
     // and no OpenScreenEvent is sent.
     if (container != null) {
-      container.open(fragment, preventSkipping)
+      container.open(fragment, addToBackStack)
       navigationEvents.accept(OpenScreenEvent(fragment::class.java, tab))
     }
   }
