@@ -42,16 +42,16 @@ open class CyvatixButton @JvmOverloads constructor(
     // the ids already in place.
     context.obtainStyledAttributes(attrs, styleable.CyvatixButton, R.attr.materialButtonStyle, R.style.ButtonStyle)
       .also { array ->
-        setFirstLineTextAppearance(array.getResourceId(3, firstLineTextAppearanceId))
-        setSecondLineTextAppearance(array.getResourceId(6, secondLineTextAppearanceId))
+        setFirstLineTextAppearance(array.getResourceId(styleable.CyvatixButton_firstLineTextAppearance, firstLineTextAppearanceId))
+        setSecondLineTextAppearance(array.getResourceId(styleable.CyvatixButton_secondLineTextAppearance, secondLineTextAppearanceId))
 
-        array.getColorStateList(0)?.let(::setTextColor)
-        array.getColorStateList(1)?.let(::setBackgroundTintList)
-        array.getColorStateList(5)?.let(::setIconTint)
-        iconPadding = array.getDimensionPixelSize(4, originIconPadding)
+        array.getColorStateList(styleable.CyvatixButton_android_textColor)?.let(::setTextColor)
+        array.getColorStateList(styleable.CyvatixButton_buttonBackgroundTint)?.let(::setBackgroundTintList)
+        array.getColorStateList(styleable.CyvatixButton_buttonIconTint)?.let(::setIconTint)
+        iconPadding = array.getDimensionPixelSize(styleable.CyvatixButton_buttonIconPadding, originIconPadding)
         // Elevation is set last. setElevation reapplies the stored background tint, which gets a
         // disabled state only when elevation is zero.
-        elevation = array.getDimensionPixelSize(2, 0).toFloat()
+        elevation = array.getDimensionPixelSize(styleable.CyvatixButton_buttonElevation, 0).toFloat()
       }
       .recycle()
   }

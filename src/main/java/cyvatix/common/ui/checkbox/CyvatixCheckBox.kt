@@ -56,11 +56,11 @@ open class CyvatixCheckBox(
                 com.calbelor.R.style.Widget_Cyvatix_CheckBox,
             )
             .apply {
-                checkBoxPadding = getDimensionPixelSize(2, checkBoxPadding)
-                disabledAlpha = getFloat(1, disabledAlpha)
+                checkBoxPadding = getDimensionPixelSize(styleable.CyvatixCheckBox_checkBoxPadding, checkBoxPadding)
+                disabledAlpha = getFloat(styleable.CyvatixCheckBox_disabledAlpha, disabledAlpha)
                 // Enabled is applied after disabledAlpha is read, so setEnabled sets alpha from
                 // the styled value.
-                isEnabled = getBoolean(0, isEnabled)
+                isEnabled = getBoolean(styleable.CyvatixCheckBox_android_enabled, isEnabled)
                 recycle()
             }
     }

@@ -57,14 +57,14 @@ open class CyvatixRadioButton(
             )
             .apply {
                 radioButtonPadding = getDimensionPixelSize(
-                    2,
+                    styleable.CyvatixRadioButton_radioButtonPadding,
                     radioButtonPadding,
                 )
 
-                disabledAlpha = getFloat(1, disabledAlpha)
+                disabledAlpha = getFloat(styleable.CyvatixRadioButton_disabledAlpha, disabledAlpha)
                 // Enabled is applied after disabledAlpha is read, so setEnabled sets alpha from
                 // the styled value.
-                isEnabled = getBoolean(0, isEnabled)
+                isEnabled = getBoolean(styleable.CyvatixRadioButton_android_enabled, isEnabled)
 
                 recycle()
             }

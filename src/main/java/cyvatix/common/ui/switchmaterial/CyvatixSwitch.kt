@@ -31,10 +31,10 @@ open class CyvatixSwitch(
         context
             .obtainStyledAttributes(attrs, styleable.CyvatixSwitch, R.attr.switchStyle, com.calbelor.R.style.Widget_Cyvatix_Switch)
             .apply {
-                disabledAlpha = getFloat(1, disabledAlpha)
+                disabledAlpha = getFloat(styleable.CyvatixSwitch_disabledAlpha, disabledAlpha)
                 // Enabled is applied after disabledAlpha is read, so setEnabled sets alpha from
                 // the styled value.
-                isEnabled = getBoolean(0, isEnabled)
+                isEnabled = getBoolean(styleable.CyvatixSwitch_android_enabled, isEnabled)
                 recycle()
             }
     }

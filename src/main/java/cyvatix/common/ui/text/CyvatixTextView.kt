@@ -47,42 +47,42 @@ open class CyvatixTextView(
             .apply {
                 // Each text appearance attribute applies only when present. Absent ones keep their
                 // current values.
-                getResourceId(0, -1)
+                getResourceId(styleable.CyvatixTextView_android_textAppearance, -1)
                     .let { resourceId ->
                         this@CyvatixTextView.context
                             .obtainStyledAttributes(resourceId, styleable.CyvatixTextAppearance)
                             .apply {
-                                if (hasValue(1)) {
+                                if (hasValue(styleable.CyvatixTextAppearance_textIncludeFontPadding)) {
                                     includeFontPadding = getBoolean(
-                                        1,
+                                        styleable.CyvatixTextAppearance_textIncludeFontPadding,
                                         includeFontPadding,
                                     )
                                 }
 
-                                if (hasValue(0)) {
+                                if (hasValue(styleable.CyvatixTextAppearance_textFirstBaselineToTopHeight)) {
                                     firstBaselineToTopHeight = getDimensionPixelSize(
-                                        0,
+                                        styleable.CyvatixTextAppearance_textFirstBaselineToTopHeight,
                                         firstBaselineToTopHeight,
                                     )
                                 }
 
-                                if (hasValue(2)) {
+                                if (hasValue(styleable.CyvatixTextAppearance_textLastBaselineToBottomHeight)) {
                                     lastBaselineToBottomHeight = getDimensionPixelSize(
-                                        2,
+                                        styleable.CyvatixTextAppearance_textLastBaselineToBottomHeight,
                                         lastBaselineToBottomHeight,
                                     )
                                 }
 
-                                if (hasValue(3)) {
+                                if (hasValue(styleable.CyvatixTextAppearance_textLineHeight)) {
                                     lineHeight = getDimensionPixelSize(
-                                        3,
+                                        styleable.CyvatixTextAppearance_textLineHeight,
                                         lineHeight,
                                     )
                                 }
 
-                                if (hasValue(4)) {
+                                if (hasValue(styleable.CyvatixTextAppearance_paragraphSpacing)) {
                                     paragraphSpacing = getDimensionPixelSize(
-                                        4,
+                                        styleable.CyvatixTextAppearance_paragraphSpacing,
                                         paragraphSpacing,
                                     )
                                 }

@@ -90,17 +90,16 @@ open class ShimmerLayout(context: Context, attributeSet: AttributeSet) :
         // the window.
         setLayerType(LAYER_TYPE_SOFTWARE, null)
 
-        // The indices 0..3 follow the attribute order in R.styleable.ShimmerLayout. The array must
-        // be recycled after reading.
+        // The array must be recycled after reading.
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.ShimmerLayout)
         shimmerAngle =
-            array.getFloat(0, DEFAULT_SHIMMER_ANGLE).toDouble()
+            array.getFloat(R.styleable.ShimmerLayout_shimmer_angle, DEFAULT_SHIMMER_ANGLE).toDouble()
         edgeAlpha =
-            array.getFloat(1, DEFAULT_EDGE_ALPHA)
+            array.getFloat(R.styleable.ShimmerLayout_shimmer_edge_alpha, DEFAULT_EDGE_ALPHA)
         highlightAlpha =
-            array.getFloat(2, DEFAULT_HIGHLIGHT_ALPHA)
+            array.getFloat(R.styleable.ShimmerLayout_shimmer_highlight_alpha, DEFAULT_HIGHLIGHT_ALPHA)
         highlightColorWidth =
-            array.getFloat(3, DEFAULT_HIGHLIGHT_WIDTH)
+            array.getFloat(R.styleable.ShimmerLayout_shimmer_highlight_color_width, DEFAULT_HIGHLIGHT_WIDTH)
         array.recycle()
     }
 
