@@ -2,59 +2,61 @@ package unnamed
 
 import android.animation.ValueAnimator
 
+import com.calbelor.ui.view.swipeanimation.AnimationStarter
 import com.calbelor.ui.view.swipeanimation.ScrollingAnimationView
 
 /**
- * Each variant copies floatValue for the current frame into one view property. Variants 0 and 6
- * set the same property, as do 1 and 4, and 2 and 3.
+ * Each type copies floatValue for the current frame into one view property. TYPE_FADE_IN and
+ * TYPE_FADE_OUT set the same property, as do TYPE_CLAW_FADE_IN and TYPE_CLAW_FADE_BACK, and
+ * TYPE_TAP_CIRCLE_SHOW and TYPE_CLAW_FADE_OUT.
  */
-class ScrollingAnimationUpdateListener(private val variant: Int, private val capture: Any) : ValueAnimator.AnimatorUpdateListener {
+class ScrollingAnimationUpdateListener(private val type: Int, private val view: Any) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        when (variant) {
-            0 -> {
-                capture as ScrollingAnimationView
-                capture.alpha = with(capture) { animation.floatValue() }
+        when (type) {
+            AnimationStarter.TYPE_FADE_IN -> {
+                view as ScrollingAnimationView
+                view.alpha = with(view) { animation.floatValue() }
             }
 
-            1 -> {
-                capture as ScrollingAnimationView
-                capture.circle.apply {
-                    val scale = with(capture) { animation.floatValue() }
+            AnimationStarter.TYPE_CLAW_FADE_IN -> {
+                view as ScrollingAnimationView
+                view.circle.apply {
+                    val scale = with(view) { animation.floatValue() }
                     scaleX = scale
                     scaleY = scale
                 }
             }
 
-            2 -> {
-                capture as ScrollingAnimationView
-                capture.circle.alpha = with(capture) { animation.floatValue() }
+            AnimationStarter.TYPE_TAP_CIRCLE_SHOW -> {
+                view as ScrollingAnimationView
+                view.circle.alpha = with(view) { animation.floatValue() }
             }
 
-            3 -> {
-                capture as ScrollingAnimationView
-                capture.circle.alpha = with(capture) { animation.floatValue() }
+            AnimationStarter.TYPE_CLAW_FADE_OUT -> {
+                view as ScrollingAnimationView
+                view.circle.alpha = with(view) { animation.floatValue() }
             }
 
-            4 -> {
-                capture as ScrollingAnimationView
-                capture.circle.apply {
-                    val scale = with(capture) { animation.floatValue() }
+            AnimationStarter.TYPE_CLAW_FADE_BACK -> {
+                view as ScrollingAnimationView
+                view.circle.apply {
+                    val scale = with(view) { animation.floatValue() }
                     scaleX = scale
                     scaleY = scale
                 }
             }
 
-            5 -> {
-                capture as ScrollingAnimationView
+            AnimationStarter.TYPE_SWIPE -> {
+                view as ScrollingAnimationView
                 // Subtracting left turns an absolute x into an offset. With a value of 120 and
                 // left of 20, translationX becomes 100, which puts the circle at x 120.
-                capture.circle.translationX = with(capture) { animation.floatValue() } - capture.circle.left
+                view.circle.translationX = with(view) { animation.floatValue() } - view.circle.left
             }
 
-            6 -> {
-                capture as ScrollingAnimationView
-                capture.alpha = with(capture) { animation.floatValue() }
+            AnimationStarter.TYPE_FADE_OUT -> {
+                view as ScrollingAnimationView
+                view.alpha = with(view) { animation.floatValue() }
             }
 
             else -> throw NullPointerException()
