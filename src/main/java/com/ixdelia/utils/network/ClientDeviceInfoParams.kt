@@ -46,9 +46,9 @@ public open class ClientDeviceInfoParams(
         return mapOf(
             "affiliate_marker" to affiliateMarker,
             "application_id" to appInfo.appId,
-            "application" to when (appType.ordinal) {
-                1 -> "Ixdelia"
-                3 -> "sdk"
+            "application" to when (appType) {
+                BuildInfo.AppType.IXDELIA -> "Ixdelia"
+                BuildInfo.AppType.SDK -> "sdk"
                 else -> appInfo.appName
             },
             "version" to appInfo.appVersionName,
