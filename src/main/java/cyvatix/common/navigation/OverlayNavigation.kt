@@ -38,7 +38,7 @@ class OverlayNavigation(val containerId: Int) {
                         if (!overlayBackStack.isEmpty()) {
                             // Custom animations are skipped when the system animator duration
                             // scale is zero.
-                            if (Settings.Global.getFloat(activity.contentResolver, "animator_duration_scale", 1.0f) != 0.0f) {
+                            if (Settings.Global.getFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) != 0.0f) {
                                 transaction.setCustomAnimations(R.animator.fragment_close_enter, R.animator.fragment_close_exit)
                             }
                             // Restores the previous overlay in place of the current one, and the
@@ -48,7 +48,7 @@ class OverlayNavigation(val containerId: Int) {
                             transaction.replace(containerId, restoredFragment)
                             navigationEvents.accept(CloseOverlayEvent(fragment.javaClass, restoredFragment.javaClass))
                         } else {
-                            if (Settings.Global.getFloat(activity.contentResolver, "animator_duration_scale", 1.0f) != 0.0f) {
+                            if (Settings.Global.getFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) != 0.0f) {
                                 transaction.setCustomAnimations(R.anim.overlay_close_enter, R.anim.overlay_close_exit)
                             }
                             // With nothing saved on the overlay stack, the overlay is simply
