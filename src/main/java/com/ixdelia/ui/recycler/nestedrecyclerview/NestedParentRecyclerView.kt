@@ -77,11 +77,10 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
     override fun setScrollingTouchSlop(slopConstant: Int) {
         super.setScrollingTouchSlop(slopConstant)
         val vc = ViewConfiguration.get(context)
-        // The values 0 and 1 match RecyclerView's TOUCH_SLOP_DEFAULT and TOUCH_SLOP_PAGING. Any
-        // other value leaves touchSlop as it was.
+        // Any other value leaves touchSlop as it was.
         when (slopConstant) {
-            0 -> touchSlop = vc.scaledTouchSlop
-            1 -> touchSlop = vc.scaledPagingTouchSlop
+            TOUCH_SLOP_DEFAULT -> touchSlop = vc.scaledTouchSlop
+            TOUCH_SLOP_PAGING -> touchSlop = vc.scaledPagingTouchSlop
         }
     }
 }
