@@ -34,12 +34,12 @@ class PersistentBottomSheetNavigation(
         return if (currentBottomSheet(activity) == null) {
             false
         } else {
-            val isPositionChanged = bottomSheetBehavior(activity).isHideable
+            val wasHideable = bottomSheetBehavior(activity).isHideable
             // The hidden state needs a hideable sheet, so hideable is forced on first and left on
             // afterwards.
             bottomSheetBehavior(activity).isHideable = true
             setState(activity, BottomSheetBehavior.STATE_HIDDEN)
-            isPositionChanged
+            wasHideable
         }
     }
 
