@@ -57,12 +57,12 @@ class SnowplowTracker(
         } else null
       }
       .toMap()
-    val event = snowplowTrackingSystemData.action
+    val action = snowplowTrackingSystemData.action
     val category = snowplowTrackingSystemData.category
     val label = snowplowTrackingSystemData.label
 
     if (isLogEnabled) {
-      Timber.d("track event: $event, category: $category, label: $label, " + "with params: $eventParameters, with properties: $properties")
+      Timber.d("track event: $action, category: $category, label: $label, " + "with params: $eventParameters, with properties: $properties")
     }
 
     val eventJson = SelfDescribingJson("event", eventParameters)
@@ -75,7 +75,7 @@ class SnowplowTracker(
 
     val builder = Structured.builder()
       .category(category)
-      .action(event)
+      .action(action)
     // The label is optional; no label is set when it is null.
     if (label != null) {
       builder.label(label)
