@@ -66,8 +66,8 @@ public class NativeSerializationStrategy(
                     objectInputStream.readObject()
                 }
             }
-        } catch (classNotFoundException: Exception) {
-            errorHandler.invoke(classNotFoundException)
+        } catch (e: Exception) {
+            errorHandler.invoke(e)
             null
         }
     }
@@ -78,14 +78,14 @@ public class NativeSerializationStrategy(
      */
     fun serialize(snapshot: Any?): ByteArray? {
         return try {
-            ByteArrayOutputStream().use { inputStream ->
-                ObjectOutputStream(inputStream).use { objectOutputStream ->
+            ByteArrayOutputStream().use { outputStream ->
+                ObjectOutputStream(outputStream).use { objectOutputStream ->
                     objectOutputStream.writeObject(snapshot)
                 }
-                inputStream.toByteArray()
+                outputStream.toByteArray()
             }
-        } catch (classNotFoundException: Exception) {
-            errorHandler.invoke(classNotFoundException)
+        } catch (e: Exception) {
+            errorHandler.invoke(e)
             null
         }
     }
