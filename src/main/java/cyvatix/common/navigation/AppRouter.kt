@@ -323,8 +323,8 @@ class AppRouter(
   // closed.
   fun closeModalBottomSheet(): Boolean? {
     val activity = activity ?: return null
-    val closeModalBottomSheet = navigator?.modalBottomSheetNavigation ?: return null
-    return closeModalBottomSheet.closeBottomSheet(activity)
+    val modalBottomSheetNavigation = navigator?.modalBottomSheetNavigation ?: return null
+    return modalBottomSheetNavigation.closeBottomSheet(activity)
   }
 
   // Null means no activity or no persistent sheet navigation.

@@ -18,9 +18,9 @@ class CloseBottomSheetAction(
             // container is empty.
             val fragment = requireNotNull(currentFragment(activity)).javaClass
             activity.supportFragmentManager.apply {
-                val actualName = findFragmentById(R.id.bottomSheetViewContainer)
-                if (actualName != null) {
-                    beginTransaction().remove(actualName).commitAllowingStateLoss()
+                val sheetFragment = findFragmentById(R.id.bottomSheetViewContainer)
+                if (sheetFragment != null) {
+                    beginTransaction().remove(sheetFragment).commitAllowingStateLoss()
                 }
             }
             navigationEvents.accept(CloseBottomSheetEvent(fragment))

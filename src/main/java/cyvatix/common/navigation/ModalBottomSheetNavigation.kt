@@ -56,9 +56,9 @@ class ModalBottomSheetNavigation(val containerId: Int) {
             bottomSheetView.onClosed = {
                 val fragment = requireNotNull(currentFragment(activity)).javaClass
                 val fragmentManager = activity.supportFragmentManager
-                val actualName = fragmentManager.findFragmentById(R.id.bottomSheetViewContainer)
-                if (actualName != null) {
-                    fragmentManager.beginTransaction().remove(actualName).commitAllowingStateLoss()
+                val sheetFragment = fragmentManager.findFragmentById(R.id.bottomSheetViewContainer)
+                if (sheetFragment != null) {
+                    fragmentManager.beginTransaction().remove(sheetFragment).commitAllowingStateLoss()
                 }
                 navigationEvents.accept(CloseBottomSheetEvent(fragment))
             }
