@@ -48,10 +48,10 @@ class ClusterRenderer<T : QuadTreePoint>(
         // item counts may differ.
         val clustersForUpdate = clusters.subtract(clustersToAdd)
         for (cluster in clustersForUpdate) {
-            val rm = renderedMarkers[cluster]
-            if (rm != null) {
-                rm.setIcon(icon = getIcon(cluster))
-                rm.tag = cluster
+            val marker = renderedMarkers[cluster]
+            if (marker != null) {
+                marker.setIcon(icon = getIcon(cluster))
+                marker.tag = cluster
             }
         }
 
@@ -64,26 +64,26 @@ class ClusterRenderer<T : QuadTreePoint>(
 
         for (cluster in renderedClustersToRemove) {
             // The key comes from renderedMarkers.keys, so getValue always finds it.
-            val rm = renderedMarkers.getValue(cluster)
+            val marker = renderedMarkers.getValue(cluster)
             // Leaving markers drop below the new ones, which use foregroundMarkerZIndex (1), so
             // merges draw underneath.
-            rm.original.zIndex = 0f
+            marker.original.zIndex = 0f
 
             // renderedClusters already holds the new set, so this finds the cluster this one
             // merged into, and the marker glides there.
             val parent = findParent(renderedClusters, cluster.position)
             if (parent != null) {
-                animateToLocation(rm, parent.position, remove = true)
+                animateToLocation(marker, parent.position, remove = true)
             } else if (shouldAnimate) {
-                val disappearing = ObjectAnimator.ofFloat(rm, Alpha, 0f)
+                val disappearing = ObjectAnimator.ofFloat(marker, Alpha, 0f)
                 disappearing.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        rm.remove()
+                        marker.remove()
                     }
                 })
                 disappearing.start()
             } else {
-                rm.remove()
+                marker.remove()
             }
 
             // The marker leaves the map here even while it is still animating; its animator
@@ -120,7 +120,7 @@ class ClusterRenderer<T : QuadTreePoint>(
                     animateFromParentMarker.tag = cluster
                 }
             } else {
-                val m = map.addMarker(MarkerOptions().apply {
+                val marker = map.addMarker(MarkerOptions().apply {
                     position(cluster.position)
                     icon(icon)
                     // Starts invisible so it can fade in, or is set straight to 1 when animation
@@ -128,15 +128,15 @@ class ClusterRenderer<T : QuadTreePoint>(
                     alpha(0f)
                     zIndex(foregroundMarkerZIndex.toFloat())
                 })
-                if (m != null) {
-                    renderedMarkers[cluster] = m
+                if (marker != null) {
+                    renderedMarkers[cluster] = marker
                     if (shouldAnimate) {
-                        val appearing = ObjectAnimator.ofFloat(m, Alpha, 1f)
+                        val appearing = ObjectAnimator.ofFloat(marker, Alpha, 1f)
                         appearing.start()
                     } else {
-                        m.alpha = 1f
+                        marker.alpha = 1f
                     }
-                    m.tag = cluster
+                    marker.tag = cluster
                 }
             }
         }
