@@ -164,18 +164,18 @@ open class ShimmerLayout(context: Context, attributeSet: AttributeSet) :
         super.onLayout(changed, left, top, right, bottom)
         maskRect.set(0, 0, width, height)
         // Only alpha matters under DST_IN, so both colours are white with different alpha.
-        val transparentAlpha: Int = 255
+        val white: Int = 255
         val gradientCenterColor = Color.argb(
             (highlightAlpha * 255).toInt(),
-            transparentAlpha,
-            transparentAlpha,
-            transparentAlpha
+            white,
+            white,
+            white
         )
-        val alphaCenterColor = Color.argb(
+        val edgeColor = Color.argb(
             (edgeAlpha * 255).toInt(),
-            transparentAlpha,
-            transparentAlpha,
-            transparentAlpha
+            white,
+            white,
+            white
         )
         shimmerPaint.shader = LinearGradient(
             0f,
@@ -183,10 +183,10 @@ open class ShimmerLayout(context: Context, attributeSet: AttributeSet) :
             maskRect.width().toFloat(),
             0f,
             intArrayOf(
-                alphaCenterColor,
+                edgeColor,
                 gradientCenterColor,
                 gradientCenterColor,
-                alphaCenterColor
+                edgeColor
             ),
             floatArrayOf(0f, .5f - (highlightColorWidth / 2), .5f + (highlightColorWidth / 2), 1f),
             Shader.TileMode.CLAMP
