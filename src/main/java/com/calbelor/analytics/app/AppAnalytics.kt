@@ -213,7 +213,7 @@ class AppAnalytics(
             is AppAnalyticsEvent.PreferenceChangedPriceTotal -> {
                 propertyTracker.track(
                     PropertyUpdateAction.ProfileChanged.HotelsPriceDisplayChanged(
-                        hotelsPRiceDisplay = analyticsData.priceDisplay.get()
+                        hotelsPriceDisplay = analyticsData.priceDisplay.get()
                     )
                 )
                 statisticsTracker.trackEvent(StatisticsEvent.ProfileHotelsPriceDisplayChange)

@@ -61,7 +61,7 @@ class PropertyTracker(
                     is PropertyUpdateAction.ProfileChanged.HotelsPriceDisplayChanged -> {
                         statisticsTracker.setProperty(
                             StatisticsProperty.HotelsPriceDisplay,
-                            action.hotelsPRiceDisplay.value
+                            action.hotelsPriceDisplay.value
                         )
                     }
                     is PropertyUpdateAction.ProfileChanged.RegionChanged -> {

@@ -127,23 +127,23 @@ sealed class PropertyUpdateAction {
         }
 
         class HotelsPriceDisplayChanged(
-            val hotelsPRiceDisplay: ProfileParams.HotelsPriceDisplay
+            val hotelsPriceDisplay: ProfileParams.HotelsPriceDisplay
         ) : ProfileChanged() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is HotelsPriceDisplayChanged) return false
 
-                if (hotelsPRiceDisplay != other.hotelsPRiceDisplay) return false
+                if (hotelsPriceDisplay != other.hotelsPriceDisplay) return false
 
                 return true
             }
 
             override fun hashCode(): Int {
-                return hotelsPRiceDisplay.hashCode()
+                return hotelsPriceDisplay.hashCode()
             }
 
             override fun toString(): String {
-                return "HotelsPriceDisplayChanged(hotelsPRiceDisplay=$hotelsPRiceDisplay)"
+                return "HotelsPriceDisplayChanged(hotelsPriceDisplay=$hotelsPriceDisplay)"
             }
         }
 
