@@ -25,7 +25,7 @@ fun Point.toLatLng() : LatLng {
 /**
  * First corner lies southwest of the point, second northeast, since larger y is further south.
  */
-fun Point.createBondsFromSpan(span: Double): LatLngBounds {
+fun Point.createBoundsFromSpan(span: Double): LatLngBounds {
     val halfSpan = span / 2
     return LatLngBounds(
         Point(x - halfSpan, y + halfSpan).toLatLng(),

@@ -44,7 +44,7 @@ import com.calbelor.utils.kotlin.zoom
 import com.calbelor.utils.setDetailedMapStyle
 import com.ixdelia.maps.utils.setDefaultUiMode
 import com.ixdelia.maps.clustering.projection.toPoint
-import com.ixdelia.maps.clustering.projection.createBondsFromSpan
+import com.ixdelia.maps.clustering.projection.createBoundsFromSpan
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.maps.CameraUpdateFactory
 import com.ixdelia.maps.JetMap
@@ -208,7 +208,7 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
         while (zoom <= cameraController.map.original.maxZoomLevel) {
             // The span halves with each zoom level. At zoom 10 it is 150 / 1024 / 256 ≈ 0.00057.
             val span = 150 / 2.0.pow(zoom) / 256.0
-            val bounds = cluster.position.toPoint().createBondsFromSpan(span)
+            val bounds = cluster.position.toPoint().createBoundsFromSpan(span)
             val half = cluster.items.size / 2
             var outsideCount = 0
             // any() stops at the first item that brings the count up to half. If no level up to

@@ -4,7 +4,7 @@ import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewAction.OnCameraChan
 import com.calbelor.ui.screen.search.map.ResultsMapModel.ViewModel
 import com.ixdelia.maps.clustering.Cluster
 import com.ixdelia.maps.clustering.algorithm.DistanceBasedAlgorithm.StaticCluster
-import com.ixdelia.maps.clustering.projection.createBondsFromSpan
+import com.ixdelia.maps.clustering.projection.createBoundsFromSpan
 import com.ixdelia.maps.clustering.projection.toPoint
 import io.reactivex.functions.Function3
 import timber.log.Timber
@@ -40,7 +40,7 @@ class ClusteringCombiner<T1, T2, T3, R>(
         for (point in quadTree.queryRange(latLngBounds)) {
             if (!visitedPoints.contains(point)) {
                 val center = point.position.toPoint()
-                val nearbyPoints = quadTree.queryRange(center.createBondsFromSpan(span))
+                val nearbyPoints = quadTree.queryRange(center.createBoundsFromSpan(span))
                 // The range query found only the point itself, so it forms a one-item cluster at
                 // distance 0.
                 if (nearbyPoints.size == 1) {
