@@ -38,10 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 10: a search started from the search form reaches the statistics tracker that the app
+ * A search started from the search form reaches the statistics tracker that the app
  * builds (DefaultCalbelorModuleFactory's CompositeTracker); its AppsFlyer and Firebase delegates
  * hand the search event to the SDKs, here the stand-ins in stubs/ that record what they get.
- * Issue 19: its Snowplow delegate's tracker sends a hotel opened from the results to the collector,
+ * Its Snowplow delegate's tracker sends a hotel opened from the results to the collector,
  * here the stand-in server's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,10 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 8, the hotel screen: a hotel opened from a search's results shows its name, its best offer
+ * The hotel screen: a hotel opened from a search's results shows its name, its best offer
  * and its reviews from the stand-in server; the favorite button stores it in the favorites
  * database; an offer opens the agency browser with the link that the server's /search/click gives.
- * Issue 17: "More places nearby" opens the hotel map's POI scores sheet; the shared text carries the
+ * "More places nearby" opens the hotel map's POI scores sheet; the shared text carries the
  * server's short link; street view opens the hotel's panorama.
  */
 @RunWith(RobolectricTestRunner.class)

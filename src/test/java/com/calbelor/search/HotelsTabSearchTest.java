@@ -62,13 +62,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 6, Hotels tab: Lisbon (stand-in city 1001) chosen in the destination picker and Search show
+ * Hotels tab: Lisbon (stand-in city 1001) chosen in the destination picker and Search show
  * its four hotels in the results list (the server adds nearby city 1002's), sorted by price once
  * that order is chosen on the sort choice sheet (Filters, then Sort); the results map's model groups
  * them zoomed out and shows each alone zoomed in. Under Robolectric the map view is only a
  * placeholder, so the map's interactor is given a camera over Lisbon (Porto's hotels lie outside).
- * Issue 15: the results' app bar shows the search form again and a Porto search from it lists Porto's
- * hotels. Issue 20: Biggest discount on the sort choice sheet orders the hotels by their discount.
+ * The results' app bar shows the search form again and a Porto search from it lists Porto's
+ * hotels. Biggest discount on the sort choice sheet orders the hotels by their discount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelsTabSearchTest {
@@ -111,7 +111,7 @@ public class HotelsTabSearchTest {
             assertEquals(4, near.size());
             for (Cluster<?> cluster : near) assertEquals(1, cluster.getItems().size());
 
-            // Issue 15: the results' app bar shows the search form again, over the results, with Lisbon and
+            // The results' app bar shows the search form again, over the results, with Lisbon and
             // its dates; Porto picked there and Search list Porto's hotels.
             activity.findViewById(R.id.searchAppBarContainer).performClick();
             View form = activity.findViewById(R.id.search_form);
@@ -126,7 +126,7 @@ public class HotelsTabSearchTest {
         }
     }
 
-    /** Issue 20: Biggest discount on the sort choice sheet puts the hotels whose best offer has a discount first, largest first. */
+    /** Biggest discount on the sort choice sheet puts the hotels whose best offer has a discount first, largest first. */
     @Test
     public void biggestDiscountSortPutsTheLargestDiscountFirst() throws Exception {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
