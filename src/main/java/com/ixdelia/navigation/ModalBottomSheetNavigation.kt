@@ -55,9 +55,10 @@ open class ModalBottomSheetNavigation(
     open fun close(activity: FragmentActivity): Boolean {
         if (!isOpen(activity)) return false
 
+        val fragment = currentFragment(activity)
         bottomSheetView(activity).apply {
             dismiss()
-            navigationEvents.accept(CloseBottomSheetEvent(this::class.java))
+            fragment?.let { navigationEvents.accept(CloseBottomSheetEvent(it::class.java)) }
         }
 
         return true
@@ -82,7 +83,7 @@ open class ModalBottomSheetNavigation(
     /**
      * Keyed by class name, so a later entry with that name overwrites this one.
      */
-    fun saveSnapshots(activity: FragmentActivity, snapshots: MutableMap<String, Any?>) {
+    fun saveSnapshots(activity: FragmentActivity, snapshots: MutableMap<String, Any>) {
         val fragment = currentFragment(activity) ?: return
         if (fragment !is SavableFragment) return
 

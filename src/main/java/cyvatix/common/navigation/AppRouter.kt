@@ -126,7 +126,7 @@ class AppRouter(
       logger("✕")
     }
 
-  fun backToRoot(animated: Boolean): Unit? =
+  fun backToRoot(force: Boolean): Unit? =
     activity?.let { activity ->
       navigator?.searchFormNavigation?.close(activity)
 
@@ -175,7 +175,7 @@ class AppRouter(
       }
 
       // Tabs are reset only after the search form, sheets and overlays above them are closed.
-      navigator?.tabsNavigation?.backToRoot(activity, animated)
+      navigator?.tabsNavigation?.backToRoot(activity, force)
     }
 
   fun switchTab(tab: Tab, data: Bundle? = null): Unit? =
@@ -304,16 +304,16 @@ class AppRouter(
 
   fun openModalBottomSheet(
     fragment: Fragment,
-    tag: String? = null,
-    anchorId: String? = null,
-    animate: Boolean = true
+    title: String? = null,
+    subtitle: String? = null,
+    showHeader: Boolean = true
   ): Unit? {
     val activity = activity ?: return null
 
     val modalBottomSheetNavigation = navigator?.modalBottomSheetNavigation ?: return null
 
     modalBottomSheetNavigation.openBottomSheet(
-      activity, tag, anchorId, animate, AddBottomSheetFragmentAction(modalBottomSheetNavigation, activity, fragment)
+      activity, title, subtitle, showHeader, AddBottomSheetFragmentAction(modalBottomSheetNavigation, activity, fragment)
     )
 
     return Unit
@@ -323,8 +323,8 @@ class AppRouter(
   // closed.
   fun closeModalBottomSheet(): Boolean? {
     val activity = activity ?: return null
-    val closeModalBottomSheet = navigator?.modalBottomSheetNavigation ?: return null
-    return closeModalBottomSheet.closeBottomSheet(activity)
+    val modalBottomSheetNavigation = navigator?.modalBottomSheetNavigation ?: return null
+    return modalBottomSheetNavigation.closeBottomSheet(activity)
   }
 
   // Null means no activity or no persistent sheet navigation.

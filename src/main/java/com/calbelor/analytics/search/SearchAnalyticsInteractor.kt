@@ -16,6 +16,7 @@ import com.calbelor.sdk.model.Search
 import com.calbelor.sdk.model.SearchParams
 import com.calbelor.sdk.model.createDefaultSearchFormData
 import com.calbelor.sdk.model.params.DestinationData
+import com.calbelor.sdk.model.params.DestinationType
 import com.ixdelia.utils.resources.ResourcesStringProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -103,11 +104,11 @@ class SearchAnalyticsInteractor(
                 val searchParams = search.initialData.searchParams
                 searchAnalyticsData.searchType.setData(searchParams.destinationData.type)
 
-                // Mapped by the ordinal of the destination type
+                // Mapped by the destination type
                 searchAnalyticsData.searchName.set(
-                    when (searchParams.destinationData.type.ordinal) {
-                        2, 3 -> "Location"
-                        4 -> searchParams.destinationData.locationLatinName ?: ""
+                    when (searchParams.destinationData.type) {
+                        DestinationType.USER_LOCATION, DestinationType.MAP_POINT -> "Location"
+                        DestinationType.LOCATION_POI -> searchParams.destinationData.locationLatinName ?: ""
                         else -> searchParams.destinationData.latinCityName ?: ""
                     }
                 )
@@ -131,7 +132,7 @@ class SearchAnalyticsInteractor(
                 searchAnalyticsData.searchCurrency.set(searchParams.additionalData.currency)
                 searchAnalyticsData.searchRepeat.set(search.initialData.isRepeatedSearch)
                 // This reads searchCount after it was incremented at the top of this branch.
-                searchAnalyticsData.searchDefault.set(isDefaultSearchFormData(appPreferences.searchCount.get(), searchParams))
+                searchAnalyticsData.searchDefault.set(isDefaultSearchFormData(appPreferences.searchCount.get() - 1, searchParams))
                 searchAnalyticsData.contentId.setData(searchParams.destinationData)
 
                 // For a map point, this removes the contentId that was set just above, so the
@@ -209,9 +210,9 @@ class SearchAnalyticsInteractor(
 
         val offers = availableHotels.flatMap(GodHotel::offers)
         // Counts distinct gate ids across the offers of all hotels.
-        val difProposers = offers.map { it.gate.id }.toSet().size
+        val gatesCount = offers.map { it.gate.id }.toSet().size
 
-        searchAnalyticsData.resultsGates.set(difProposers)
+        searchAnalyticsData.resultsGates.set(gatesCount)
 
         // The cheapest offer is chosen by its USD price, but the recorded value is that offer's
         // own price field. With no offers at all it records 0.0.

@@ -57,20 +57,25 @@ class SnowplowTracker(
         } else null
       }
       .toMap()
-    val event = snowplowTrackingSystemData.action
+    val action = snowplowTrackingSystemData.action
     val category = snowplowTrackingSystemData.category
     val label = snowplowTrackingSystemData.label
 
     if (isLogEnabled) {
-      Timber.d("track event: $event, category: $category, label: $label, " + "with params: $eventParameters, with properties: $properties")
+      Timber.d("track event: $action, category: $category, label: $label, " + "with params: $eventParameters, with properties: $properties")
     }
 
     val eventJson = SelfDescribingJson("event", eventParameters)
-    val propertiesJson = SelfDescribingJson("user", properties)
+    // Properties are cleared after every tracked event, so values given to offerProperties go out
+    // with the next event only.
+    val propertiesSnapshot: Map<String, Any?> = synchronized(properties) {
+      HashMap(properties).also { properties.clear() }
+    }
+    val propertiesJson = SelfDescribingJson("user", propertiesSnapshot)
 
     val builder = Structured.builder()
       .category(category)
-      .action(event)
+      .action(action)
     // The label is optional; no label is set when it is null.
     if (label != null) {
       builder.label(label)
@@ -81,10 +86,6 @@ class SnowplowTracker(
         .customContext(listOf(eventJson, propertiesJson))
         .build()
     )
-
-    // Properties are cleared after every tracked event, so values given to offerProperties go out
-    // with the next event only.
-    properties.clear()
   }
 
   override fun offerProperties(properties: Map<String, Any?>) {

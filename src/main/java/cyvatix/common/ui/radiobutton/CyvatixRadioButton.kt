@@ -24,7 +24,7 @@ open class CyvatixRadioButton(
 ) {
 
     /**
-     * Start padding between the button and its text. It drops to zero while text is null, so a
+     * Start padding between the button and its text. It drops to zero while text is null or empty, so a
      * button without text has no gap.
      */
     open var radioButtonPadding: Int = 0
@@ -32,7 +32,7 @@ open class CyvatixRadioButton(
             field = value
 
             updatePaddingRelative(
-                start = if (text == null) 0 else field,
+                start = if (text.isNullOrEmpty()) 0 else field,
                 end = paddingEnd,
             )
         }
@@ -57,14 +57,14 @@ open class CyvatixRadioButton(
             )
             .apply {
                 radioButtonPadding = getDimensionPixelSize(
-                    2,
+                    styleable.CyvatixRadioButton_radioButtonPadding,
                     radioButtonPadding,
                 )
 
-                disabledAlpha = getFloat(1, disabledAlpha)
+                disabledAlpha = getFloat(styleable.CyvatixRadioButton_disabledAlpha, disabledAlpha)
                 // Enabled is applied after disabledAlpha is read, so setEnabled sets alpha from
                 // the styled value.
-                isEnabled = getBoolean(0, isEnabled)
+                isEnabled = getBoolean(styleable.CyvatixRadioButton_android_enabled, isEnabled)
 
                 recycle()
             }
@@ -78,7 +78,7 @@ open class CyvatixRadioButton(
     override fun setText(text: CharSequence?, type: BufferType) {
         super.setText(text, type)
         // Self-assignment runs the padding setter again, so start padding follows whether text is
-        // null.
+        // null or empty.
         radioButtonPadding = radioButtonPadding
     }
 }

@@ -73,12 +73,12 @@ class FiltersImpl(
 
         distanceFilter.apply {
             val destinationData = results.initialData.searchParams.destinationData
-            val citiesCenterDistances = results.seasonsInCities
+            val seasonsInCities = results.seasonsInCities
             val hotels = results.hotels
-            val target = DefaultDistanceTargetSelector().select(destinationData, citiesCenterDistances)
+            val target = DefaultDistanceTargetSelector().select(destinationData, seasonsInCities)
 
             val availableDistanceRange = results.hotels.distanceRangeTo(target)
-            val recommendedInititalDistance = when (target) {
+            val recommendedInitialDistance = when (target) {
                 is DistanceTarget.SingleLocation.UserLocation,
                 is DistanceTarget.SingleLocation.MapPoint,
                 is DistanceTarget.SingleLocation.Airport,
@@ -115,7 +115,7 @@ class FiltersImpl(
             // Without a recommended radius the filter starts at the farthest hotel distance. This
             // is Double.MAX_VALUE when no hotel has a known distance.
             val initialParams = DistanceFilter.Params(
-                distance = recommendedInititalDistance ?: availableDistanceRange.endInclusive,
+                distance = recommendedInitialDistance ?: availableDistanceRange.endInclusive,
                 distanceTarget = target
             )
             this.availableDistanceRange = availableDistanceRange
@@ -227,7 +227,7 @@ class FiltersImpl(
                         ?.percentage
                 }
                 .sorted()
-                .average(fallback = 50)
+                .median(fallback = 50)
             val initialParams = UserLanguageFilter.Params(
                 state = UserLanguageFilter.Params.State.NEUTRAL,
                 userLanguage = userLanguage,
@@ -254,7 +254,7 @@ class FiltersImpl(
 }
 
 // Median of the values, or the fallback when there are none.
-private fun Iterable<Int>.average(fallback: Int): Int {
+private fun Iterable<Int>.median(fallback: Int): Int {
     // Sorts again, so callers need not pass sorted values.
     val sorted = sorted()
     return when {

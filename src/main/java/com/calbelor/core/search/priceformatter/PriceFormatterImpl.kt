@@ -1,6 +1,5 @@
 package com.calbelor.core.search.priceformatter
 
-import cyvatix.common.util.currency.CurrencySymbols
 import cyvatix.common.util.currency.SimplePriceFormatter
 import com.calbelor.api.model.Currency
 import com.calbelor.core.profile.preferences.ProfilePreferences
@@ -20,6 +19,11 @@ class PriceFormatterImpl(
      * Built formats are reused for each pair of currency and maximum fraction digits.
      */
     private val numberFormats = ConcurrentHashMap<Pair<Currency, Int>, DecimalFormat>()
+
+    /**
+     * Built abbreviated formats, kept apart from the non-abbreviated ones.
+     */
+    private val abbreviatedNumberFormats = ConcurrentHashMap<Pair<Currency, Int>, DecimalFormat>()
 
     override fun format(
         price: Double,
@@ -48,15 +52,7 @@ class PriceFormatterImpl(
         } else {
             // When the currency code is unknown, the shared default format is used. Its symbol
             // comes from CurrencySymbols, or is the raw code itself.
-            with(SimplePriceFormatter.defaultFormat) {
-                // getDecimalFormatSymbols() returns a copy, so the modified copy has to be set back
-                val symbols = decimalFormatSymbols
-                symbols.currencySymbol = CurrencySymbols.symbolsMap[currency.toUpperCase()] ?: currency
-                decimalFormatSymbols = symbols
-                maximumFractionDigits = maxFractionDigits
-
-                format(price)
-            }
+            SimplePriceFormatter.format(price, currency, maxFractionDigits)
         }
     }
 
@@ -72,7 +68,8 @@ class PriceFormatterImpl(
         abbreviate: Boolean,
         maxFractionDigits: Int
     ): String {
-        val format = numberFormats.getOrPut(currency to maxFractionDigits) {
+        val formats = if (abbreviate && currency.abbreviation != null) abbreviatedNumberFormats else numberFormats
+        val format = formats.getOrPut(currency to maxFractionDigits) {
             (NumberFormat.getCurrencyInstance() as DecimalFormat).apply {
                 // Same pattern as above: the modified copy of the symbols is set back.
                 decimalFormatSymbols.apply {
@@ -93,10 +90,12 @@ class PriceFormatterImpl(
             }
         }
         val abbreviation = currency.abbreviation
-        // Prices below the divider are printed unscaled; with a divider of 1000, 2500 is formatted
-        // as 2.5.
+        // Prices below the divider are printed unscaled and without the abbreviation suffix; with a
+        // divider of 1000, 2500 is formatted as 2.5.
         return if (abbreviation != null && abbreviate && price >= abbreviation.divider) {
             format.format(price / abbreviation.divider)
+        } else if (abbreviation != null && abbreviate) {
+            format(price, currency, false, maxFractionDigits)
         } else {
             format.format(price)
         }

@@ -46,7 +46,7 @@ class MapOverlay : FrameLayout {
         (parent as? ViewGroup).let { parent ->
             parent?.getChildAt(0)?.dispatchTouchEvent(event)
         }
-        return gestureDetector.gestureDetector.onTouchEvent(event) ||
+        return gestureDetector.gestureDetector.onTouchEvent(event) or
             gestureDetector.scaleGestureDetector.onTouchEvent(event)
     }
 
@@ -112,7 +112,7 @@ class MapOverlay : FrameLayout {
                     override fun onAnimationStart(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {
                     }
                 })
                 addListener(object: Animator.AnimatorListener {
@@ -127,7 +127,7 @@ class MapOverlay : FrameLayout {
                     override fun onAnimationStart(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {
                     }
                 })
 
@@ -199,7 +199,7 @@ class MapOverlay : FrameLayout {
                     override fun onAnimationStart(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {
                     }
                 })
                 addListener(object: Animator.AnimatorListener {
@@ -216,7 +216,7 @@ class MapOverlay : FrameLayout {
                     override fun onAnimationStart(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {
                     }
                 })
 
@@ -256,13 +256,14 @@ class MapOverlay : FrameLayout {
             marker.alpha = 1f
             removeView(view)
         }
+        attachedMarker = null
     }
 
     /**
      * Item is never null, so with nothing attached or animating this returns false.
      */
     fun equalsToAttached(marker: OverlayMarker): Boolean =
-        (marker.item == attachedMarker?.item) || (marker.item == attachAnimator?.second?.item)
+        (detachAnimator == null && marker.item == attachedMarker?.item) || (marker.item == attachAnimator?.second?.item)
 
     /**
      * Simple helper class for handling gestures on the MapOverlay.

@@ -57,13 +57,13 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
         // for the edit-mode preview.
         val selectionMode = selectionMode
         val attributeArray = context.obtainStyledAttributes(attrs, styleable.HLCalendarPickerView)
-        dayBackgroundResId = attributeArray.getResourceId(1, defaultDayBakgroundRes)
-        dayTextColorResId = attributeArray.getResourceId(2, defaultDayTextColor)
+        dayBackgroundResId = attributeArray.getResourceId(styleable.HLCalendarPickerView_dayBackground, defaultDayBackgroundRes)
+        dayTextColorResId = attributeArray.getResourceId(styleable.HLCalendarPickerView_dayTextColor, defaultDayTextColor)
         titleTextColor = attributeArray.getColor(
-            7,
+            styleable.HLCalendarPickerView_monthTitleTextColor,
             ContextCompat.getColor(context, defaultTitleTextColor)
         )
-        rowHeight = attributeArray.getDimensionPixelSize(6, 0)
+        rowHeight = attributeArray.getDimensionPixelSize(styleable.HLCalendarPickerView_rowHeight, 0)
         attributeArray.recycle()
         locale = Locale.getDefault()
         today = now.toLocalDate()
@@ -108,7 +108,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
                 "\nmaxDate: $maxDate"
             )
         }
-        dayBackgroundResId = defaultDayBakgroundRes
+        dayBackgroundResId = defaultDayBackgroundRes
         dayTextColorResId = defaultDayTextColor
         this.locale = locale
         today = LocalDate.now()
@@ -179,9 +179,9 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
 
             // Cycle back to the first day of the range.
             var dt = firstOfMonth.minusDays(convertedFirstOfMonthDayOfWeek - 1L)
-            val selecteds =
+            val firstSelectedDate =
                 if (selectedCals.isNotEmpty()) selectedCals.sorted()[0] else null
-            val selectedLastRanges =
+            val lastSelectedDate =
                 if (selectedCals.isNotEmpty()) selectedCals.sortedDescending()[0] else null
             val monthCells = ArrayList<List<MonthCellDescriptor>>()
             var finished = false
@@ -205,7 +205,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
                         // is checked again on click.
                         val selectable = isCurrentMonth &&
                                 !dt.isBefore(minCal.toLocalDate()) && dt.isBefore(maxCal.toLocalDate())
-                        val selectable1 =
+                        val isInactive =
                             this.selectionMode == SelectionMode.RANGE_WITH_INACTIVE_FIRST_DAY &&
                                     sameDate(dt, minCal.toLocalDate())
                         val isSelected = isCurrentMonth && selectedCals.find {
@@ -216,11 +216,11 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
 
                         var rangeState = MonthCellDescriptor.RangeState.NONE
 
-                        if (selectedCals.size > 1 && selecteds != null && selectedLastRanges != null) {
+                        if (selectedCals.size > 1 && firstSelectedDate != null && lastSelectedDate != null) {
                             if (this.selectionMode == SelectionMode.SINGLE)
                                 rangeState = MonthCellDescriptor.RangeState.SINGLE
                             else {
-                                if (sameDate(selecteds, dt)) {
+                                if (sameDate(firstSelectedDate, dt)) {
                                     rangeState = MonthCellDescriptor.RangeState.FIRST
                                 } else if (sameDate(
                                         selectedCals.sortedDescending()[0],
@@ -228,10 +228,10 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
                                     )
                                 ) {
                                     rangeState = MonthCellDescriptor.RangeState.LAST
-                                } else if ((dt.isAfter(selecteds) || dt.compareTo(
-                                        selecteds
+                                } else if ((dt.isAfter(firstSelectedDate) || dt.compareTo(
+                                        firstSelectedDate
                                     ) == 0)
-                                    && dt.isBefore(selectedLastRanges)
+                                    && dt.isBefore(lastSelectedDate)
                                 ) {
                                     rangeState = MonthCellDescriptor.RangeState.MIDDLE
                                 }
@@ -245,7 +245,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
                             selectable,
                             isSelected,
                             isToday,
-                            selectable1,
+                            isInactive,
                             value,
                             rangeState,
                             true
@@ -297,7 +297,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
                 // index are the range ends. More than 31 selectable days is reported as invalid,
                 // and the selection is then replaced by the dates given to withSelectedDates.
                 // Example: 1 to 31 January is valid; 1 January to 1 February is not.
-                if (selectedCals.size > 1) {
+                if (selectedCals.size > 1 && selectionMode != SelectionMode.MULTIPLE) {
                     onRangeSelectedListener?.onRangeSelected(
                         selectedCells[0].date,
                         selectedCells[selectedCells.size - 1].date,
@@ -464,13 +464,10 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
 
                                 singleCell.isSelected = true
 
-                                // A LAST cell that opens a week row, is its month's last day, or
+                                // A LAST cell that opens a week row, is its month's first day, or
                                 // is the start date is drawn as SINGLE.
                                 val isBright =
-                                    i == 0 || (singleCell.date.dayOfMonth == YearMonth.of(
-                                        singleCell.date.year,
-                                        singleCell.date.month.value
-                                    ).lengthOfMonth()
+                                    i == 0 || (singleCell.date.dayOfMonth == 1
                                             || singleCell.date.compareTo(start) == 0)
 
                                 if (isBright && singleCell.rangeState == MonthCellDescriptor.RangeState.LAST) {
@@ -647,7 +644,7 @@ class HLCalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView
 
     companion object {
 
-        private val defaultDayBakgroundRes = R.drawable.hl_calendar_picker_day_bkg_default
+        private val defaultDayBackgroundRes = R.drawable.hl_calendar_picker_day_bkg_default
         private val defaultDayTextColor = R.color.hl_calendar_picker_day_txt_default
         private val defaultTitleTextColor = R.color.hl_calendar_text_active
 

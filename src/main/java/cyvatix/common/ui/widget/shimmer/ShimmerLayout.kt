@@ -61,6 +61,7 @@ open class ShimmerLayout(context: Context, attributeSet: AttributeSet) :
 
     var valueAnimator: ValueAnimator? = null
         set(value) {
+            field?.removeUpdateListener(updateListener)
             // Once attached, onAttachedToWindow() has already run, so the listener is registered here
             if (isAttachedToWindow && isListenerNotAdded(value)) {
                 value?.addUpdateListener(updateListener)
@@ -89,17 +90,16 @@ open class ShimmerLayout(context: Context, attributeSet: AttributeSet) :
         // the window.
         setLayerType(LAYER_TYPE_SOFTWARE, null)
 
-        // The indices 0..3 follow the attribute order in R.styleable.ShimmerLayout. The array must
-        // be recycled after reading.
+        // The array must be recycled after reading.
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.ShimmerLayout)
         shimmerAngle =
-            array.getFloat(0, DEFAULT_SHIMMER_ANGLE).toDouble()
+            array.getFloat(R.styleable.ShimmerLayout_shimmer_angle, DEFAULT_SHIMMER_ANGLE).toDouble()
         edgeAlpha =
-            array.getFloat(1, DEFAULT_EDGE_ALPHA)
+            array.getFloat(R.styleable.ShimmerLayout_shimmer_edge_alpha, DEFAULT_EDGE_ALPHA)
         highlightAlpha =
-            array.getFloat(2, DEFAULT_HIGHLIGHT_ALPHA)
+            array.getFloat(R.styleable.ShimmerLayout_shimmer_highlight_alpha, DEFAULT_HIGHLIGHT_ALPHA)
         highlightColorWidth =
-            array.getFloat(3, DEFAULT_HIGHLIGHT_WIDTH)
+            array.getFloat(R.styleable.ShimmerLayout_shimmer_highlight_color_width, DEFAULT_HIGHLIGHT_WIDTH)
         array.recycle()
     }
 
@@ -164,18 +164,18 @@ open class ShimmerLayout(context: Context, attributeSet: AttributeSet) :
         super.onLayout(changed, left, top, right, bottom)
         maskRect.set(0, 0, width, height)
         // Only alpha matters under DST_IN, so both colours are white with different alpha.
-        val transparentAlpha: Int = 255
+        val white: Int = 255
         val gradientCenterColor = Color.argb(
             (highlightAlpha * 255).toInt(),
-            transparentAlpha,
-            transparentAlpha,
-            transparentAlpha
+            white,
+            white,
+            white
         )
-        val alphaCenterColor = Color.argb(
+        val edgeColor = Color.argb(
             (edgeAlpha * 255).toInt(),
-            transparentAlpha,
-            transparentAlpha,
-            transparentAlpha
+            white,
+            white,
+            white
         )
         shimmerPaint.shader = LinearGradient(
             0f,
@@ -183,10 +183,10 @@ open class ShimmerLayout(context: Context, attributeSet: AttributeSet) :
             maskRect.width().toFloat(),
             0f,
             intArrayOf(
-                alphaCenterColor,
+                edgeColor,
                 gradientCenterColor,
                 gradientCenterColor,
-                alphaCenterColor
+                edgeColor
             ),
             floatArrayOf(0f, .5f - (highlightColorWidth / 2), .5f + (highlightColorWidth / 2), 1f),
             Shader.TileMode.CLAMP

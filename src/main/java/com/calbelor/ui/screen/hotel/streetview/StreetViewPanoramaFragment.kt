@@ -75,11 +75,12 @@ open class StreetViewPanoramaFragment : BaseMvpFragment(),
 
     override fun onLowMemory() {
         super.onLowMemory()
-        panoramaView().onLowMemory()
+        panoramaView?.onLowMemory()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        panoramaView().onSaveInstanceState(outState)
+        super.onSaveInstanceState(outState)
+        panoramaView?.onSaveInstanceState(outState)
     }
 
     override fun onStreetViewPanoramaReady(panorama: JetStreetViewPanorama) {

@@ -44,7 +44,7 @@ import com.calbelor.utils.kotlin.zoom
 import com.calbelor.utils.setDetailedMapStyle
 import com.ixdelia.maps.utils.setDefaultUiMode
 import com.ixdelia.maps.clustering.projection.toPoint
-import com.ixdelia.maps.clustering.projection.createBondsFromSpan
+import com.ixdelia.maps.clustering.projection.createBoundsFromSpan
 import com.jakewharton.rxrelay2.PublishRelay
 import com.ixdelia.maps.CameraUpdateFactory
 import com.ixdelia.maps.JetMap
@@ -203,16 +203,16 @@ internal class ResultsMapFragment : BaseMapMvpFragment(), ResultsMapContract.Vie
         val position = cluster.items.first().position
         // The search starts one level above the current zoom, truncated to an integer.
         var zoom = cameraController.map.cameraPosition.zoom.toInt() + 1
-        var targetZoom = 0f
+        var targetZoom = cameraController.map.original.maxZoomLevel.toFloat()
         // Zoom in until half of the cluster items fall outside the span around the cluster position
         while (zoom <= cameraController.map.original.maxZoomLevel) {
             // The span halves with each zoom level. At zoom 10 it is 150 / 1024 / 256 ≈ 0.00057.
             val span = 150 / 2.0.pow(zoom) / 256.0
-            val bounds = cluster.position.toPoint().createBondsFromSpan(span)
+            val bounds = cluster.position.toPoint().createBoundsFromSpan(span)
             val half = cluster.items.size / 2
             var outsideCount = 0
             // any() stops at the first item that brings the count up to half. If no level up to
-            // maxZoomLevel reaches it, targetZoom stays 0.
+            // maxZoomLevel reaches it, targetZoom stays at maxZoomLevel.
             if (cluster.items.any { !bounds.contains(it.position) && ++outsideCount == half }) {
                 targetZoom = zoom.toFloat()
                 break

@@ -194,6 +194,9 @@ class RootSearchFormFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        lastLocation = null
+        lastDestinationType = null
+        currentCityId = 0
     }
 
     override fun onMapReady(map: JetMap) {
@@ -260,6 +263,8 @@ class RootSearchFormFragment :
         childFragmentManager.executePendingTransactions()
 
         autoStartAction?.let {
+            // Sent once: a recreated view must not start the location search again.
+            autoStartAction = null
             when (it) {
                 AutoStartAction.NONE -> Unit
                 AutoStartAction.MY_LOCATION -> (childFragmentManager.findFragmentById(R.id.searchFormContainer) as? SearchFormFragment)?.handleExternalAction(

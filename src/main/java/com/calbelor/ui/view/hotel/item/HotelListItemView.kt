@@ -34,6 +34,7 @@ import com.calbelor.core.search.di.CoreSearchComponent
 import com.calbelor.sdk.engine.hasSpecialOffer
 import com.calbelor.sdk.engine.hasValidDiscount
 import com.calbelor.sdk.engine.upsaleOfferWithBetterMealOrRefundable
+import com.calbelor.sdk.model.RoomsAvailability
 import com.calbelor.ui.dialog.singleClicks
 import com.calbelor.ui.view.PriceGroupView
 import com.calbelor.ui.view.badge.BadgeFlexboxLayout
@@ -224,7 +225,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
     // Selection is shown only on tablets.
     isSelected = isTablet && payload?.isSelected ?: false
     showSwipeHintAnimation =
-      !showSwipeHintAnimation && (!isTablet && payload?.showSwipeHintAnimation ?: false && model.hotel.hotel.photoIds.size > 1)
+      !isTablet && payload?.showSwipeHintAnimation ?: false && model.hotel.hotel.photoIds.size > 1
     favoriteBadgeView.isVisible = model.isFavorite && model.isFavoriteAvailable
     val photoPosition = payload?.photoPosition ?: 0
     val photoIds = model.hotel.hotel.photoIds
@@ -240,7 +241,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
 
     hotel.run {
       // The overall badge is preferred, the vibe badge is the fallback
-      val dislayedOberallRatingBadgeModels =
+      val displayedOverallRatingBadgeModels =
         model.hotel.searchCardBadges
           .run {
             // At most one rating badge is shown: the first overall badge, else the first vibe
@@ -253,7 +254,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
           .map { BadgeLayoutViewModel.HotelBadge(it.label, it.color) }
       badgesLayout.bindTo(
         BadgeLayoutViewModel(
-          badges = dislayedOberallRatingBadgeModels,
+          badges = displayedOverallRatingBadgeModels,
           rating = rating,
           reviewsCount = ratingReviewsCount
         )
@@ -271,19 +272,18 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
       locationBadgeView.isVisible = false
     }
 
-    val hotel2 = model.hotel.hotel
     val distanceTarget = model.distanceTarget
     // Truncated toward zero by the Int conversion.
-    val distanceToHotel = distanceTarget?.distanceTo(hotel2)?.toInt()
+    val distanceToHotel = distanceTarget?.distanceTo(hotel)?.toInt()
     var shouldShowDistanceBadge = false
 
     // A nearby metro station takes precedence over the distance target. This applies only when
     // distanceToCenter is over 5000 and the nearest station is under 900, in the units those
     // fields carry.
     if (model.showDistanceToMetroBadge &&
-      hotel2.distanceToCenter > 5000
+      hotel.distanceToCenter > 5000
     ) {
-      val nearestMetroStation = hotel2.nearestPoisByCategory["metro_station"]
+      val nearestMetroStation = hotel.nearestPoisByCategory["metro_station"]
       if (nearestMetroStation != null) {
         val (poi, distance) = nearestMetroStation
         if (distance < 900) {
@@ -291,7 +291,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
           distanceBadgeView.isVisible = true
           bindDistanceBadge(
             model.unitSystem,
-            distanceBadgeIcon(poi.category, hotel2.city.id),
+            distanceBadgeIcon(poi.category, hotel.city.id),
             poi.name,
             distance
           )
@@ -316,7 +316,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
               is DistanceTarget.SingleLocation.MapPoint,
               is DistanceTarget.SingleLocation.SearchPoint -> "search_location"
             },
-            hotel2.city.id
+            hotel.city.id
           ),
           when (distanceTarget) {
             is DistanceTarget.SingleLocation.Hotel -> distanceTarget.hotel.name
@@ -328,7 +328,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
               (distanceTarget.locationName?.let { " (${distanceTarget.locationName})" } ?: "")
             is DistanceTarget.SingleLocation.SearchPoint -> distanceTarget.locationName
               ?: resources.getString(R.string.hl_search_point_distance_target)
-            is DistanceTarget.MultipleLocations -> hotel2.nearestPoisByCategory[distanceTarget.category]?.first?.name.orEmpty()
+            is DistanceTarget.MultipleLocations -> hotel.nearestPoisByCategory[distanceTarget.category]?.first?.name.orEmpty()
           },
           distanceToHotel
         )
@@ -337,13 +337,11 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
       }
     }
 
-    // Branches follow the declaration order of the rooms availability states
-    when (model.hotel.roomsAvailability.ordinal) {
+    when (model.hotel.roomsAvailability) {
       // Rooms are available
-      0 -> {
-        // Branches are chosen by enum ordinal, so reordering the availability constants remaps
-        // them, and an ordinal past 4 reaches the throwing else. bindTo can run again on the same
-        // view, so each branch first resets every price view it does not set itself.
+      RoomsAvailability.HAS_ROOMS -> {
+        // bindTo can run again on the same view, so each branch first resets every price view it
+        // does not set itself.
         priceProgress.isVisible = false
         priceChevronRightIcon.isVisible = true
         price.isVisible = true
@@ -482,7 +480,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
         }
       }
       // Sold out
-      1 -> {
+      RoomsAvailability.SOLD_OUT -> {
         priceProgress.isVisible = false
         priceChevronRightIcon.isVisible = false
         price.isVisible = true
@@ -501,9 +499,9 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
         }
       }
       // Prices are still being searched
-      2 -> bindPriceUnknown(model, productionIsSearchCompleted = true)
+      RoomsAvailability.LOADING -> bindPriceUnknown(model, isSearching = true)
       // No rooms on these dates
-      3 -> {
+      RoomsAvailability.NO_ROOMS -> {
         priceProgress.isVisible = false
         priceChevronRightIcon.isVisible = false
         price.isVisible = true
@@ -522,8 +520,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
         }
       }
       // Prices are unknown
-      4 -> bindPriceUnknown(model, productionIsSearchCompleted = false)
-      else -> throw NoWhenBranchMatchedException()
+      RoomsAvailability.UNKNOWN -> bindPriceUnknown(model, isSearching = false)
     }
 
     val searchParams = model.searchParams
@@ -539,12 +536,11 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
       datesTextView?.isVisible = false
     }
 
-    val hotel3 = model.hotel.hotel
-    name.text = hotel3.name
+    name.text = hotel.name
     // Zero or fewer stars hides the rating view.
-    if (hotel3.stars > 0) {
+    if (hotel.stars > 0) {
       stars.isVisible = true
-      stars.numStars = hotel3.stars
+      stars.numStars = hotel.stars
     } else {
       stars.isVisible = false
     }
@@ -590,10 +586,10 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
 
   private fun bindPriceUnknown(
     model: HotelListItemViewModel,
-    productionIsSearchCompleted: Boolean
+    isSearching: Boolean
   ) {
     // Only the in-progress state shows the spinner. The unknown state shows none.
-    priceProgress.isVisible = productionIsSearchCompleted
+    priceProgress.isVisible = isSearching
     priceChevronRightIcon.isVisible = false
     priceLabelGroup.isVisible = false
     priceDiscountView.isVisible = false
@@ -619,6 +615,8 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
       } ?: "-"
 
     price.setTextColor(priceColorDefault)
+    price.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+    price.compoundDrawablePadding = 0
     price.text = priceText
     priceGroup.isVisible = model.hotel.offers.isEmpty()
     priceGroup.setTextColor(priceColorDefault)
@@ -628,7 +626,7 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
     )
     priceDetails.setTextColor(priceColorDefault)
     // While the search runs, the text switches to the live variant once a cheapest offer exists.
-    priceDetails.text = if (productionIsSearchCompleted) {
+    priceDetails.text = if (isSearching) {
       getString(
         if (model.hotel.minPriceOffer != null)
           R.string.hl_hotel_prices_searching_live
@@ -643,14 +641,14 @@ class HotelListItemView(context: Context, attrs: AttributeSet?) :
   private fun bindDistanceBadge(
     unitSystem: UnitSystem,
     @DrawableRes iconId: Int,
-    category: String,
+    targetName: String,
     distanceToHotel: Int
   ) {
     distanceBadgeView
       .setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(iconId), null, null, null)
     // Reads as "<formatted distance> - <name>".
     distanceBadgeView.text =
-      "${DistanceFormatter(resources).formatShortWithFirstKmScaledToMeters(distanceToHotel, unitSystem)} - $category"
+      "${DistanceFormatter(resources).formatShortWithFirstKmScaledToMeters(distanceToHotel, unitSystem)} - $targetName"
   }
 
   @DrawableRes

@@ -60,7 +60,7 @@ class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
 
     init {
         context.theme.obtainStyledAttributes(attrs, styleable.OfferView, 0, 0)
-            .apply { getBoolean(0, false) }
+            .apply { getBoolean(styleable.OfferView_showGateLogo, false) }
             .recycle()
     }
 
@@ -100,6 +100,10 @@ class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
         // The logo is reloaded only when the gate changes, so rebinding the same gate does not
         // restart the fetch and cross-fade.
         if (offerModel.gateId != previousGateId) {
+            findViewById<TextView>(R.id.gateName).apply {
+                alpha = 1f
+                visibility = View.VISIBLE
+            }
             // Passing the old controller lets Fresco reuse it instead of building a new one.
             findViewById<SimpleDraweeView>(R.id.gateLogo).controller = Fresco.newDraweeControllerBuilder()
                 .setUri(getLogoUrl())
@@ -139,6 +143,7 @@ class OfferView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
         findViewById<TextView>(R.id.priceView).setTextColor(
             when (offerModel.offerType) {
                 OfferType.SPECIAL_OFFER -> specialOfferPriceColor
+                OfferType.DISCOUNT -> discountPriceColor
                 else -> defaultPriceColor
             }
         )
