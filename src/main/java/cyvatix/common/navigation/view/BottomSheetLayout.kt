@@ -1,8 +1,6 @@
 package cyvatix.common.navigation.view
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -14,8 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.OneShotPreDrawListener
 import cyvatix.common.navigation.dpToPx
 import cyvatix.common.navigation.getCompatSystemWindowInsets
-import cyvatix.common.ui.util.statusbar.StatusBarDecorator
-import cyvatix.common.ui.util.statusbar.StatusBarDecoratorProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.calbelor.R
 import kotlinx.android.synthetic.main.view_bottom_sheet_container.view.headerContainer
@@ -24,22 +20,6 @@ import kotlinx.android.synthetic.main.view_bottom_sheet_container.view.tvTitle
 
 class BottomSheetLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    /**
-     * Resolved on first use. It unwraps ContextWrappers down to the Activity. The result is null
-     * when the Activity is not a StatusBarDecoratorProvider, and it throws when no Activity is
-     * reached.
-     */
-    private val statusBarDecorator: StatusBarDecorator? by lazy {
-        // Walk the context wrappers up to the hosting activity
-        var currentContext: Context = context
-        while (currentContext is ContextWrapper) {
-            if (currentContext is Activity) {
-                return@lazy (currentContext as? StatusBarDecoratorProvider)?.statusBarDecorator
-            }
-            currentContext = currentContext.baseContext
-        }
-        throw IllegalArgumentException("Can not extract activity from context $currentContext")
-    }
     private var bottomSheetBehavior: CustomBottomSheetBehavior<*>? = null
     var onStartDragging: (() -> Unit)? = null
     var onOpened: (() -> Unit)? = null

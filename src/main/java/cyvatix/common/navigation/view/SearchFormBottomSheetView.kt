@@ -2,9 +2,7 @@ package cyvatix.common.navigation.view
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Parcelable
@@ -20,8 +18,6 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 
 import cyvatix.common.ui.util.MonkeySafeClickListener
-import cyvatix.common.ui.util.statusbar.StatusBarDecorator
-import cyvatix.common.ui.util.statusbar.StatusBarDecoratorProvider
 
 import com.calbelor.R
 
@@ -33,21 +29,6 @@ class SearchFormBottomSheetView(context: Context, attrs: AttributeSet) : Relativ
     var showedOnBackPress: Boolean = false
         private set
 
-    /**
-     * Unwraps ContextWrappers until an Activity is found. This is null when that Activity is not a
-     * StatusBarDecoratorProvider, and it throws when the chain holds no Activity.
-     */
-    private val statusBarDecorator: StatusBarDecorator? by lazy {
-        var activityContext: Context = context
-        while (activityContext is ContextWrapper) {
-            if (activityContext is Activity) {
-                return@lazy (activityContext as? StatusBarDecoratorProvider)?.statusBarDecorator
-            }
-            activityContext = activityContext.baseContext
-        }
-
-        throw IllegalArgumentException("Can not extract activity from context $activityContext")
-    }
 
     lateinit var container: ViewGroup
         private set
