@@ -1,7 +1,6 @@
 package com.calbelor.core.filters.impl
 
 import cyvatix.common.filters.base.Filter
-import cyvatix.common.util.SerializableRange
 import com.calbelor.api.model.Proposal
 import com.calbelor.core.developer.preferences.DeveloperPreferences
 import com.calbelor.core.email.applyFilters
@@ -17,7 +16,7 @@ import com.calbelor.core.filters.filter.MealsFilter
 import com.calbelor.core.filters.filter.OfficialHotelWebsiteAgencyFilter
 import com.calbelor.core.filters.filter.PaymentAtHotelFilter
 import com.calbelor.core.filters.filter.PaymentNowFilter
-import com.calbelor.core.filters.filter.PriceFilter
+import com.calbelor.core.filters.filter.initializer.PriceFilterInitializer
 import com.calbelor.core.filters.filter.PrivateBathroomFilter
 import com.calbelor.core.filters.filter.PrivatePoolFilter
 import com.calbelor.core.filters.filter.PropertyTypeFinalFilter
@@ -331,27 +330,7 @@ class FiltersRepositoryImpl(
                                 )
                             }
 
-                            filters.priceFilter.apply {
-                                var minPrice = Double.MAX_VALUE
-                                // With no offers the range stays MAX_VALUE..-MAX_VALUE, its start
-                                // is not below its end, and the filter becomes NOT_AVAILABLE.
-                                var maxPrice = -Double.MAX_VALUE
-                                offers.forEach {
-                                    minPrice = minPrice.coerceAtMost(it.price)
-                                    maxPrice = maxPrice.coerceAtLeast(it.price)
-                                }
-                                val priceRange = minPrice..maxPrice
-                                availablePriceRange = priceRange
-                                initialParams = PriceFilter.Params(SerializableRange(priceRange.start, priceRange.endInclusive))
-                                // Only a real spread of prices makes the filter usable. If every
-                                // offer costs 100.0, the range is 100.0..100.0 and the state is
-                                // NOT_AVAILABLE.
-                                state = if (priceRange.start < priceRange.endInclusive) {
-                                    Filter.State.AVAILABLE
-                                } else {
-                                    Filter.State.NOT_AVAILABLE
-                                }
-                            }
+                            PriceFilterInitializer.init(filters.priceFilter, offers)
 
                             val propertyTypeLiveFilters = filters.propertyTypeLiveFilters
                             // The final property-type filters copy isEnabled from the matching
