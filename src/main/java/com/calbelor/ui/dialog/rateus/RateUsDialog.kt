@@ -20,10 +20,10 @@ class RateUsDialog : BaseMvpDialogFragment<RateView, RateUsDialogPresenter>(), R
      */
     private val uiActions = PublishRelay.create<Action>()
     /**
-     * Set only through create(). createPresenter reads it, so a dialog built any other way throws
-     * there.
+     * Set through create(). A dialog that the system recreates (rotation, process restore) keeps
+     * the remote config that its only caller passes.
      */
-    private lateinit var rateUsConfig: RateUsConfig
+    private var rateUsConfig: RateUsConfig = RateUsFirebaseConfig()
 
     override fun observeUIActions(): Observable<Action> {
         return uiActions
@@ -89,7 +89,7 @@ class RateUsDialog : BaseMvpDialogFragment<RateView, RateUsDialogPresenter>(), R
 
     companion object {
         /**
-         * Use this instead of the constructor so rateUsConfig is set before createPresenter runs.
+         * Use this instead of the constructor so that rateUsConfig is the one passed in.
          */
         fun create(rateUsConfig: RateUsConfig): RateUsDialog {
             return RateUsDialog().apply {
