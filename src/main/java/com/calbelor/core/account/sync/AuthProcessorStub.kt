@@ -7,8 +7,10 @@ import io.reactivex.Completable
 class AuthProcessorStub : AuthProcessor {
 
     /**
-     * Completes at once without using networkCode or doing any work.
+     * Both calls complete at once without using networkCode or jwtToken or doing any work.
      */
+    override fun processLogin(networkCode: String, jwtToken: String): Completable = Completable.complete()
+
     override fun processLogout(networkCode: String): Completable = Completable.complete()
 
 }
