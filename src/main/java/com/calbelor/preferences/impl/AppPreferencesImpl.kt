@@ -69,6 +69,8 @@ class AppPreferencesImpl(
     init {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         delegate = PreferenceDelegate(preferences)
+        // Stays false until the remote-config subscription below stores a value.
+        totalPricePerNight = BoolValue(delegate, "TOTAL_PRICE_PER_NIGHT", false)
 
         // Once remote config is ready, seed the total-price setting unless the user already set it
         remoteConfig.observeConfigReady()
@@ -118,8 +120,6 @@ class AppPreferencesImpl(
         medianUserLanguagePercentageThreshold = IntValue(delegate, "MEDIAN_USER_LANGUAGE_PERCENTAGE_THRESHOLD", 50)
         shortBrowserPredictedTimeouts = BoolValue(delegate, "SHORT_PREDICTED_TIME")
         hideGateLogosOnProgress = BoolValue(delegate, "HIDE_GATE_LOGOS_PROGRESS")
-        // Stays false until the remote-config subscription above stores a value.
-        totalPricePerNight = BoolValue(delegate, "TOTAL_PRICE_PER_NIGHT", false)
         deeplinkMarker = ExpirationStringValue(delegate, "DEEPLINK_MARKER", DEEPLINK_MARKER_EXPIRATION)
         deeplinkHls = ExpirationStringValue(delegate, "DEEPLINK_HLS", DEEPLINK_DEFAULT_EXPIRATION)
         deeplinkUtmDetails = ExpirationStringValue(delegate, "DEEPLINK_UTM_DETAILS", DEEPLINK_DEFAULT_EXPIRATION)
