@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appsflyer.AppsFlyerLib;
 import com.calbelor.MainActivity;
 import com.calbelor.R;
+import com.calbelor.core.filters.Sort;
+import com.calbelor.core.filters.di.CoreFiltersComponent;
 import com.calbelor.start.StandInServerRule;
 import com.calbelor.ui.view.appbar.AppBarSearchView;
 import com.calbelor.ui.view.hotel.item.HotelListItemView;
@@ -104,6 +106,33 @@ public class SearchAnalyticsTest {
             assertEquals("Harbour Light Hotel", params.get("Hotel Name").getAsString());
             assertEquals("Lisbon", params.get("Hotel City Name").getAsString());
         }
+    }
+
+    @Test
+    public void aSortChangeIsSentAsASortNotAsAFilterIteration() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            FragmentActivity activity = controller.get();
+            idle();
+            searchLisbon(activity);
+            View root = activity.getWindow().getDecorView();
+            waitFor(() -> find(root, v -> v instanceof HotelListItemView) != null);
+            // What the sort choice sheet does when price is picked; no filter is touched.
+            CoreFiltersComponent.Companion.get().filtersRepository().getSort().setType(Sort.Type.ByPrice.INSTANCE);
+            waitFor(() -> snowplowEvent("Hotels Filters") != null);
+
+            JsonObject params = eventParams(snowplowEvent("Hotels Filters"));
+            assertEquals(1, params.get("Sort Iteration").getAsInt());
+            assertEquals(0, params.get("Filter Iteration").getAsInt());
+        }
+    }
+
+    /** The event's parameters, from its "event" context (cx: the base64 of the contexts JSON). */
+    private static JsonObject eventParams(JsonObject event) {
+        for (JsonElement context : JsonParser.parseString(new String(Base64.getDecoder().decode(event.get("cx").getAsString()), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("data")) {
+            if (context.getAsJsonObject().get("schema").getAsString().equals("event")) return context.getAsJsonObject().getAsJsonObject("data");
+        }
+        return null;
     }
 
     /** Picks Lisbon in the search form's destination picker and starts the search. */

@@ -109,7 +109,7 @@ class FiltersAnalyticsInteractor(
             )
             .also(disposables::add)
 
-        // A sort change always sends OnResultsFiltered and bumps both iteration counters, even
+        // A sort change always sends OnResultsSorted and bumps the sort iteration counter, even
         // when no filter is enabled.
         searchRepository.searchStream
             .ofType<Search.Results>()
@@ -127,8 +127,7 @@ class FiltersAnalyticsInteractor(
                     filtersAnalyticsData.sortType.apply { set(serialize(sortType)) }
                     filtersAnalyticsData.sortIteration.increment()
                     fillWithFilters(filtersAnalyticsData, filters)
-                    filtersAnalyticsData.filterIteration.increment()
-                    filtersAnalytics.sendEvent(FiltersAnalyticsEvent.OnResultsFiltered)
+                    filtersAnalytics.sendEvent(FiltersAnalyticsEvent.OnResultsSorted)
                 }
             )
             .also(disposables::add)

@@ -100,8 +100,6 @@ class FiltersAnalyticsInteractor(
         // Sorting is tracked on every call, regardless of device or initial state.
         fillWithSort(filtersAnalyticsData, sortType)
         fillWithFilters(filtersAnalyticsData, filters)
-        filtersAnalyticsData.filterIteration.increment()
-        filtersAnalytics.sendEvent(FiltersAnalyticsEvent.OnResultsFiltered)
     }
 
     fun trackGeneralFiltersClosed() {
