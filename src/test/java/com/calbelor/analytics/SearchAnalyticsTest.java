@@ -1,6 +1,7 @@
 package com.calbelor.analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -124,6 +125,42 @@ public class SearchAnalyticsTest {
             assertEquals(1, params.get("Sort Iteration").getAsInt());
             assertEquals(0, params.get("Filter Iteration").getAsInt());
         }
+    }
+
+    @Test
+    public void aSecondSearchReportsItsOwnGateDurations() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            FragmentActivity activity = controller.get();
+            idle();
+            searchLisbon(activity);
+            waitFor(() -> snowplowEvent("Hotels Results") != null);
+            String firstSearchId = eventParams(snowplowEvent("Hotels Results")).get("Search ID").getAsString();
+            // The same search again from the form over the results, a few seconds after the first.
+            activity.findViewById(R.id.searchAppBarContainer).performClick();
+            View form = activity.findViewById(R.id.search_form);
+            waitFor(() -> form.isShown() && form.findViewById(R.id.searchFormContainer).getHeight() > 0);
+            form.findViewById(R.id.searchButton).performClick();
+            waitFor(() -> secondResults(firstSearchId) != null);
+
+            // Each gate's duration counts from this search's start, so none is negative.
+            int gates = 0;
+            for (String key : secondResults(firstSearchId).keySet()) {
+                if (!key.startsWith("Results ") || !key.endsWith(" Duration")) continue;
+                assertTrue(key + " " + secondResults(firstSearchId).get(key), secondResults(firstSearchId).get(key).getAsLong() >= 0);
+                gates++;
+            }
+            assertTrue(gates > 2);
+        }
+    }
+
+    /** The parameters of the "Hotels Results" event of a search other than the given one. */
+    private JsonObject secondResults(String firstSearchId) {
+        for (JsonObject event : server.collectorEvents()) {
+            if (!event.has("se_ac") || !event.get("se_ac").getAsString().equals("Hotels Results")) continue;
+            JsonObject params = eventParams(event);
+            if (!params.get("Search ID").getAsString().equals(firstSearchId)) return params;
+        }
+        return null;
     }
 
     /** The event's parameters, from its "event" context (cx: the base64 of the contexts JSON). */

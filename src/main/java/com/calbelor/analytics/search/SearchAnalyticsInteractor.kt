@@ -95,6 +95,7 @@ class SearchAnalyticsInteractor(
                 // Values from the previous search are dropped before the new search's values are
                 // written.
                 searchAnalyticsData.delegate.map.clear()
+                searchAnalyticsData.resultsGatesDurationMap.clear()
 
                 val searchStartTime = LocalDateTime.now()
 
