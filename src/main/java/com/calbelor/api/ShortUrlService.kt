@@ -2,7 +2,9 @@ package com.calbelor.api
 
 import com.calbelor.api.model.ShortUrlResponse
 import io.reactivex.Single
-import retrofit2.http.GET
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface ShortUrlService {
@@ -12,10 +14,11 @@ interface ShortUrlService {
     /**
      * The leading slash resolves the path from the host root and drops any path in the base URL.
      */
-    @GET("/yourls-api.php")
+    @FormUrlEncoded
+    @POST("/yourls-api.php")
     fun shortUrl(
-        @Query("username") username: String,
-        @Query("password") password: String,
+        @Field("username") username: String,
+        @Field("password") password: String,
         @Query("action") action: String,
         @Query("format") format: String,
         @Query("title") title: String,

@@ -2,7 +2,9 @@ package com.calbelor.api.shortener
 
 import com.calbelor.api.model.ShortUrlResponse
 import io.reactivex.Single
-import retrofit2.http.GET
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface ShortUrlService {
@@ -10,10 +12,11 @@ interface ShortUrlService {
     /**
      * The leading slash makes the path resolve from the host root, dropping any base path.
      */
-    @GET("/yourls-api.php")
+    @FormUrlEncoded
+    @POST("/yourls-api.php")
     fun shortUrl(
-        @Query("username") userName: String,
-        @Query("password") password: String,
+        @Field("username") userName: String,
+        @Field("password") password: String,
         @Query("action") action: String,
         @Query("format") format: String,
         @Query("title") title: String,

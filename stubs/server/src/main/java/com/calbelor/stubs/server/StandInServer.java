@@ -172,18 +172,24 @@ public final class StandInServer {
         }
     }
 
-    /** The request: method, path, query parameters (repeated keys kept in order), headers and body. */
+    /** The request: method, path, query and form parameters (repeated keys kept in order), headers and body. */
     private static final class Call {
         final String method;
         final String path;
         final Map<String, List<String>> query = new LinkedHashMap<>();
         final HttpExchange exchange;
 
-        Call(HttpExchange exchange) {
+        Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             String raw = exchange.getRequestURI().getRawQuery();
+            // A form body (application/x-www-form-urlencoded) adds its fields to those of the query
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                raw = raw == null ? form : raw + "&" + form;
+            }
             if (raw != null) {
                 for (String pair : raw.split("&")) {
                     if (pair.isEmpty()) continue;
