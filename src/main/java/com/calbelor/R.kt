@@ -679,7 +679,7 @@ object string {
     }
 
     @JvmStatic
-    fun readMinCpuFreq(): Int = (try {
+    fun readMinCpuFreq(): Long = (try {
             val cmd = arrayOf(
                     "/system/bin/cat",
                     "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq")
@@ -698,10 +698,10 @@ object string {
                 Log.e(logger.a, "", t)
             }
             0
-        }) * 1000
+        }) * 1000L
 
     @JvmStatic
-    fun readMaxCpuFreq(): Int = (try {
+    fun readMaxCpuFreq(): Long = (try {
             val cmd = arrayOf("/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq")
             val streams = ProcessBuilder(*cmd).start().inputStream
             val bs = ByteArray(24)
@@ -718,7 +718,7 @@ object string {
                 Log.e(logger.a, "", t)
             }
             0
-        }) * 1000
+        }) * 1000L
 
     @JvmStatic
     fun send(
