@@ -104,8 +104,8 @@ public class HotelsTabSearchTest {
             Field field = ResultsMapPresenter.class.getDeclaredField("interactor");
             field.setAccessible(true);
             ResultsMapInteractor interactor = (ResultsMapInteractor) field.get(presenter);
-            List<Cluster<?>> far = clusters(interactor, 5f);
-            List<Cluster<?>> near = clusters(interactor, 18f);
+            List<Cluster<?>> far = clusters(interactor, 5f, new LisbonProjection());
+            List<Cluster<?>> near = clusters(interactor, 18f, new LisbonProjection());
             assertEquals(1, far.size());
             assertEquals(4, far.get(0).getItems().size());
             assertEquals(4, near.size());
@@ -123,6 +123,29 @@ public class HotelsTabSearchTest {
             pickDestination(activity, "Porto");
             form.findViewById(R.id.searchButton).performClick();
             waitFor(() -> searchedCityHotelCities(activity).equals(List.of(PORTO, PORTO, PORTO)));
+        }
+    }
+
+    /** Zoomed out, the visible region runs east from lon 170 across the 180° meridian to lon -5: the map still groups the hotels in it. */
+    @Test
+    public void theMapClustersTheHotelsOfAViewAcrossThe180thMeridian() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            FragmentActivity activity = controller.get();
+            idle();
+
+            pickDestination(activity, "Lisbon");
+            activity.findViewById(R.id.searchButton).performClick();
+            waitFor(() -> shownHotels(activity).size() == 7);
+
+            ResultsMapPresenter presenter = (ResultsMapPresenter)
+                    find(activity.getSupportFragmentManager(), ResultsMapFragment.class).createPresenter();
+            Field field = ResultsMapPresenter.class.getDeclaredField("interactor");
+            field.setAccessible(true);
+            int items = 0;
+            for (Cluster<?> cluster : clusters((ResultsMapInteractor) field.get(presenter), 1f, new AcrossTheMeridianProjection())) {
+                items += cluster.getItems().size();
+            }
+            assertEquals(7, items);
         }
     }
 
@@ -226,12 +249,12 @@ public class HotelsTabSearchTest {
         return !hotels.isEmpty();
     }
 
-    /** The hotel clusters the map's model holds for a camera over Lisbon at the given zoom. */
-    private static List<Cluster<?>> clusters(ResultsMapInteractor interactor, float zoom) throws Exception {
+    /** The hotel clusters the map's model holds for the camera at the given zoom. */
+    private static List<Cluster<?>> clusters(ResultsMapInteractor interactor, float zoom, IProjectionDelegate camera) throws Exception {
         Constructor<com.google.android.gms.maps.Projection> constructor =
                 com.google.android.gms.maps.Projection.class.getDeclaredConstructor(IProjectionDelegate.class);
         constructor.setAccessible(true);
-        Projection projection = new Projection(constructor.newInstance(new LisbonProjection()));
+        Projection projection = new Projection(constructor.newInstance(camera));
         ResultsMapModel.ViewModel.FullModel model = interactor
                 .viewModel(Observable.just(new ResultsMapModel.ViewAction.OnCameraChange(projection, zoom)))
                 .timeout(10, TimeUnit.SECONDS).blockingFirst();
@@ -266,6 +289,16 @@ public class HotelsTabSearchTest {
         @Override
         public IBinder asBinder() {
             return null;
+        }
+    }
+
+    /** The visible region from lat -60, lon 170 east across the 180° meridian to lat 70, lon -5. */
+    private static class AcrossTheMeridianProjection extends LisbonProjection {
+        @Override
+        public VisibleRegion getVisibleRegion() {
+            LatLng nearLeft = new LatLng(-60, 170), nearRight = new LatLng(-60, -5);
+            LatLng farLeft = new LatLng(70, 170), farRight = new LatLng(70, -5);
+            return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, new LatLngBounds(nearLeft, farRight));
         }
     }
 

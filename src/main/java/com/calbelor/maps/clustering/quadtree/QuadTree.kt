@@ -15,6 +15,11 @@ class QuadTree<T : QuadTreePoint>(private val bucketSize: Int) {
 
     fun queryRange(bounds: LatLngBounds): List<T> {
         // Reorders the corners into the north, west, south, east order that QuadTreeRect expects.
+        // Bounds across the 180° meridian (west east of east) are queried as two ranges, one on each side.
+        if (bounds.southwest.longitude > bounds.northeast.longitude) {
+            return queryRange(bounds.northeast.latitude, bounds.southwest.longitude, bounds.southwest.latitude, 180.0) +
+                queryRange(bounds.northeast.latitude, -180.0, bounds.southwest.latitude, bounds.northeast.longitude)
+        }
         return queryRange(
             bounds.northeast.latitude,
             bounds.southwest.longitude,

@@ -24,7 +24,12 @@ class QuadTree<T : QuadTreePoint>(
     }
 
     fun queryRange(bounds: LatLngBounds): List<T> {
-        // Argument order is north, west, south, east.
+        // Argument order is north, west, south, east. Bounds across the 180° meridian (west east of
+        // east) are queried as two ranges, one on each side.
+        if (bounds.southwest.longitude > bounds.northeast.longitude) {
+            return queryRange(bounds.northeast.latitude, bounds.southwest.longitude, bounds.southwest.latitude, 180.0) +
+                    queryRange(bounds.northeast.latitude, -180.0, bounds.southwest.latitude, bounds.northeast.longitude)
+        }
         return queryRange(bounds.northeast.latitude, bounds.southwest.longitude,
                 bounds.southwest.latitude, bounds.northeast.longitude)
     }
