@@ -20,15 +20,16 @@ class CardsDistanceTargetSelector : DistanceTargetSelector {
             else -> {
                 // A seasonal POI category wins over the city centre; a null or empty map, or no
                 // seasons, falls back to CityCenter. LOCATION_AIRPORT also lands here.
-                val target = map?.getTargetForSeason()
+                val target = map?.getTargetForSeason(destinationData.cityId)
                 target ?: DistanceTarget.SingleLocation.CityCenter(destinationData.location)
             }
         }
     }
 
-    // Targets the POI category of the first season of the first city, if any.
-    private fun Map<City, List<Season>>.getTargetForSeason(): DistanceTarget? {
-        val season = values.firstOrNull()?.firstOrNull()
+    // Targets the POI category of the first season of the destination city, if any; an
+    // airport names no city (cityId -1) and takes the first city.
+    private fun Map<City, List<Season>>.getTargetForSeason(cityId: Int): DistanceTarget? {
+        val season = entries.find { cityId == -1 || it.key.id == cityId }?.value?.firstOrNull()
             ?: return null
         // getValue throws if the season's category has no entry in SEASON_TO_POIS.
         return DistanceTarget.MultipleLocations(

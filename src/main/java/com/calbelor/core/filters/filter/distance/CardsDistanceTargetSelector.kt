@@ -12,9 +12,10 @@ class CardsDistanceTargetSelector {
         destinationData: DestinationData,
         seasonsInCities: Map<City, List<Season>>?
     ): DistanceTarget {
-        // CITY, POI and SEARCH_POINT all reach the last branch. It uses the first season of
-        // whichever city the map yields first, not necessarily the destination city. getValue
-        // throws if that season's category has no POI list.
+        // CITY, LOCATION_POI and LOCATION_AIRPORT all reach the last branch. It uses the first
+        // season of the destination city (by cityId); a POI or airport names no city (cityId -1)
+        // and takes the city the map yields first. getValue throws if that season's category has
+        // no POI list.
         return when (destinationData.type) {
             DestinationType.HOTEL ->
                 DistanceTarget.SingleLocation.Hotel((destinationData as DestinationData.Hotel).hotel)
@@ -24,9 +25,10 @@ class CardsDistanceTargetSelector {
             DestinationType.MAP_POINT ->
                 DistanceTarget.SingleLocation.SearchPoint(destinationData.location)
             else ->
-                // Seasonal POIs of the first city, falling back to the city center
-                seasonsInCities?.values
-                    ?.firstOrNull()
+                // Seasonal POIs of the destination city, falling back to the city center
+                seasonsInCities?.entries
+                    ?.find { destinationData.cityId == -1 || it.key.id == destinationData.cityId }
+                    ?.value
                     ?.firstOrNull()
                     ?.let { season ->
                         DistanceTarget.MultipleLocations(Season.SEASON_TO_POIS.getValue(season.category))
