@@ -207,9 +207,9 @@ class SearchEngine(
         info: SearchInfo,
         results: List<SearchResultResponse>
     ): Single<SearchResultResponse> {
-        // The first poll sends an empty id list; later polls send each gate id once, however many
-        // responses reported it.
-        return calbelorApi.searchResult(info, results.flatMap { it.gates.keys }.distinct())
+        // The first poll sends an empty id list; later polls send each received gate id once,
+        // however many responses reported it.
+        return calbelorApi.searchResult(info, results.flatMap { it.gates.filterValues { gate -> gate.received }.keys }.distinct())
     }
 
     /**

@@ -20,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbelor.MainActivity;
 import com.calbelor.R;
 import com.calbelor.api.model.Proposal;
+import com.calbelor.sdk.SearchRepository;
+import com.calbelor.sdk.di.CalbelorSdkComponent;
 import com.calbelor.sdk.model.GodHotel;
+import com.calbelor.sdk.model.Search;
 import com.calbelor.start.StandInServerRule;
 import com.calbelor.ui.screen.filters.FiltersFragment;
 import com.calbelor.ui.screen.filters.sort.SortItemView;
@@ -68,7 +71,8 @@ import org.robolectric.android.controller.ActivityController;
  * them zoomed out and shows each alone zoomed in. Under Robolectric the map view is only a
  * placeholder, so the map's interactor is given a camera over Lisbon (Porto's hotels lie outside).
  * The results' app bar shows the search form again and a Porto search from it lists Porto's
- * hotels. Biggest discount on the sort choice sheet orders the hotels by their discount.
+ * hotels. Biggest discount on the sort choice sheet orders the hotels by their discount. Every agency
+ * of a search is polled until it has answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelsTabSearchTest {
@@ -166,6 +170,25 @@ public class HotelsTabSearchTest {
             for (GodHotel hotel : shownHotels(activity)) discounts.add(discount(hotel));
             // Alfama Steps (-30%) ranks below Harbour Light (-14%); the other hotels have none.
             assertEquals(List.of(-30, -14, 0, 0, 0, 0, 0), discounts);
+        }
+    }
+
+    /** A poll that lists agencies not yet received: they are polled again, so each completes and every hotel gets offers. */
+    @Test
+    public void lisbonSearchCompletesEveryAgencyWithItsOffers() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            FragmentActivity activity = controller.get();
+            idle();
+
+            pickDestination(activity, "Lisbon");
+            activity.findViewById(R.id.searchButton).performClick();
+            SearchRepository repository = CalbelorSdkComponent.Companion.get().searchRepository();
+            waitFor(() -> repository.getSearchStream().getValue() instanceof Search.Results
+                    && ((Search.Results) repository.getSearchStream().getValue()).isFinal());
+            Search.Results results = (Search.Results) repository.getSearchStream().getValue();
+            assertEquals(4, results.getGatesStatusMap().size());
+            assertFalse(results.getGatesStatusMap().toString(), results.getGatesStatusMap().containsValue(false));
+            for (GodHotel hotel : results.getHotels()) assertFalse(hotel.getHotel().getName(), hotel.getOffers().isEmpty());
         }
     }
 

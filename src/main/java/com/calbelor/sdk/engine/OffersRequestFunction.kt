@@ -13,14 +13,15 @@ class OffersRequestFunction(
 	
 	/**
 	 * The tick counter is unused. Each poll rebuilds the gate list from all results stored so far,
-	 * so later polls exclude gates that answered since the previous one.
+	 * so later polls exclude gates that answered since the previous one; a gate listed with
+	 * received false is asked again.
 	 */
 	override fun apply(counter: Long): Single<SearchResultResponse> {
 		val engine = parent.engine
 		val searchId = searchInfo.searchId
 		// Gates that already answered, so the server only sends new offers
 		val gateIds = parent.receivedResults
-			.flatMap { response -> response.gates.keys }
+			.flatMap { response -> response.gates.filterValues { it.received }.keys }
 			.toMutableSet()
 			.toList()
 		return engine.calbelorApi.service.searchResult(

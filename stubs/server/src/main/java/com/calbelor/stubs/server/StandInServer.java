@@ -818,8 +818,9 @@ public final class StandInServer {
     }
 
     /**
-     * Each poll answers for the next gate that the client has not received yet; stop after the last one. The poll
-     * that stops also carries every gate's discounts (the app reads the discounts from the last poll only).
+     * Each poll answers for the next gate that the client has not received yet, and lists the client's other
+     * missing gates with received false; stop after the last one. The poll that stops also carries every gate's discounts
+     * (the app reads the discounts from the last poll only).
      */
     private Reply searchResult(Call call) {
         Search search = searches.get(call.param("search_id", ""));
@@ -864,8 +865,11 @@ public final class StandInServer {
                 b.putHotelsHighlights(hotelId, SearchResultResponse.HotelHighlights.newBuilder().putGates(gate, highlights.build()).build());
             }
         }
-        b.putGates(gate, SearchResultResponse.Gate.newBuilder()
-                .setName(str(data.gates.get(gate), "name")).setReceived(true).setHotelsCount(hotelsCount).build());
+        // The gates still to answer are listed too, not yet received.
+        for (int other : pending) {
+            b.putGates(other, SearchResultResponse.Gate.newBuilder().setName(str(data.gates.get(other), "name"))
+                    .setReceived(other == gate).setHotelsCount(other == gate ? hotelsCount : 0).build());
+        }
         return Reply.proto(b.build());
     }
 

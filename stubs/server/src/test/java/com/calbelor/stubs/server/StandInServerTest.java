@@ -64,8 +64,8 @@ public class StandInServerTest {
         do {
             String ids = received.stream().map(id -> "&received_gates_ids=" + id).collect(Collectors.joining());
             result = SearchResultResponse.parseFrom(call("GET", "search/result?search_id=" + created.getSearchId() + ids, null));
-            assertEquals(1, result.getGatesCount());
-            received.addAll(result.getGatesMap().keySet());
+            assertEquals(1, result.getGatesMap().values().stream().filter(SearchResultResponse.Gate::getReceived).count());
+            result.getGatesMap().forEach((id, gate) -> { if (gate.getReceived()) received.add(id); });
             result.getHotelsMap().values().forEach(h -> proposals.addAll(h.getProposalsList()));
         } while (!result.getStop());
 
