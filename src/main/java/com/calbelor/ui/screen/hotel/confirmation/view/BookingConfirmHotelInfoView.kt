@@ -99,14 +99,16 @@ class BookingConfirmHotelInfoView(
             }
             .addTo(disposables)
 
-        // Runs again whenever the map or the model emits. The marker is added only when one sits
-        // exactly at the hotel location, but the camera always moves there.
+        // Runs again whenever the map or the model emits, clearing the marker drawn before. The
+        // marker is added only when one sits exactly at the hotel location, but the camera always
+        // moves there.
         Observables.combineLatest(
             hotelMapController.mapStream,
             modelStream
         )
             .subscribeBy(
                 onNext = { (map, model) ->
+                    map.original.clear()
                     val hotelLocationModel = model.hotelLocationModel
                     val markerModel = hotelLocationModel.mapMarkers.firstOrNull {
                         it.location == hotelLocationModel.location

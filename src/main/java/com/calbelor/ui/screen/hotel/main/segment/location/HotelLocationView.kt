@@ -142,10 +142,12 @@ class HotelLocationView(context: Context, attributeSet: AttributeSet) :
     }
 
     /**
-     * Runs on every map or model emission, and markers are added each time.
+     * Runs on every map or model emission; the markers drawn before are cleared first, so only this
+     * model's markers show.
      */
     private fun fillMap(map: JetMap, model: HotelLocationModel) {
         mapClickOverlay.isVisible = true
+        map.original.clear()
         model.mapMarkers.forEach {
             hotelMapController.addMarker(map, it)
         }
