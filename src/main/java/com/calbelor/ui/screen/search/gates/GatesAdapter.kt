@@ -10,13 +10,20 @@ class GatesAdapter(
     items: List<Any>,
 ) : ListDelegationAdapter<List<Any>>() {
 
+    private val gateItemDelegate = GateItemDelegate(context)
+
     /**
      * Header and gate delegates handle the header placeholder and the gate rows mixed in one items
      * list.
      */
     init {
         delegatesManager.addDelegate(HeaderDelegate())
-        delegatesManager.addDelegate(GateItemDelegate(context))
+        delegatesManager.addDelegate(gateItemDelegate)
         this.items = items
     }
+
+    /**
+     * Stops the gate rows' shared spinner and shimmer.
+     */
+    fun release() = gateItemDelegate.release()
 }

@@ -71,6 +71,12 @@ class GatesFragment : BaseMvpFragment(), GatesView {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        // The adapter lives with the fragment, so its animations stop with it.
+        gatesAdapter.release()
+        super.onDestroy()
+    }
+
     override fun bind(gates: List<GateViewModel>) {
         // The Unit header is prepended on every bind so it stays at position 0.
         val newItems = listOf(Unit) + gates

@@ -20,13 +20,21 @@ object GatesListItemDelegates {
             start()
         }
         /**
-         * Repeats 0 to 1 every 1.2 s indefinitely.
+         * Repeats 0 to 1 every 1.2 s until release().
          */
         private val shimmerAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
             duration = 1200L
             start()
+        }
+
+        /**
+         * Stops the spinner and the shimmer, once the screen that owns this delegate is destroyed.
+         */
+        fun release() {
+            progressDrawable.stop()
+            shimmerAnimator.cancel()
         }
 
         override fun isForViewType(item: Any): Boolean = item is GateViewModel
