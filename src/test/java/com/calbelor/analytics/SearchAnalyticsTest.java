@@ -97,12 +97,7 @@ public class SearchAnalyticsTest {
 
             JsonObject event = snowplowEvent("Hotel Open");
             assertEquals("mobile_app", event.get("se_ca").getAsString());
-            // The event's parameters go in its "event" context (cx: the base64 of the contexts JSON).
-            JsonObject params = null;
-            for (JsonElement context : JsonParser.parseString(new String(Base64.getDecoder().decode(event.get("cx").getAsString()), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("data")) {
-                if (context.getAsJsonObject().get("schema").getAsString().equals("event")) params = context.getAsJsonObject().getAsJsonObject("data");
-            }
+            JsonObject params = eventParams(event);
             assertEquals("2001", params.get("Hotel ID").getAsString());
             assertEquals("Harbour Light Hotel", params.get("Hotel Name").getAsString());
             assertEquals("Lisbon", params.get("Hotel City Name").getAsString());
@@ -143,10 +138,11 @@ public class SearchAnalyticsTest {
             waitFor(() -> secondResults(firstSearchId) != null);
 
             // Each gate's duration counts from this search's start, so none is negative.
+            JsonObject params = secondResults(firstSearchId);
             int gates = 0;
-            for (String key : secondResults(firstSearchId).keySet()) {
+            for (String key : params.keySet()) {
                 if (!key.startsWith("Results ") || !key.endsWith(" Duration")) continue;
-                assertTrue(key + " " + secondResults(firstSearchId).get(key), secondResults(firstSearchId).get(key).getAsLong() >= 0);
+                assertTrue(key + " " + params.get(key), params.get(key).getAsLong() >= 0);
                 gates++;
             }
             assertTrue(gates > 2);

@@ -103,11 +103,7 @@ public class HotelsTabSearchTest {
             assertEquals(7, shown.size());
             assertEquals(4, lisbonHotels(shown).size());
 
-            ResultsMapPresenter presenter = (ResultsMapPresenter)
-                    find(activity.getSupportFragmentManager(), ResultsMapFragment.class).createPresenter();
-            Field field = ResultsMapPresenter.class.getDeclaredField("interactor");
-            field.setAccessible(true);
-            ResultsMapInteractor interactor = (ResultsMapInteractor) field.get(presenter);
+            ResultsMapInteractor interactor = mapInteractor(activity);
             List<Cluster<?>> far = clusters(interactor, 5f, new LisbonProjection());
             List<Cluster<?>> near = clusters(interactor, 18f, new LisbonProjection());
             assertEquals(1, far.size());
@@ -141,12 +137,8 @@ public class HotelsTabSearchTest {
             activity.findViewById(R.id.searchButton).performClick();
             waitFor(() -> shownHotels(activity).size() == 7);
 
-            ResultsMapPresenter presenter = (ResultsMapPresenter)
-                    find(activity.getSupportFragmentManager(), ResultsMapFragment.class).createPresenter();
-            Field field = ResultsMapPresenter.class.getDeclaredField("interactor");
-            field.setAccessible(true);
             int items = 0;
-            for (Cluster<?> cluster : clusters((ResultsMapInteractor) field.get(presenter), 1f, new AcrossTheMeridianProjection())) {
+            for (Cluster<?> cluster : clusters(mapInteractor(activity), 1f, new AcrossTheMeridianProjection())) {
                 items += cluster.getItems().size();
             }
             assertEquals(7, items);
@@ -270,6 +262,15 @@ public class HotelsTabSearchTest {
             if (hotels.get(i - 1).getMinPriceOffer().getPrice() > hotels.get(i).getMinPriceOffer().getPrice()) return false;
         }
         return !hotels.isEmpty();
+    }
+
+    /** The results map's interactor, from the presenter that the map fragment creates. */
+    private static ResultsMapInteractor mapInteractor(FragmentActivity activity) throws Exception {
+        ResultsMapPresenter presenter = (ResultsMapPresenter)
+                find(activity.getSupportFragmentManager(), ResultsMapFragment.class).createPresenter();
+        Field field = ResultsMapPresenter.class.getDeclaredField("interactor");
+        field.setAccessible(true);
+        return (ResultsMapInteractor) field.get(presenter);
     }
 
     /** The hotel clusters the map's model holds for the camera at the given zoom. */
