@@ -16,6 +16,9 @@ internal interface ScreenNavigatorModule {
     fun bindDeveloperScreenNavigator(impl: DeveloperScreenNavigatorImpl): DeveloperScreenNavigator
 
     @Binds
+    fun bindHotelScreenNavigator(impl: HotelScreenNavigator.Impl): HotelScreenNavigator
+
+    @Binds
     fun bindSearchStarterNavigator(impl: SearchStarterNavigator.Impl): SearchStarterNavigator
 
     @Binds
