@@ -18,7 +18,7 @@ import java.io.Serializable
 import kotlin.comparisons.then
 import kotlin.properties.Delegates
 
-class Sort(
+class Sort internal constructor(
     favoritesRepository: FavoritesRepository,
     private val filters: Filters
 ) {
