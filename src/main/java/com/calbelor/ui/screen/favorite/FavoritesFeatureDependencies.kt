@@ -2,7 +2,7 @@ package com.calbelor.ui.screen.favorite
 
 import com.calbelor.analytics.app.AppAnalyticsData
 import com.calbelor.analytics.favorites.FavoritesAnalytics
-import com.calbelor.core.favorites.repo.FavoritesRepository
+import com.calbelor.core.db.FavoritesRepository
 import com.calbelor.core.profile.preferences.ProfilePreferences
 import com.calbelor.sdk.SearchRepository
 import com.calbelor.ui.screen.favorite.navigator.FavoritesFeatureExternalNavigator
