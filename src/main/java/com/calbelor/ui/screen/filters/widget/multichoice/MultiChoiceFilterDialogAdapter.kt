@@ -1,6 +1,7 @@
 package com.calbelor.ui.screen.filters.widget.multichoice
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.jakewharton.rxrelay2.PublishRelay
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterDelegate.MultiChoiceFilterGroupDelegate
 import com.calbelor.ui.screen.filters.widget.multichoice.MultiChoiceFilterDelegate.MultiChoiceFilterItemDelegate
 
@@ -10,7 +11,9 @@ class MultiChoiceFilterDialogAdapter : ListDelegationAdapter<List<*>>() {
         // Stable ids rely on getItemId returning the same value for the same item.
         setHasStableIds(true)
         delegatesManager.apply {
-            addDelegate(MultiChoiceFilterItemDelegate())
+            // A tapped item view sets its model's checked itself and the dialog reads the items on
+            // Apply, so nothing listens to this relay.
+            addDelegate(MultiChoiceFilterItemDelegate(PublishRelay.create()))
             addDelegate(MultiChoiceFilterGroupDelegate())
         }
         // Starts empty so that the !! in getItemId never meets a null list.
