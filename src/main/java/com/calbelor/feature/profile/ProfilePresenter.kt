@@ -70,7 +70,7 @@ class ProfilePresenter @Inject constructor(
         // "google" with code 51234 displays as "5.2-google #234".
         view.updateAppVersion("$appVersion-${buildInfo.store} #${appVersionCode % 1000}")
         view.updateCurrency(currency = profilePreferences.currency.get())
-        view.updateAllowEnGates(enAllowed = profilePreferences.enGatesAllowed.get())
+        view.updateAllowEnGates(allowEnGates = profilePreferences.enGatesAllowed.get())
 
         // An error is logged and ends the action stream, so later clicks go unhandled until the
         // view is attached again.
@@ -78,7 +78,7 @@ class ProfilePresenter @Inject constructor(
     }
 
     fun handleEnGatesUpdate(allowEnGates: Boolean) {
-        view?.updateAllowEnGates(enAllowed = allowEnGates)
+        view?.updateAllowEnGates(allowEnGates = allowEnGates)
         val activeSearch = searchRepository.searchStream.value
         // Unlike the currency check, this one also counts canceled and failed searches.
         if (activeSearch != null && activeSearch.initialData.searchParams.additionalData.allowEnGates != allowEnGates) {
